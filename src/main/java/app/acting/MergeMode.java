@@ -1,0 +1,13 @@
+package app.acting;
+
+/**
+ * merge-modus: toevoegen, verwijderen of ongemoeid laten
+ */
+public enum MergeMode {
+    /**
+     * How a merge treats content: add it, remove it or keep it.
+     */
+    add,
+    remove,
+    keep
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.game.GameSurfaceView;
+import nl.syvodex.game.studio.sicario.GameActivity;
+
+// Логгер
+public class AnalyticsLogger {
+    public FirebaseAnalytics analytics;
+
+    public final Bundle buildParams(GameSurfaceView game) {
+
+        Bundle params = new Bundle();
+
+        // Without game progress, ad_rewards is left out of the bundle.
+        if(game.getGameProgress() != null)
+            params.putString("ad_rewards", String.valueOf(game.getGameProgress().adRewardCount));
+
+        GameActivity activity = game.getActivity();
+
+        // Uses the lower-cased order id when K1 is true, otherwise the literal "not_purchased".
+        String skuOrder = c.b.b.c.a_2.K1(activity.prefs) ?
+                c.b.b.c.a_2.F0(activity.prefs).toLowerCase() : "not_purchased";
+
+        params.putString("order_id", skuOrder);
+
+        return params;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.graphics.Paint;
+
+import app.paint.PaintPool;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+// Обработчик показа рекламного ролика
+public class InterstitialCallback extends FullScreenContentCallback {
+
+    public final InterstitialLoadCallback parent;
+
+    public InterstitialCallback(InterstitialLoadCallback callback) {
+        parent = callback;
+    }
+
+    /**
+     * Events with no handling here are ignored.
+     */
+    @Override public void a() {
+        Paint paint = PaintPool.textWhite;
+    }
+    /**
+     * Clears the field so ShowAdTask will not show an ad that has already been used; a new ad
+     * needs another load.
+     */
+    @Override public void b() {
+        Paint paint = PaintPool.textWhite;
+        parent.manager.interstitialAd = null;
+    }
+    /**
+     * A failed show also drops the ad, so the next ShowAdTask falls through to rewardedAd.
+     */
+    @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Paint paint = PaintPool.textWhite;
+        parent.manager.interstitialAd = null;
+    }
+    @Override public void d() {
+        Paint paint = PaintPool.textWhite;
+    }
+    @Override public void e() {
+        Paint paint = PaintPool.textWhite;
+    }
+}

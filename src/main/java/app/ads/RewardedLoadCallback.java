@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.graphics.Paint;
+
+import app.paint.PaintPool;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+// Класс для управления поведением рекламных роликов
+public class RewardedLoadCallback extends InterstitialAdLoadCallback {
+
+    public final AdManager manager;
+
+    public RewardedLoadCallback(AdManager adManager) {
+        manager = adManager;
+    }
+
+    /**
+     * The loaded InterstitialAd goes into manager.rewardedAd, and a show callback is attached.
+     */
+    @Override public void onAdLoaded(InterstitialAd ad) {
+        manager.rewardedAd = ad;
+        Paint paint = PaintPool.textWhite;
+
+        ad.setFullScreenContentCallback(new RewardedCallback(this));
+    }
+
+    /**
+     * Failures share one counter with the other load callback, so one failure from each reaches
+     * the limit of 2.
+     */
+    @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
+        manager.failureCounter.failures++;
+        loadAdError.toString();
+        Paint paint = PaintPool.textWhite;
+        manager.rewardedAd = null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.graphics.Paint;
+
+import app.paint.PaintPool;
+
+public final class ShowAdTask implements Runnable {
+
+    public final AdManager manager;
+
+    public ShowAdTask(AdManager adManager) {
+        manager = adManager;
+    }
+
+    @Override public final void run() {
+        Paint paint = PaintPool.textWhite;
+
+        // The ad in interstitialAd is preferred; the ad in rewardedAd grants the reward as soon as
+        // show is called, not when it closes.
+        if(manager.interstitialAd != null) {
+            manager.interstitialAd.show(manager.game.getActivity(), new RewardListener(manager));
+        }
+        else if(manager.rewardedAd != null) {
+            manager.rewardedAd.show(manager.game.getActivity());
+            manager.grantReward();
+        }
+    }
+}

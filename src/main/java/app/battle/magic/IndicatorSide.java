@@ -1,0 +1,11 @@
+package app.battle.magic;
+
+/**
+ * Sides an indicator can belong to.
+ */
+public enum IndicatorSide
+{
+	left,
+	right,
+	creature
+}

@@ -1,0 +1,81 @@
+package app.battle.magic;
+
+import app.game.GameSurfaceView;
+import app.game.action.FacingState;
+import app.game.animation.SpriteAnimation;
+import app.layout2.BoardAssets;
+import game.battle.indicator.BaseIndicator;
+import game.battle.indicator.FadeOutFrameController;
+
+/**
+ * On-screen effect bound to the listener that spawned it, with images chosen by the facing its
+ * properties resolve to.
+ */
+public class MagicSprite extends BaseIndicator {
+
+    public final MagicProperties magicProperties;
+    public IndicatorListener creature;
+    public boolean visible;
+    public final FacingState movementDirection;
+
+    public MagicSprite(IndicatorListener creatureCore, MagicProperties magicProperties, SpriteAnimation magicLabel, GameSurfaceView game) {
+        super(magicLabel, game);
+        creature = creatureCore;
+        this.magicProperties = magicProperties;
+        this.setDrawEnabled(true);
+        // shared fade-out controller, created on first use
+        BoardAssets bitmapGoodies = game.getBitmapGoodies();
+        // Lazily creates one fade-out controller per BoardAssets, so every sprite after the first
+        // reuses the same instance.
+        if (bitmapGoodies.fadeOutController == null) {
+            bitmapGoodies.fadeOutController = new FadeOutFrameController(bitmapGoodies.game);
+        }
+        indicatorState.callback = bitmapGoodies.fadeOutController;
+        movementDirection = magicProperties.convertToMovementDirectionType(creatureCore);
+        // Left-facing sprites load left images only; otherwise the "_r" variant of the animation
+        // name is requested alongside the base name.
+        if (movementDirection.isLeft()) {
+            this.images = game.getBattleImageMap().getLeftImages(magicLabel.getName(), indicatorState);
+        } else {
+            this.images = game.getBattleImageMap().getImages(magicLabel.getName(), magicLabel.getName() + "_r", true, indicatorState);
+        }
+    }
+
+    public MagicProperties getLabel() {
+        return magicProperties;
+    }
+
+    @Override
+    public FacingState getAnimationMap() {
+        return movementDirection;
+    }
+
+    /**
+     * Two sprites are equal whenever their indicator types match, regardless of position or
+     * listener, so hash-based collections keep one per type.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true; // Als dezelfde instantie dan
+        if (o == null || getClass() != o.getClass()) return false; // null en andere klasse gaat nooit
+        BaseIndicator that = (BaseIndicator) o;
+        return this.indicatorState.type == that.indicatorState.type;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.indicatorState.type.hashCode();
+    }
+
+    @Override
+    public IndicatorListener getListener() {
+        return creature;
+    }
+
+    /**
+     * Returns the visible flag unchanged.
+     */
+    public boolean isFinished() {
+        return visible;
+    }
+}

@@ -1,0 +1,46 @@
+package app.battle.trigger;
+
+import app.game.GameSurfaceView;
+import app.game.creature.CreatureType;
+import app.game.story.DoneType;
+import nl.syvodex.game.studio.sicario.creature.CreatureCore;
+
+/**
+ * Starts the bar intro conversation once, when the battlefield is scrolled to its left edge.
+ */
+public class BarIntroTrigger implements Trigger {
+
+    private final GameSurfaceView scene;
+
+    public BarIntroTrigger(GameSurfaceView scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean shouldFire() {
+
+        //------------------------------------------------------------------------------------------
+        // Bar intro conversation
+        //------------------------------------------------------------------------------------------
+        if (scene.getBattlefieldView().battlefield.getPosition() < 760 &&
+                scene.getBattlefieldView().battlefield.isAtLeftEdge() &&
+                !scene.isActCompleted(DoneType.ch1_bar_intro_done)) {
+
+            // Luiz waits, then speaks his three lines once the hero hands control over with
+            // proceed.
+            CreatureCore luiz = scene.getCreature(CreatureType.luiz);
+            luiz.spawnCreature(luiz.type,
+                    "wait, text [bar_intro_luiz_1], text [bar_intro_luiz_2], text [bar_intro_luiz_3]");
+
+            // The hero walks to x 400 facing left, releases Luiz and marks the act done, which
+            // stops this trigger firing again.
+            CreatureCore hero = scene.getCreature(CreatureType.hero);
+            hero.spawnCreature(hero.type,
+                    "dest x [400], dir [left], proceed [" + CreatureType.luiz + "], done ["+DoneType.ch1_bar_intro_done+"], idle");
+
+            return true;
+        }
+
+        return false;
+    }
+}

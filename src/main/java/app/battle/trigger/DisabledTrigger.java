@@ -1,0 +1,16 @@
+package app.battle.trigger;
+
+import app.game.GameSurfaceView;
+
+/**
+ * Trigger that never fires; the scene argument is ignored.
+ */
+public class DisabledTrigger implements Trigger {
+
+    public DisabledTrigger(GameSurfaceView scene) {}
+
+    @Override
+    public boolean shouldFire() {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.battle.trigger;
+
+import app.game.GameSurfaceView;
+
+/**
+ * Fires at the right exit of the map, with no story condition.
+ */
+public class ExitTrigger implements Trigger {
+
+    private final GameSurfaceView scene;
+    public ExitTrigger(GameSurfaceView scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean shouldFire() {
+
+        // Needs both a position past 1369 and the right edge, so scrolling alone does not end the
+        // scene early.
+        if (scene.getBattlefieldView().battlefield.getPosition() > 1369 &&
+                scene.getBattlefieldView().battlefield.isAtRightEdge()) {
+
+            // Halts scrolling before the caller handles the exit.
+            scene.getBattlefieldView().battlefield.stop();
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.battle.trigger;
+
+import app.game.GameSurfaceView;
+import app.game.creature.CreatureType;
+import app.game.story.DoneType;
+import nl.syvodex.game.studio.sicario.creature.CreatureCore;
+
+/**
+ * Stops the hero near the stairs during the second market job, once.
+ */
+public class StairsSpottedTrigger implements Trigger {
+
+    private final GameSurfaceView scene;
+
+    public StairsSpottedTrigger(GameSurfaceView scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean shouldFire() {
+
+        // ENTERING STAIRS ZONE
+
+        // stops battlefield when hero arrives near stairs
+        if (scene.getBattlefieldView().battlefield.getPosition() > 770 &&
+                scene.getBattlefieldView().battlefield.isAtRightEdge() &&
+                scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
+                !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_1x) &&
+                !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_2x)) {
+
+            scene.getBattlefieldView().battlefield.stop();
+            CreatureCore hero = scene.getCreature(CreatureType.hero);
+            // The hero remarks on spotting Jeje after scrolling stops.
+            hero.spawnCreature(hero.type,"text [stairs_jeje_spotted_hero_1]");
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package app.billing;
+
+import android.os.Bundle;
+
+import app.layout.widget.ClickListener;
+
+import c.a.a.a.c_2;
+
+import nl.syvodex.game.studio.sicario.billing.BillingActivity;
+
+/**
+ * Click handler for the buy button. It logs an add-to-cart event, then either queries products on
+ * the stored billing client or replaces that client with a new one first.
+ */
+public final class PurchaseAction implements ClickListener
+{
+    public final ShopView shopView;
+
+
+    public PurchaseAction(ShopView shopView)
+    {
+        this.shopView = shopView;
+    }
+
+    @Override
+    public final void onClick()
+    {
+        // Make Buy Game Purchase
+        final ShopView self = this.shopView;
+
+        // Analytics
+        try
+        {
+            // Any analytics exception is swallowed, so a logging failure never stops the purchase
+            // flow below.
+            self.getBillingActivity().getAnalyticsHelper().analytics.logEvent("add_to_cart", new Bundle());
+        }catch (final Exception e){}
+
+        // Billing
+        BillingActivity activity = self.getBillingActivity();
+        // When this check on the stored client passes, that client is reused and products are
+        // queried straight away.
+        if (activity.billingClient.a())
+        {
+            activity.queryProducts();
+        }
+        else
+        {
+            final c_2 client = new c_2(true, activity, activity);
+            // The new client is stored before the callback is attached, so later calls through the
+            // activity use this same instance.
+            activity.billingClient = client;
+            client.d(new BillingCallback(activity));
+        }
+    }
+}

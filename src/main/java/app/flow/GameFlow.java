@@ -1,0 +1,232 @@
+package app.flow;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+
+import app.game.GameSurfaceView;
+import app.game.item.BaseInventoryItem;
+import app.game.item.InventoryItemFactory;
+import app.game.item.InventoryView;
+import app.game.item.ItemType;
+import app.chapter.ChapterType;
+import app.inventory.FlagController;
+import app.game.story.DoneType;
+import app.game.story.GameProgress;
+import app.game.story.ViewType;
+import d.a.a.a.a.render.SceneController;
+import d.a.a.a.a.render.SceneData;
+import d.a.a.a.a.render.SceneManager;
+import app.game.render.ScenePoint;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static entry points that build a scene and inventory from a GameProgress, start a new game and
+ * write the save file as JSON.
+ */
+public class GameFlow
+{
+	/**
+	 * Installs the progress, loads the chapter's starting scene unless one is already loading,
+	 * then rebuilds the inventory from the progress items.
+	 */
+	public static void startScene(GameSurfaceView game, GameProgress progress)
+	{
+		String touchFlagResource = resolveLanguage(progress.language, game);
+		game.setGameProgress(progress);
+		SceneController sceneView = game.getSceneView();
+		int startingSceneId = ChapterType.getChapterType(game).getStartingSceneId();
+		if(!sceneView.loadingScene)
+		{
+			sceneView.loadingScene = true;
+			SceneManager sceneManager = sceneView.sceneManager;
+			// Only scene 1 has a layout here; any other starting scene id fails before the loading
+			// flag is cleared, so loadingScene stays true.
+			if(startingSceneId != 1)
+			{
+				throw new IllegalStateException("Scene unknown: " + startingSceneId);
+			}
+			SceneData scene = new SceneData(sceneManager.game);
+			try
+			{
+				// Coordinates are in design pixels, scaled below by the screen ratios; e.g. x 396
+				// at xRatio 0.5 becomes 198.
+				JSONObject sceneJson = new JSONObject("{  sceneId: 1, scenePoints : [  {id: 101, x: 396 , y: 463, battleAct: 3  , free: true} ,{id: 105, x: 836 , y: 522, battleAct: 4  , free: true}, {id: 102, x: 662 , y: 118, battleAct: 5  , free: true}, {id: 103, x: 1120, y: 40,  battleAct: 6  , free: true}, {id: 106, x: 1100, y: 515, battleAct: 7  , free: true}, {id: 107, x: 206 , y: 54,  battleAct:8   , free: true}, {id: 108, x: 1078, y: 168, battleAct: 9  , free: true}, {id: 109, x: 998, y: 297 , battleAct: 10 , free: true}   ]  }");
+				sceneJson.getInt("sceneId");
+				JSONArray pointsJson = sceneJson.getJSONArray("scenePoints");
+				ArrayList<ScenePoint> points = new ArrayList<ScenePoint>();
+				for(int index = 0; index < pointsJson.length(); index++)
+				{
+					JSONObject pointJson = pointsJson.getJSONObject(index);
+					int id = pointJson.getInt("id");
+					int x = pointJson.getInt("x");
+					int y = pointJson.getInt("y");
+					// A point without battleAct gets 0 from optInt.
+					int battleAct = pointJson.optInt("battleAct");
+					// point positions are scaled to the current screen
+					ScenePoint point = new ScenePoint(id, (int) (x * sceneManager.game.getScreenRatios().xRatio),
+							(int) (y * sceneManager.game.getScreenRatios().yRatio), battleAct);
+					// The free value is read but never stored on the point.
+					pointJson.optBoolean("free");
+					points.add(point);
+				}
+				for(ScenePoint point: points)
+				{
+					scene.points.put(point.id, point);
+				}
+				scene.initialize();
+			}
+			catch(JSONException ex)
+			{
+				ex.printStackTrace();
+				// On a parse error the scene view gets a null scene and the updater still runs.
+				scene = null;
+			}
+			sceneView.scene = scene;
+			sceneView.sceneUpdater.update();
+			if(sceneView.sceneUpdater.hasPending())
+			{
+				sceneView.sceneUpdater.applyPending();
+			}
+			// Reset only on the success path; an exception thrown above leaves the view marked as
+			// loading.
+			sceneView.loadingScene = false;
+		}
+		// Runtime flags are transient and not saved, so loading a scene always starts with none.
+		game.getGameProgress().runtimeItems.items.clear();
+		InventoryView inventory = game.getInventoryView().inventory;
+		inventory.items.clear();
+		inventory.refresh();
+		for(ItemType type: progress.getItems())
+		{
+			if(type != null) {
+				BaseInventoryItem item = InventoryItemFactory.createItem(type, inventory.game);
+				inventory.items.add(item);
+				// The selection ends on the last item the set yields; HashSet order is not fixed,
+				// so which item that is can vary.
+				inventory.selectedItem = item;
+			}
+		}
+		game.getInventoryView().flags.topLeftFlag = touchFlagResource;
+		game.setRetryAfterYoureDeadVisible(false);
+		if (game.isLandscape())
+		{
+			game.endBattle();
+		}
+		new FlagController(game).selectFlag(touchFlagResource, false);
+		// saveTime is restored here and written back in saveGame, so the clock survives a save and
+		// load.
+		game.getActivity().gameDateTime.date = game.getGameProgress().saveTime;
+	}
+
+	/**
+	 * Returns the stored flag name, or "flag_" plus the device locale language when none is
+	 * stored, e.g. "flag_en".
+	 */
+	public static String resolveLanguage(String language, GameSurfaceView game)
+	{
+		if(language == null)
+		{
+			Locale loc = game.getResources().getConfiguration().locale;
+			language = "flag_" + loc.getLanguage();
+		}
+		else
+		{
+			// The stored value keeps its "flag_" prefix; only the bare language code is passed on.
+			c.b.b.c.a_2.H1(language.replaceFirst("flag_", ""), game.getResources());
+		}
+		return language;
+	}
+
+	public static void newGame(GameSurfaceView game)
+	{
+		try
+		{
+			GameProgress progress = new GameProgress();
+			// Carries the current language over so a new game keeps the chosen flag.
+			String language = game.getGameProgress() == null ? null : game.getGameProgress().language;
+			progress.language = language;
+			ChapterType[] chapters = ChapterType.values();
+			// Only the first chapter's initial done types are seeded; raising this past
+			// chapters.length throws.
+			int maxReadyChapter = 1;
+			for(int chapterIndex=0; chapterIndex<maxReadyChapter; chapterIndex++)
+			{
+				DoneType[] doneTypes = chapters[chapterIndex].getInitDoneTypes();
+				for(DoneType type: doneTypes){
+					progress.doneTypes.addDoneType(type);
+				}
+			}
+			startScene(game, progress);
+			// Writes an empty save file so an old save is not loaded after a new game starts.
+			c.b.b.c.a_2.L1(game.getActivity().saveGameName, "json", "");
+			startBattlefield(game);
+		}
+		catch(Exception ex)
+		{
+			game.getActivity().showToast("New Game error: " + ex.getMessage(), Toast.LENGTH_LONG);
+			ex.printStackTrace();
+		}
+	}
+
+	public static void saveGame(GameSurfaceView game)
+	{
+		try
+		{
+			// Saving is skipped while a battlefield script runs, so mid-script state is never
+			// written.
+			if(game.getBattlefieldView() == null || !game.getBattlefieldView().isScriptRunning())
+			{
+				game.getGameProgress().language = game.getInventoryView().flags.topLeftFlag;
+				GameProgress progress = game.getGameProgress();
+				InventoryView view = game.getInventoryView().inventory;
+				Set<ItemType> items = new HashSet<ItemType>();
+				for(BaseInventoryItem item: view.items)
+				{
+					if(item != null) {
+						items.add(item.getInventoryItemType());
+					}
+				}
+				// items is a fresh local set, so this lock guards nothing shared; the assignment
+				// replaces the synchronized set with a plain HashSet.
+				synchronized (items){
+					progress.items = items;
+				}
+				game.getGameProgress().saveTime = game.getActivity().gameDateTime.date;
+				writeSaveFile(game);
+			}
+			else
+			{
+				Log.i(null, "Game wont be saved!!!!! Scripts in progress");
+			}
+		}
+		catch(Exception ex)
+		{
+			game.getActivity().showToast("Save game Error: " + ex.getMessage(), Toast.LENGTH_LONG);
+			ex.printStackTrace();
+		}
+	}
+
+	public static void writeSaveFile(GameSurfaceView game)
+	{
+		Gson gson = new Gson();
+		// With no progress the file holds the JSON literal null.
+		String file = game.getGameProgress() == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(game.getGameProgress(), GameProgress.class);
+		c.b.b.c.a_2.L1(game.getActivity().saveGameName, "json", file);
+	}
+
+	public static void startBattlefield(GameSurfaceView game)
+	{
+		game.startBattle(ChapterType.getChapterType(game).getStartingBattlefieldAfterIntro().getId(), ViewType.scene, true);
+	}
+}

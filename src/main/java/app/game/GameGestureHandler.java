@@ -1,0 +1,14 @@
+package app.game;
+
+public class GameGestureHandler extends TouchGestureHandler {
+    public final GameSurfaceView game;
+
+    /**
+     * The first view receives the gestures; the second only sizes the fling thresholds in the
+     * superclass.
+     */
+    public GameGestureHandler(GameSurfaceView gameSurfaceView, GameSurfaceView gameSurfaceView2) {
+        super(gameSurfaceView2);
+        this.game = gameSurfaceView;
+    }
+}

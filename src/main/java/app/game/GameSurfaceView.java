@@ -1,0 +1,1333 @@
+package app.game;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+
+import app.ads.AnalyticsLogger;
+import app.ads.CountdownView;
+import app.game.animation.BitmapCache;
+import app.game.animation.ScaledImage;
+import app.game.animation.SpriteAnimation;
+import d.a.a.a.a.i.rain.Raindrop;
+import d.a.a.a.a.i.rain.RaindropPool;
+import game.battle.indicator.IndicatorAt70;
+import game.battle.indicator.SceneLabel;
+import d.a.a.a.a.i.text.TextBubble;
+import app.game.animation.text.Tooltip;
+import d.a.a.a.a.audio.FadeInRunnable;
+import d.a.a.a.a.audio.FadeOutRunnable;
+import d.a.a.a.a.audio.PlayerHolder;
+import game.battlefield.BattlefieldController;
+import game.battlefield.BattlefieldType;
+import game.battlefield.CreatureRegistry;
+import app.game.battlefield.HintLayer;
+import game.battlefield.InterruptionType;
+import app.game.battlefield.MagicCollectionManager;
+import game.battlefield.MagicRenderList;
+import app.game.creature.CreatureType;
+import app.paint.Placeholder;
+import app.game.action.HeroCreature;
+import app.game.action.HeroMarker;
+import app.game.item.BaseInventoryItem;
+import app.game.inventory.InventoryItem;
+import app.game.inventory.InventoryScreen;
+import app.game.item.InventoryView;
+import app.game.item.ItemType;
+import app.game.item.PaintCache;
+import app.ui.widget.BitmapItem;
+import app.game.inventory.button.InventoryCloseButton;
+import app.chapter.ChapterType;
+import app.inventory.FlagController;
+import app.game.inventory.menu.FlagItem;
+import app.inventory.FlagType;
+import app.game.inventory.menu.InventoryMenu;
+import app.inventory.NewGameAction;
+import app.inventory.RateButton;
+import app.inventory.ReviewInfoCallback;
+import app.inventory.ReviewRequestTask;
+import app.inventory.VisitButton;
+import app.layout2.BoardAssets;
+import app.layout2.Colors;
+import app.layout2.FontAssets;
+import app.layout2.Gesture;
+import app.layout2.ScreenPositions;
+import app.layout2.ScreenRatios;
+import app.layout.widget.BaseWidget;
+import app.game.layout.widget.CloseButton;
+import app.game.layout.widget.TextLabel;
+import app.layout.widget.TextWidget;
+import app.layout.widget.WidgetContext;
+import app.game.lighting.LightingEffect;
+import d.a.a.a.a.moving.MovingObject;
+import app.acting.ActRunner;
+import app.opening.GameLoadTask;
+import app.opening.OpeningScreen;
+import d.a.a.a.a.render.FadeOverlay;
+import d.a.a.a.a.render.SceneController;
+import d.a.a.a.a.render.SceneLayer;
+import app.game.story.DoneType;
+import app.game.story.DoneTypeSet;
+import app.game.story.GameProgress;
+import app.game.story.ProgressFlag;
+import app.game.story.ViewType;
+import app.game.core.main.engine.util.RandomUtils;
+import app.game.core.main.engine.util.RectUtils;
+import app.game.core.main.engine.util.TextConfig;
+import app.game.core.main.engine.util.TextRenderer;
+import app.support.ScriptBuilder;
+import app.text.AssetLoader;
+
+import c.b.b.d.a.g.r;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import nl.syvodex.game.studio.sicario.GameActivity;
+import nl.syvodex.game.studio.sicario.creature.CreatureCore;
+
+/**
+ * The game's single drawing surface: run() is the render loop on its own thread, and handleTouch
+ * routes input to whichever screen is active. Screen priority is the same in both: inventory
+ * first, then the opening screen, then the battlefield, then the scene map.
+ */
+public class GameSurfaceView
+        extends SurfaceView
+        implements Runnable, WidgetContext {
+    public final BitmapCache animatedImageMap;
+    public Canvas canvas;
+    public int shakeCamValue = 0;
+    public FontAssets fontAssets;
+    public BoardAssets bitmapGoodies;
+    public boolean ready = false;
+    public InventoryScreen inventoryView = null;
+    public OpeningScreen ausweisView = null;
+    public BitmapItem inventoryOpenButton = null;
+    public CloseButton retryView = null;
+    public TextBubble announcement = null;
+    public GameProgress gameProgress;
+    public final ScreenRatios screenRatios;
+    public Thread thread;
+    public boolean shouldDestroyBattlefieldView = false;
+    public boolean paintBlackScreen;
+    public boolean loopRunning = true;
+    @Deprecated
+    public ActRunner heroActing = null;
+    public final GameActivity activity;
+    public int gameFlowPause = 70;
+    public boolean showingLoading = false;
+    public String loadingText;
+    public SceneController sceneView;
+    public BattlefieldController battlefieldView = null;
+
+    public GameSurfaceView(GameActivity act, Point size) {
+        super(act);
+        activity = act;
+        animatedImageMap = new BitmapCache(this);
+        screenRatios = new ScreenRatios(size, getResources());
+        loadingText = AssetLoader.loadText("battle_act_loading", getResources());
+        // Format 1 sets the surface pixel format before any canvas is locked.
+        getHolder().setFormat(1);
+        // The same handler gets this view both as the game and as the widget context.
+        setOnTouchListener(new GameGestureHandler(this, this));
+    }
+
+    /**
+     * Touch coordinates are shifted by the screen margins, so handleTouch always works in
+     * coordinates relative to the drawn area. Any exception from handling is swallowed, so one bad
+     * touch never reaches the UI thread.
+     */
+    public static void dispatchTouch(GameSurfaceView view, MotionEvent event, MotionEvent secondEvent, Gesture gesture) {
+        try {
+            view.handleTouch((int) event.getX() - view.getScreenRatios().horizontalMargin, (int) event.getY() - view.getScreenRatios().verticalMargin, gesture);
+            return;
+        } catch (Exception exception) {
+        }
+    }
+
+    /**
+     * Maps a virtual coordinate to screen pixels by the width ratio; the cast truncates toward
+     * zero. With widthRatio 1.5, a value of 101 gives 151.
+     */
+    @Override
+    public int toScreenX(int value) {
+        return (int) (value * getScreenRatios().widthRatio);
+    }
+
+    @Override
+    public int toScreenY(int value) {
+        return (int) (value * getScreenRatios().heightRatio);
+    }
+
+    /**
+     * Inverse of toScreenX. The two truncations mean a round trip can lose a pixel: with
+     * widthRatio 1.5, 151 goes to 100, and 100 goes back to 150.
+     */
+    public int toVirtualX(int value) {
+        return (int) (value / getScreenRatios().widthRatio);
+    }
+
+    public int toVirtualY(int value) {
+        return (int) (value / getScreenRatios().heightRatio);
+    }
+
+    /**
+     * Builds and loads a new battlefield and marks it active through blackScreenPending, which
+     * isLandscape reports. showingLoading is true only while this method runs, so the loading text
+     * is drawn only on frames that overlap it. If loading throws, the flag stays true.
+     */
+    public void startBattle(int battlefieldId, ViewType viewType, boolean loaded) {
+        showingLoading = true;
+        battlefieldView = new BattlefieldController(this);
+        battlefieldView.loaded = loaded;
+        battlefieldView.loadBattlefield(battlefieldId, viewType);
+        // The hero and every creature go into one magics list, which the render loop sorts and
+        // draws each frame. Creatures added later are not in this list unless added elsewhere.
+        MagicCollectionManager statusTracker = battlefieldView.statusTracker;
+        statusTracker.magics.add(statusTracker.game.getBattlefieldView().scrollController);
+        statusTracker.magics.addAll(statusTracker.game.getBattlefieldView().creatureManager.creatures);
+        battlefieldView.blackScreenPending = true;
+        getInventoryView().view.updateCurrentItem();
+        // The analytics event fires only the first time an act is entered. The act id is then
+        // recorded, so later entries skip it. A null set is created on demand.
+        GameProgress progress = getGameProgress();
+        Integer actId = battlefieldView.battlefieldId;
+        Set<Integer> completedActs = progress.completedActs;
+        if (completedActs == null || !completedActs.contains(actId)) {
+            AnalyticsLogger analyticsLogger = getActivity().analyticsHelper;
+            Bundle bundle = analyticsLogger.buildParams(this);
+            bundle.putString("act_id", String.valueOf(getBattlefieldView().battlefieldId));
+            analyticsLogger.analytics.logEvent(BattlefieldType.getById(getBattlefieldView().battlefieldId).name(), bundle);
+            GameProgress completedProgress = getGameProgress();
+            Integer completedActId = battlefieldView.battlefieldId;
+            if (completedProgress.completedActs == null) {
+                completedProgress.completedActs = new HashSet<>();
+            }
+            completedProgress.completedActs.add(completedActId);
+        }
+        // Music is refreshed after the battlefield exists, so the track can follow the new act.
+        getActivity().soundPlayer.updateMusic();
+        showingLoading = false;
+    }
+
+    /**
+     * Throws if no item is current; callers rely on currentItem always being set.
+     */
+    public boolean isInventoryItemSelected(ItemType itemType) {
+        return getInventoryView().view.currentItem.getInventoryItemType() == itemType;
+    }
+
+    public boolean hasUnlockedItem(ProgressFlag progressFlag) {
+        return getGameProgress().runtimeItems.items.contains(progressFlag);
+    }
+
+    /**
+     * Linear scan; true on the first item of the given type, false for an empty list.
+     */
+    public boolean hasInventoryItemType(ItemType itemType) {
+        Iterator<InventoryItem> iterator = getInventoryView().view.items.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().getInventoryItemType() != itemType) continue;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Hero types resolve to scrollController, which is the hero; all others are looked up in the
+     * registry and may be null. Requires an active battlefield.
+     */
+    public CreatureCore getCreature(CreatureType creatureType) {
+        if (creatureType.isHero()) return getBattlefieldView().scrollController;
+        return getBattlefieldView().creatureManager.findCreatureByType(creatureType);
+    }
+
+    public boolean isCurrentAct(BattlefieldType battlefieldType) {
+        return getBattlefieldView().battlefieldId == battlefieldType.getId();
+    }
+
+    /**
+     * Locks on the id set because progress can be changed from another thread while the render or
+     * touch thread reads it.
+     */
+    public boolean isActCompleted(DoneType doneType) {
+        DoneTypeSet doneTypes = getGameProgress().doneTypes;
+        synchronized (doneTypes.ids) {
+            return doneTypes.ids.contains(doneType.getId());
+        }
+    }
+
+    /**
+     * Falls back to the view-wide cache when no battlefield is active.
+     */
+    public BitmapCache getBattleImageMap() {
+        if (getBattlefieldView() != null) return getBattlefieldView().touchHandler;
+        return getAnimatedImageMap();
+    }
+
+    public int getHeroVirtualX() {
+        return toVirtualX(getBattlefieldView().scrollController.getX());
+    }
+
+    public int getHeroVirtualY() {
+        return toVirtualY(getBattlefieldView().scrollController.y);
+    }
+
+    /**
+     * Camera offset of the spawn builder, or 0 when there is no battlefield or builder.
+     */
+    @Override
+    public int getCameraCorrectedX() {
+        if ((getBattlefieldView() != null) && (getBattlefieldView().spawnBuilder != null))
+            return getBattlefieldView().spawnBuilder.correctedX;
+        return 0;
+    }
+
+    /**
+     * Despite the name, this is true only while a battlefield exists and is active. Render and
+     * touch use it to decide between the battle screen and the scene map.
+     */
+    @Override
+    public boolean isLandscape() {
+        BattlefieldController battlefield = battlefieldView;
+        return (battlefield != null) && (battlefield.blackScreenPending);
+    }
+
+    /**
+     * Input dispatch, taking coordinates already shifted by the margins. Nothing reacts before the
+     * view is ready or while the black screen is painted. Each branch returns once it consumes the
+     * touch, so at most one action runs per touch.
+     */
+    public final void handleTouch(int x, int y, Gesture gesture) {
+        if (ready && !paintBlackScreen) {
+            InventoryScreen inventory = this.inventoryView;
+            if (inventory.ready) {
+                // The transition widget works as a toggle. A plain menu resets the inventory,
+                // while an open sub-page (flags, info or promo) goes back to the main menu.
+                if (inventory.transition.isTouched(x, y)) {
+                    inventory.playMenuClickSound();
+                    InventoryMenu menu = inventory.menu;
+                    if (!menu.pendingFlagClose && !menu.pendingSelection && !menu.pendingClose) {
+                        inventory.resetState();
+                    } else {
+                        menu.open(true);
+                    }
+                } else {
+                    InventoryMenu menu = inventory.menu;
+                    // On the flags page, only a touch on a flag that supports the current chapter
+                    // selects it. A touch anywhere else is ignored entirely, so this page can only
+                    // be left by choosing a flag or through the transition button.
+                    if (menu.pendingFlagClose) {
+                        boolean flagTouched = false;
+                        FlagItem[] flagItems = menu.flagItems;
+                        if (flagItems != null) {
+                            for (FlagItem flagItem : flagItems) {
+                                if (flagItem.flag.supportsChapter() && Rect.intersects(flagItem.bounds, RectUtils.pointRect(x, y))) {
+                                    menu.loadingText = flagItem.flag.name();
+                                    // The flag controller is created lazily, on the first flag
+                                    // choice.
+                                    if (menu.flagController == null) {
+                                        menu.flagController = new FlagController(menu.game);
+                                    }
+                                    menu.flagController.selectFlag(flagItem.flag.name(), true);
+                                    flagTouched = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (!flagTouched) {
+                            return;
+                        }
+                        // Clearing all three flags returns the menu to its main page.
+                        menu.pendingFlagClose = false;
+                        menu.pendingSelection = false;
+                        menu.pendingClose = false;
+                    } else if (menu.newGameButton.isTouched(x, y)) {
+                        if (menu.pendingRefresh) {
+                            GameProgress progress = menu.game.getGameProgress();
+                            // The chapter number is stored first and then mapped to its
+                            // ChapterType, so the two always agree.
+                            progress.chapterType = ChapterType.getChapterType(progress.chapter = menu.currentChapter.getChapter());
+                            menu.game.getInventoryView().hud.start(true);
+                            menu.game.getInventoryView().hud.callback = new NewGameAction(menu);
+                        } else {
+                            menu.pendingRefresh = true;
+                            TextWidget newGameButton = menu.newGameButton;
+                            Object[] formatArgs = new Object[0];
+                            newGameButton.text = AssetLoader.loadTextFormatted("inv_menu_new_game_confirm", newGameButton.context.getResources(), formatArgs);
+                        }
+                    } else {
+                        // On the info page, only the rate button responds. The review flow needs
+                        // both the manager and the review info, which arrive asynchronously once
+                        // the page has opened. Without them a toast is shown on the UI thread
+                        // instead.
+                        if (menu.pendingSelection) {
+                            BaseWidget rateButton = menu.rateButton;
+                            if (rateButton != null && rateButton.isTouched(x, y)) {
+                                if (menu.reviewManager != null && menu.reviewInfo != null) {
+                                    menu.game.getActivity().runOnUiThread(new ReviewRequestTask(menu));
+                                    return;
+                                }
+                                GameActivity gameActivity = menu.game.getActivity();
+                                gameActivity.runOnUiThread(new ToastRunnable(gameActivity, "Service not available at the moment", 0));
+                            }
+                            return;
+                        }
+                        // On the promo page, only the visit button responds. It logs the analytics
+                        // event and then opens the store listing. Setting the package targets the
+                        // Play Store app, and startActivity throws if no activity can handle the
+                        // intent.
+                        if (menu.pendingClose) {
+                            BaseWidget visitButton = menu.visitButton;
+                            if (visitButton != null && visitButton.isTouched(x, y)) {
+                                AnalyticsLogger analyticsLogger = menu.game.getActivity().analyticsHelper;
+                                GameSurfaceView promoGame = menu.game;
+                                analyticsLogger.analytics.logEvent("promo_bravepeople", analyticsLogger.buildParams(promoGame));
+                                GameSurfaceView storeGame = menu.game;
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.bravepeople"));
+                                intent.setPackage("com.android.vending");
+                                storeGame.getActivity().startActivity(intent);
+                            }
+                            return;
+                        }
+                        if (menu.purchasedButton.isTouched(x, y)) {
+                            menu.openInventory();
+                            menu.game.getActivity().showPurchaseOffer();
+                            return;
+                        }
+                        // The flag widgets are built once, under the same lock the render loop
+                        // holds while drawing them, so drawing never sees a half-filled array.
+                        // Indexes 0–3 go in row 0 and the rest in row 1. Index 5, for example,
+                        // becomes row 1, column 1.
+                        if (menu.flagsButton.isTouched(x, y)) {
+                            menu.pendingFlagClose = true;
+                            menu.pendingSelection = false;
+                            menu.pendingClose = false;
+                            synchronized (menu.lock) {
+                                if (menu.flagItems == null) {
+                                    menu.flagItems = new FlagItem[FlagType.values().length];
+                                    int index = 0;
+                                    for (FlagType flagType : FlagType.values()) {
+                                        // four flags per row
+                                        menu.flagItems[index] = new FlagItem(flagType, index < 4 ? 0 : 1, index < 4 ? index : index - 4, menu.game);
+                                        index++;
+                                    }
+                                }
+                            }
+                        } else if (menu.infoButton.isTouched(x, y)) {
+                            menu.pendingFlagClose = false;
+                            menu.pendingSelection = true;
+                            menu.pendingClose = false;
+                            // The review promo text and rating arrow are only prepared when the
+                            // game has not been purchased.
+                            if (!menu.game.getInventoryView().menu.purchased) {
+                                if (menu.reviewPromo == null) {
+                                    (menu.reviewPromo = new TextLabel(AssetLoader.loadTextFor("review_promo", menu.game), menu.game.toScreenX(710),
+                                            menu.game.toScreenY(355), TextLabel.Alignment.none, menu.game)).setTextWidth(menu.game.toScreenX(500));
+                                    TextLabel reviewPromo = menu.reviewPromo;
+                                    reviewPromo.visible = false;
+                                    reviewPromo.textBlock.paint.setColor(Colors.defaultColor);
+                                }
+                                if (menu.cachedBitmap == null) {
+                                    menu.cachedBitmap = menu.game.getAnimatedImageMap().getBitmapFor(SpriteAnimation.info_rating_arrow, false, menu.game);
+                                }
+                            }
+                            if (menu.reviewManager == null) {
+                                Context context = menu.game.getContext();
+                                Context applicationContext = context.getApplicationContext();
+                                // Prefers the application context, so the review service does not
+                                // keep a reference to the activity.
+                                Context reviewContext = applicationContext != null ? applicationContext : context;
+                                c.b.b.d.a.e.j reviewService = (menu.reviewManager = new c.b.b.d.a.e.f(new c.b.b.d.a.e.j(reviewContext))).a;
+                                c.b.b.d.a.c.f logger = c.b.b.d.a.e.j.a;
+                                logger.d("requestInAppReview (%s)", reviewService.c_4);
+                                r reviewTask;
+                                // With no store connection the task is failed immediately with
+                                // code -1. The callback still runs, so both paths end in
+                                // ReviewInfoCallback.
+                                if (reviewService.b == null) {
+                                    logger.b("Play Store app is either not installed or not the official version");
+                                    c.b.b.d.a.e.a_2 error = new c.b.b.d.a.e.a_2(-1);
+                                    reviewTask = new r<>();
+                                    reviewTask.e(error);
+                                } else {
+                                    c.b.b.d.a.g.n completionSource = new c.b.b.d.a.g.n();
+                                    reviewService.b.b(new c.b.b.d.a.e.h(reviewService, completionSource, completionSource), completionSource);
+                                    reviewTask = completionSource.a;
+                                }
+                                reviewTask.a(new ReviewInfoCallback(menu));
+                            }
+                            if (menu.rateButton == null) {
+                                menu.rateButton = new RateButton(menu.game);
+                            }
+                        } else {
+                            // A touch that hits no menu button closes the menu and skips
+                            // openInventory below.
+                            if (!menu.moreGameButton.isTouched(x, y)) {
+                                menu.closeMenu();
+                                return;
+                            }
+                            menu.pendingFlagClose = false;
+                            menu.pendingSelection = false;
+                            menu.pendingClose = true;
+                            // selectedIndex is reused as the promo fade alpha and starts at 0. The
+                            // render loop raises it by 10 per frame up to 255, so a full fade-in
+                            // takes 26 frames.
+                            menu.selectedIndex = 0;
+                            if (menu.backgroundBitmap == null) {
+                                BitmapCache imageMap = menu.game.getAnimatedImageMap();
+                                SpriteAnimation promoAnimation = SpriteAnimation.promo_bravepeople;
+                                menu.backgroundBitmap = imageMap.getBitmapFor(promoAnimation, false, menu.game);
+                                // The decoded promo bitmap is kept on the menu and the cache
+                                // entries for that animation are dropped, so only one copy stays
+                                // in memory.
+                                menu.game.getAnimatedImageMap().removeCachedBitmaps(promoAnimation);
+                                Paint paint = new Paint(1);
+                                paint.setColor(-1);
+                                paint.setStrokeWidth(1.0F);
+                                paint.setStyle(Paint.Style.FILL);
+                                menu.paint = paint;
+                                paint.setAlpha(menu.selectedIndex);
+                            }
+                            if (menu.bravePromo == null) {
+                                (menu.bravePromo = new TextLabel(AssetLoader.loadTextFor("inv_bravepeople_promo", menu.game), 0, 0,
+                                        TextLabel.Alignment.none, menu.game)).layout(menu.game.toScreenX(510), menu.game.toScreenY(30), menu.game.toScreenX(300));
+                                menu.bravePromo.setTextWidth(menu.game.toScreenX(700));
+                                menu.bravePromo.visible = false;
+                            }
+                            if (menu.visitButton == null) {
+                                menu.visitButton = new VisitButton(menu.game);
+                            }
+                        }
+                    }
+                    // Every menu action that doesn't return early reopens the inventory, so its
+                    // state and sound refresh after the change.
+                    menu.openInventory();
+                }
+            } else {
+                OpeningScreen ausweis = this.ausweisView;
+                if (ausweis != null && ausweis.enabled) {
+                    // The opening screen only reacts to its corner button. That starts the fade
+                    // animator, whose callback continues loading once the fade finishes.
+                    if (Rect.intersects(ausweis.loader.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
+                        FadeOverlay animator = ausweis.animator;
+                        animator.reverse = false;
+                        animator.start(true);
+                        FadeOverlay exitAnimator = ausweis.animator;
+                        exitAnimator.fadeInStep = 20;
+                        exitAnimator.callback = new GameLoadTask(ausweis);
+                    }
+                } else {
+                    // When the retry button is shown, the corner starts teardown. The render loop
+                    // sees shouldDestroyBattlefieldView and calls endBattle once the hint display
+                    // is no longer fading out. Meanwhile ChapterProgressUpdater is the fade's
+                    // callback.
+                    CloseButton retry = this.retryView;
+                    if (retry != null && Rect.intersects(retry.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
+                        setShouldDestroyBattlefieldView(true);
+                        BattlefieldController battlefield = battlefieldView;
+                        battlefield.endOfGame = true;
+                        FadeOverlay fadeOverlay = battlefield.obtainHintDisplayAt(40);
+                        fadeOverlay.callback = new ChapterProgressUpdater(this);
+                        // Draws onto the shared canvas field from the touch thread; the field
+                        // holds whatever canvas the render loop locked last.
+                        fadeOverlay.draw(canvas);
+                    } else if (inventoryOpenButton.isTouched(x, y)) {
+                        openInventory();
+                    } else {
+                        boolean battleActive = isLandscape();
+                        SceneLabel touchedLabel = null;
+                        CreatureCore touchedCreature = null;
+                        if (battleActive) {
+                            BattlefieldController battlefieldView = getBattlefieldView();
+                            if (battlefieldView.blackScreenPending) {
+                                // While the lighting effect is visible it takes every touch. It is
+                                // dismissed only after 600 ms have passed since its last update,
+                                // so a stray double-tap can't skip it.
+                                LightingEffect lightingEffect = battlefieldView.lightingEffect;
+                                if (lightingEffect != null && lightingEffect.visible) {
+                                    if (SystemClock.elapsedRealtime() - lightingEffect.lastUpdate > 600L) {
+                                        lightingEffect.visible = false;
+                                        lightingEffect.creature.animator.resume();
+                                    }
+                                    return;
+                                }
+                                // Inventory hit-testing only happens while there is no game state
+                                // and no fade-out pending. A running scene timer blocks item
+                                // touches completely.
+                                if (!battlefieldView.hasGameState() && !battlefieldView.shouldFadeOut()) {
+                                    InventoryView inventoryItems = battlefieldView.hintLayer.game.getInventoryView().view;
+                                    boolean consumed;
+                                    if (inventoryItems.game.getBattlefieldView().sceneTimer != null) {
+                                        consumed = false;
+                                    } else {
+                                        // Walk and chapter items can only be picked while the
+                                        // hero's scene type shows the hero. The menu item is
+                                        // always available.
+                                        boolean heroVisible = inventoryItems.game.isLandscape()
+                                                && inventoryItems.game.getBattlefieldView().act.scene.sceneType.isHeroVisible();
+                                        BaseInventoryItem touchedItem = null;
+                                        if (inventoryItems.isInside(x, y, inventoryItems.menuItem.getRect())) {
+                                            touchedItem = inventoryItems.menuItem;
+                                        } else if (heroVisible) {
+                                            if (inventoryItems.isInside(x, y, inventoryItems.walkItem.getRect())) {
+                                                touchedItem = inventoryItems.walkItem;
+                                            } else {
+                                                for (InventoryItem item : inventoryItems.items) {
+                                                    if (item.inventoryItemType.getChapter() == inventoryItems.game.getGameProgress().getCurrentChapter()
+                                                            && inventoryItems.isInside(x, y, item.getRect())) {
+                                                        item.startScriptWhenItemCLickedHandler();
+                                                        touchedItem = item;
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        if (touchedItem != null) {
+                                            inventoryItems.currentItem = touchedItem;
+                                            HintLayer hintLayer = inventoryItems.game.getBattlefieldView().hintLayer;
+                                            int left = inventoryItems.currentItem.getRect().left;
+                                            // The tooltip sits above the item: it is raised by
+                                            // tooltipOffsetY and then by the box height plus one
+                                            // vertical padding. It is shifted left by a third of
+                                            // its width plus padding.
+                                            int top = inventoryItems.currentItem.getRect().top - inventoryItems.game.getScreenPositions().tooltipOffsetY;
+                                            String label = AssetLoader.loadTextFor(inventoryItems.currentItem.getLabel(), inventoryItems.game);
+                                            if (hintLayer.tooltip == null) {
+                                                hintLayer.tooltip = new Tooltip(hintLayer.game);
+                                            }
+                                            Tooltip tooltip = hintLayer.tooltip;
+                                            tooltip.above = true;
+                                            tooltip.duration = 340;
+                                            tooltip.alpha = 170;
+                                            tooltip.x = left;
+                                            tooltip.y = top;
+                                            tooltip.backgroundPaint.setAlpha(170);
+                                            tooltip.textPaint.setAlpha(170);
+                                            // Width and height come from a centred StaticLayout
+                                            // wrapped at maxWidth, with padding on both sides. A
+                                            // 100 px text with paddingX 10 makes a 120 px box,
+                                            // shifted left by (120+10)/3 = 43.
+                                            int width = (tooltip.layout = new StaticLayout(label, tooltip.textPaint, tooltip.maxWidth,
+                                                    Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false)).getWidth();
+                                            int paddingX = tooltip.paddingX;
+                                            tooltip.width = width + paddingX + paddingX;
+                                            int height = tooltip.layout.getHeight();
+                                            int paddingY = tooltip.paddingY;
+                                            int boxHeight = tooltip.height = height + paddingY + paddingY;
+                                            if (tooltip.above) {
+                                                tooltip.y -= boxHeight + paddingY;
+                                            }
+                                            tooltip.x -= (tooltip.width + tooltip.paddingX) / 3;
+                                            tooltip.visible = true;
+                                            consumed = true;
+                                        } else {
+                                            // A touch on the title area counts as consumed even
+                                            // when it hits no item, so it never moves the camera.
+                                            consumed = Rect.intersects(inventoryItems.game.getScreenRatios().screenPositions.titleBounds, RectUtils.pointRect(x, y));
+                                        }
+                                    }
+                                    if (!consumed) {
+                                        // Actions only run when the battle is playable and not
+                                        // ending. If a creature action is pending, only creatures
+                                        // matching it can be hit, and the touch never falls
+                                        // through to walking.
+                                        if (!battlefieldView.endOfGame && battlefieldView.isReadyToPlay()) {
+                                            if (battlefieldView.currentAction != null) {
+                                                HeroCreature hero = battlefieldView.scrollController;
+                                                // In this act, the tap first queues scripts that
+                                                // spawn a gunfire creature and play the hero's
+                                                // shooting animation. These run before any creature
+                                                // is hit.
+                                                if (hero.context.isCurrentAct(BattlefieldType.battlefield7_alley)) {
+                                                    GameSurfaceView heroContext = hero.context;
+                                                    CreatureType gunfireType = CreatureType.general_gunfire1;
+                                                    CreatureCore gunfireCreature = heroContext.getCreature(gunfireType);
+                                                    gunfireCreature.spawnCreature(gunfireCreature.creatureType,
+                                                            "wait, creature [self][checkable][false], xy [650, 254], alive [self], show, magic [gunfire_smoke][magic_gunsmoke1], animate idle [1 2], hide");
+                                                    String script = "animate breno_shoot1 [3 4 5], sound [gun_silencer], proceed ["
+                                                            + gunfireType
+                                                            + "], animate breno_shoot1 [5 4 4], move idle [breno_shoot2]";
+                                                    hero.spawnCreature(hero.creatureType, script);
+                                                }
+                                                CreatureRegistry creatureManager = battlefieldView.creatureManager;
+                                                CreatureType currentAction = battlefieldView.currentAction;
+                                                for (CreatureCore creatureCore : creatureManager.creatures) {
+                                                    if (CreatureType.includesCreatureTypes(creatureCore.creatureType, currentAction)
+                                                            && creatureCore.getBounds(true).contains(x, y)) {
+                                                        touchedCreature = creatureCore;
+                                                        break;
+                                                    }
+                                                }
+                                                if (touchedCreature != null) {
+                                                    touchedCreature.onHit();
+                                                }
+                                                return;
+                                            }
+                                            // In walk mode, a tap on a creature hits it; otherwise
+                                            // the camera scrolls to the tap's x position.
+                                            if (battlefieldView.activity.getInventoryView().view.currentItem.isWalk()) {
+                                                CreatureCore creatureAtTouch = battlefieldView.creatureManager.findCreatureAt(x, y);
+                                                if (creatureAtTouch != null) {
+                                                    creatureAtTouch.onHit();
+                                                    return;
+                                                }
+                                                battlefieldView.scrollCameraTo(x);
+                                                return;
+                                            }
+                                            // Outside use mode, a tap inside the hero's bounds
+                                            // counts as a hero touch only on a non-transparent
+                                            // pixel. getPixel throws outside the bitmap, and that
+                                            // case counts as opaque.
+                                            boolean heroTouched = true;
+                                            if (!battlefieldView.activity.getInventoryView().view.currentItem.isUse()) {
+                                                HeroCreature touchedHero;
+                                                try {
+                                                    if (Rect.intersects(battlefieldView.scrollController.getBounds(true), RectUtils.pointRect(x, y))) {
+                                                        Bitmap bitmap = battlefieldView.scrollController.getBitmap();
+                                                        int pixelX = x - battlefieldView.scrollController.getX();
+                                                        int pixelY = y - battlefieldView.scrollController.y;
+                                                        // a touch on a transparent pixel of the hero's sprite does not count
+                                                        boolean transparent;
+                                                        try {
+                                                            transparent = Color.alpha(bitmap.getPixel(pixelX, pixelY)) == 0;
+                                                        } catch (Exception exception) {
+                                                            transparent = false;
+                                                        }
+                                                        if (!transparent) {
+                                                            touchedHero = battlefieldView.scrollController;
+                                                        } else {
+                                                            touchedHero = null;
+                                                        }
+                                                    } else {
+                                                        touchedHero = null;
+                                                    }
+                                                } catch (Exception exception) {
+                                                    Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
+                                                            + battlefieldView.scrollController.getBitmap().getWidth()
+                                                            + " bitmapHeight="
+                                                            + battlefieldView.scrollController.getBitmap().getHeight());
+                                                    Log.i(null, " animatioType= " + battlefieldView.scrollController.currentAnimation.type.getName());
+                                                    throw exception;
+                                                }
+                                                if (touchedHero == null) {
+                                                    heroTouched = false;
+                                                }
+                                            } else {
+                                                heroTouched = false;
+                                            }
+                                            if (heroTouched) {
+                                                battlefieldView.scrollController.onHit();
+                                            }
+                                            // A creature hit stops a walking hero first, so
+                                            // walking and interacting don't overlap. The camera
+                                            // only scrolls when neither the hero nor a creature
+                                            // was hit.
+                                            if (!battlefieldView.shouldFadeOut()) {
+                                                touchedCreature = battlefieldView.creatureManager.findCreatureAt(x, y);
+                                                if (touchedCreature != null) {
+                                                    if (battlefieldView.scrollController.isWalking()) {
+                                                        battlefieldView.scrollController.stopMoving();
+                                                        battlefieldView.scrollController.stopWalking();
+                                                    }
+                                                    touchedCreature.onHit();
+                                                } else if (!heroTouched) {
+                                                    battlefieldView.scrollCameraTo(x);
+                                                }
+                                            }
+                                            // A fade overlay appears at the tap only when
+                                            // something was hit.
+                                            if (heroTouched || touchedCreature != null) {
+                                                battlefieldView.showFadeOverlayAt(x, y);
+                                                return;
+                                            }
+                                        }
+                                        return;
+                                    }
+                                }
+                                // While a game state is shown, the only interaction is the flying
+                                // special-offer creature. It opens the purchase offer and is then
+                                // disabled, so it responds just once.
+                                if (battlefieldView.hasGameState()) {
+                                    CreatureCore offerCreature = battlefieldView.creatureManager.findCreatureAt(x, y);
+                                    if (offerCreature != null && offerCreature.isFlying() && offerCreature.creatureType == CreatureType.bar_special_offer) {
+                                        battlefieldView.activity.getActivity().showPurchaseOffer();
+                                        offerCreature.setEnabled(false);
+                                    }
+                                }
+                            }
+                        } else {
+                            SceneController scene = this.sceneView;
+                            // The scene map accepts taps only when no transition is running. The
+                            // first visible label containing the point, edges included, starts its
+                            // act. Exceptions here are swallowed.
+                            if (scene != null && scene.transition == InterruptionType.none) {
+                                try {
+                                    List<SceneLabel> labels = scene.layerManager.labels;
+                                    if (labels != null) {
+                                        for (SceneLabel sceneLabel : labels) {
+                                            if (sceneLabel.isVisible()) {
+                                                Rect bounds = sceneLabel.bounds;
+                                                if (x >= bounds.left && y >= bounds.top && x <= bounds.right && y <= bounds.bottom) {
+                                                    touchedLabel = sceneLabel;
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    if (touchedLabel != null) {
+                                        scene.game.startBattle(touchedLabel.battlefieldPosition.actId, ViewType.scene, false);
+                                        scene.game.getInventoryView().view.updateCurrentItem();
+                                    }
+                                } catch (Exception exception) {
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Render loop. Each iteration handles any pending teardown, then draws one frame with the same
+     * screen priority as handleTouch. It then sleeps out the rest of gameFlowPause, which defaults
+     * to 70 ms per frame, and advances the music fades.
+     */
+    public void run() {
+        while (loopRunning) {
+            long frameStart = SystemClock.elapsedRealtime();
+            frame:
+            {
+                // Teardown waits until the hint display has stopped fading out, so the fade
+                // finishes before the battlefield is dropped. With no battlefield, teardown runs
+                // immediately. Skipping the frame avoids drawing a battlefield that is being
+                // cleared.
+                if (shouldDestroyBattlefieldView) {
+                    BattlefieldController destroyedBattlefield = battlefieldView;
+                    if (destroyedBattlefield == null) {
+                        endBattle();
+                        break frame;
+                    }
+                    FadeOverlay hintDisplay = destroyedBattlefield.hintDisplay;
+                    if (hintDisplay != null && !hintDisplay.fadingOut) {
+                        endBattle();
+                        break frame;
+                    }
+                }
+                // lockCanvas can return null, for example while the surface is changing, so the
+                // frame is skipped in that case. The locked canvas is kept in a field because
+                // other code draws onto it.
+                if (getHolder().getSurface().isValid()) {
+                    Canvas lockedCanvas = getHolder().lockCanvas();
+                    canvas = lockedCanvas;
+                    if (lockedCanvas != null) {
+                        // Clears to opaque black first. The margins outside the translated area
+                        // stay black, and so does the whole frame when paintBlackScreen is set.
+                        lockedCanvas.drawColor(-16777216);
+                        if (!paintBlackScreen) {
+                            if (inventoryView.ready) {
+                                canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
+                                InventoryScreen inventory = this.inventoryView;
+                                Canvas inventoryCanvas = canvas;
+                                inventoryCanvas.drawBitmap(inventory.background, 0.0F, 0.0F, PaintCache.getDefaultPaint());
+                                InventoryMenu menu = inventory.menu;
+                                if (menu.pendingFlagClose) {
+                                    // Drawing holds the same lock as construction in handleTouch,
+                                    // so the flag array is never read while it is being filled.
+                                    synchronized (menu.lock) {
+                                        FlagItem[] flagItems = menu.flagItems;
+                                        if (flagItems != null) {
+                                            for (FlagItem flagItem : flagItems) {
+                                                if (flagItem.flag.supportsChapter()) {
+                                                    flagItem.draw(inventoryCanvas);
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else if (menu.pendingSelection) {
+                                    TextRenderer.drawTextBlock(menu.reviewText, menu.reviewTextX, menu.reviewTextY, menu.reviewTextWidth, 5000,
+                                            menu.game.getScreenPositions().textSize, Colors.defaultColor, menu.game.getFontAssets().titleFont, inventoryCanvas);
+                                    if (menu.reviewInfo != null) {
+                                        TextWidget rateButton = menu.rateButton;
+                                        if (rateButton != null) {
+                                            rateButton.draw(inventoryCanvas);
+                                        }
+                                        Bitmap ratingArrow = menu.cachedBitmap;
+                                        if (ratingArrow != null) {
+                                            inventoryCanvas.drawBitmap(ratingArrow, menu.arrowX, menu.arrowY, PaintCache.getDefaultPaint());
+                                        }
+                                    }
+                                    TextLabel reviewPromo = menu.reviewPromo;
+                                    if (reviewPromo != null) {
+                                        reviewPromo.draw(inventoryCanvas);
+                                    }
+                                } else if (!menu.pendingClose) {
+                                    if (menu.buttonsVisible) {
+                                        TextRenderer.drawTextLayout(menu.titleLayout, menu.titlePosition, inventoryCanvas);
+                                        menu.newGameButton.draw(inventoryCanvas);
+                                        menu.flagsButton.draw(inventoryCanvas);
+                                        menu.moreGameButton.draw(inventoryCanvas);
+                                        menu.purchasedButton.draw(inventoryCanvas);
+                                        menu.infoButton.draw(inventoryCanvas);
+                                    }
+                                } else {
+                                    if (menu.backgroundBitmap != null) {
+                                        Paint promoPaint = menu.paint;
+                                        if (promoPaint != null) {
+                                            // Promo fade-in: alpha rises 10 per frame and is
+                                            // clamped at 255. The same value fades the promo text.
+                                            int alpha = menu.selectedIndex;
+                                            if (alpha < 255) {
+                                                alpha += 10;
+                                                menu.selectedIndex = alpha;
+                                                if (alpha > 255) {
+                                                    menu.selectedIndex = 255;
+                                                }
+                                                promoPaint.setAlpha(menu.selectedIndex);
+                                            }
+                                        }
+                                        inventoryCanvas.drawBitmap(menu.backgroundBitmap, 0.0F, 0.0F, menu.paint);
+                                    }
+                                    TextWidget visitButton = menu.visitButton;
+                                    if (visitButton != null) {
+                                        visitButton.draw(inventoryCanvas);
+                                    }
+                                    TextLabel bravePromo = menu.bravePromo;
+                                    if (bravePromo != null) {
+                                        bravePromo.setAlpha(menu.selectedIndex);
+                                        menu.bravePromo.draw(inventoryCanvas);
+                                    }
+                                }
+                                inventory.transition.draw(inventoryCanvas);
+                                inventory.hud.draw(inventoryCanvas);
+                            } else if ((ausweisView != null) && (ausweisView.enabled)) {
+                                canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
+                                OpeningScreen ausweis = this.ausweisView;
+                                Canvas ausweisCanvas = canvas;
+                                if (ausweis.enabled) {
+                                    ausweisCanvas.drawBitmap(ausweis.background, 0.0F, 0.0F, PaintCache.getDefaultPaint());
+                                    TextRenderer.drawTextLine(ausweis.firstText, ausweis.firstPosition, ausweisCanvas);
+                                    if (!ausweis.singlePage) {
+                                        TextRenderer.drawTextLine(ausweis.secondText, ausweis.secondPosition, ausweisCanvas);
+                                    }
+                                    CloseButton closeButton = ausweis.loader;
+                                    ausweisCanvas.drawBitmap(closeButton.closeIcon, closeButton.closeX, closeButton.closeY, closeButton.drawOptions);
+                                    closeButton.drawOptions.advance();
+                                    ausweis.animator.draw(ausweisCanvas);
+                                }
+                            } else if (isLandscape()) {
+                                // Camera shake offsets the translation by a random amount within
+                                // ±shakeCamValue on each axis, every frame, until the value is set
+                                // back to 0.
+                                if (shakeCamValue > 0) {
+                                    canvas.translate(RandomUtils.nextIntInRange(-shakeCamValue, shakeCamValue) + getScreenRatios().horizontalMargin, RandomUtils.nextIntInRange(-shakeCamValue, shakeCamValue) + getScreenRatios().verticalMargin);
+                                } else {
+                                    canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
+                                }
+                                Canvas battleCanvas = canvas;
+                                BattlefieldController battlefield = battlefieldView;
+                                // State updates happen before drawing. Sorting magics with
+                                // drawCache sets the draw order for this frame, so it has to
+                                // follow the position updates. Exceptions skip the rest of the
+                                // update but not the draw.
+                                try {
+                                    if (battlefield.blackScreenPending) {
+                                        for (CreatureCore creatureCore : battlefield.creatureManager.creatures) {
+                                            if (creatureCore.enabled) {
+                                                creatureCore.updateState();
+                                            }
+                                        }
+                                        battlefield.scrollController.updateState();
+                                        MagicCollectionManager statusTracker = battlefield.statusTracker;
+                                        Collections.sort(statusTracker.magics, statusTracker.drawCache);
+                                    }
+                                } catch (Exception exception) {
+                                }
+                                BattlefieldController drawnBattlefield = battlefieldView;
+                                if (drawnBattlefield.blackScreenPending) {
+                                    // Layer order: background, cinematic bottom, each object
+                                    // wrapped by its effects, overlay, rain, cinematic top, hints,
+                                    // lighting, fade, ad countdown, then the status panel. Any
+                                    // exception abandons the rest of the battle layers for this
+                                    // frame.
+                                    try {
+                                        battleCanvas.drawBitmap(drawnBattlefield.pendingState.bitmap,
+                                                drawnBattlefield.pendingState.game.getBattlefieldView().spawnBuilder.backgroundX,
+                                                drawnBattlefield.pendingState.game.getBattlefieldView().spawnBuilder.backgroundY,
+                                                drawnBattlefield.pendingState.paint);
+                                        MagicRenderList cinematic = drawnBattlefield.cinematic;
+                                        if (cinematic != null) {
+                                            cinematic.drawMagicSprites(battleCanvas, true);
+                                        }
+                                        for (MovingObject movingObject : drawnBattlefield.statusTracker.magics) {
+                                            drawnBattlefield.drawEffects(battleCanvas, movingObject, true);
+                                            movingObject.draw(battleCanvas);
+                                            drawnBattlefield.drawEffects(battleCanvas, movingObject, false);
+                                        }
+                                        ScaledImage overlay = drawnBattlefield.overlay;
+                                        if (overlay != null) {
+                                            battleCanvas.drawBitmap(overlay.bitmap, overlay.scaledWidth, overlay.scaledHeight, overlay.paint);
+                                        }
+                                        if (drawnBattlefield.actorLayer != null) {
+                                            RaindropPool raindrops = drawnBattlefield.actorLayer.raindrops;
+                                            if (raindrops.hasDrops) {
+                                                // The rain list is locked because drops are changed
+                                                // on another thread.
+                                                synchronized (raindrops.drops) {
+                                                    for (Raindrop raindrop : raindrops.drops) {
+                                                        raindrop.draw(battleCanvas);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        MagicRenderList cinematicTop = drawnBattlefield.cinematic;
+                                        if (cinematicTop != null) {
+                                            cinematicTop.drawMagicSprites(battleCanvas, false);
+                                        }
+                                        drawnBattlefield.hintLayer.draw(battleCanvas);
+                                        LightingEffect lightingEffect = drawnBattlefield.lightingEffect;
+                                        if (lightingEffect != null) {
+                                            lightingEffect.draw(battleCanvas);
+                                        }
+                                        if (drawnBattlefield.fadeOverlay != null) {
+                                            drawnBattlefield.fadeOverlay.draw(battleCanvas);
+                                        }
+                                        if (drawnBattlefield.activity.getActivity().gameView.showing) {
+                                            if (drawnBattlefield.activity.getActivity().gameView.countdown == null) {
+                                                drawnBattlefield.activity.getActivity().gameView.countdown = new CountdownView(drawnBattlefield.activity.getActivity().gameView.game);
+                                            }
+                                            drawnBattlefield.activity.getActivity().gameView.countdown.draw(battleCanvas);
+                                        }
+                                        // Pause and pending teardown take priority over the loaded
+                                        // hint; game-state text is drawn only when neither
+                                        // applies.
+                                        if ((drawnBattlefield.paused) || (drawnBattlefield.activity.shouldDestroyBattlefieldView)) {
+                                            drawnBattlefield.obtainHintDisplayAt(70).draw(battleCanvas);
+                                        } else if (drawnBattlefield.loaded) {
+                                            drawnBattlefield.obtainHintDisplay(20).draw(battleCanvas);
+                                        } else if (drawnBattlefield.hasGameState()) {
+                                            TextRenderer.drawTextInRect(drawnBattlefield.mainText, drawnBattlefield.activity.getScreenPositions().panelWidth, -1,
+                                                    drawnBattlefield.activity.getScreenRatios(), drawnBattlefield.activity.getFontAssets().bodyFont, battleCanvas);
+                                            String subText = drawnBattlefield.subText;
+                                            if (subText != null) {
+                                                TextRenderer.drawTextInRect(subText, drawnBattlefield.activity.getScreenPositions().cardHeight, -1,
+                                                        drawnBattlefield.activity.getScreenRatios(), drawnBattlefield.activity.getFontAssets().bodyFont, battleCanvas);
+                                            }
+                                        }
+                                    } catch (Exception exception) {
+                                    }
+                                }
+                                CloseButton retry = this.retryView;
+                                if (retry != null) {
+                                    battleCanvas.drawBitmap(retry.closeIcon, retry.closeX, retry.closeY, retry.drawOptions);
+                                    retry.drawOptions.advance();
+                                } else {
+                                    this.inventoryOpenButton.draw(battleCanvas);
+                                }
+                            } else {
+                                canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
+                                Canvas sceneCanvas = canvas;
+                                SceneController scene = this.sceneView;
+                                // The visible flag is cleared once the scene map has been drawn
+                                // after endBattle sets it.
+                                if (scene.visible) {
+                                    scene.visible = false;
+                                }
+                                if (!scene.ready) {
+                                    sceneCanvas.drawBitmap(scene.background, 0.0F, 0.0F, PaintCache.getDefaultPaint());
+                                    List<SceneLabel> labels = scene.layerManager.labels;
+                                    if (labels != null) {
+                                        for (SceneLabel sceneLabel : labels) {
+                                            if (sceneLabel.isVisible() && sceneLabel.sceneObject.shouldShowInSceneView() && sceneLabel.isVisible()) {
+                                                if (sceneLabel.indicator == null) {
+                                                    sceneLabel.indicator = new IndicatorAt70(SpriteAnimation.valueOf("sceneact" + sceneLabel.sceneObject.getId()), sceneLabel.game);
+                                                }
+                                                Rect bounds = sceneLabel.bounds;
+                                                int left = bounds.left;
+                                                // The indicator is centred horizontally on the
+                                                // label's bounds. The black backing rectangle spans
+                                                // the indicator plus the first text line's width,
+                                                // with padding and offset. In height it covers the
+                                                // whole layout from the indicator's y.
+                                                int indicatorX = bounds.width() / 2 + left - sceneLabel.indicator.currentImage().getWidth() / 2;
+                                                float rectLeft = indicatorX - sceneLabel.paddingX + sceneLabel.offsetX;
+                                                int top = sceneLabel.bounds.top;
+                                                float rectTop = ScriptBuilder.yFor(sceneLabel.indicator, top) - sceneLabel.paddingY + sceneLabel.offsetY;
+                                                float rectRight = sceneLabel.label.layout.getLineWidth(0) + indicatorX + sceneLabel.paddingX + sceneLabel.offsetX;
+                                                int bottomTop = sceneLabel.bounds.top;
+                                                int indicatorTop = ScriptBuilder.yFor(sceneLabel.indicator, bottomTop);
+                                                float rectBottom = sceneLabel.label.layout.getHeight() + indicatorTop + sceneLabel.paddingY + sceneLabel.offsetY;
+                                                // The shared black fill paint is created once, on
+                                                // first use.
+                                                if (PaintCache.blackFillPaint == null) {
+                                                    (PaintCache.blackFillPaint = new Paint(1)).setColor(-16777216);
+                                                    PaintCache.blackFillPaint.setStyle(Paint.Style.FILL);
+                                                }
+                                                sceneCanvas.drawRect(rectLeft, rectTop, rectRight, rectBottom, PaintCache.blackFillPaint);
+                                                int textX = sceneLabel.offsetX + indicatorX;
+                                                int textTop = sceneLabel.bounds.top;
+                                                int textY = ScriptBuilder.yFor(sceneLabel.indicator, textTop) + sceneLabel.offsetY;
+                                                StaticLayout layout = sceneLabel.label.layout;
+                                                sceneCanvas.save();
+                                                sceneCanvas.translate(textX, textY);
+                                                layout.draw(sceneCanvas);
+                                                sceneCanvas.restore();
+                                                IndicatorAt70 indicator = sceneLabel.indicator;
+                                                int indicatorY = ScriptBuilder.yFor(indicator, sceneLabel.bounds.top);
+                                                indicator.positionX = indicatorX;
+                                                indicator.positionY = indicatorY;
+                                                indicator.draw(sceneCanvas);
+                                            }
+                                        }
+                                    }
+                                    if (scene.transition != InterruptionType.none) {
+                                        TextRenderer.drawTextInRect(null, scene.game.getScreenPositions().panelWidth, -1,
+                                                scene.game.getScreenRatios(), scene.game.getFontAssets().bodyFont, sceneCanvas);
+                                    }
+                                    FadeOverlay fade = scene.fade;
+                                    if (fade != null) {
+                                        fade.draw(sceneCanvas);
+                                    }
+                                }
+                                this.inventoryOpenButton.draw(sceneCanvas);
+                                if (showingLoading) {
+                                    TextRenderer.drawTextAt(loadingText, 0, 0, getScreenRatios().scaledWidth, getScreenRatios().scaledHeight, 0, getScreenPositions().textSize, Color.rgb(237, 234, 222), true, TextConfig.Alignment.center, getFontAssets().titleFont, canvas);
+                                }
+                            }
+                        }
+                        // The announcement is a small state machine advanced once per frame. In
+                        // state 0, width counts down as a delay. In state 1, alpha rises by
+                        // offsetX up to 255. In state 2, height counts down as a hold. In state 3,
+                        // alpha falls by offsetY to 0 and the text is cleared, which ends the
+                        // announcement. It is not drawn while the inventory is open.
+                        TextBubble bubble = announcement;
+                        if ((bubble != null) && (bubble.text != null) && (!this.inventoryView.ready)) {
+                            Canvas announcementCanvas = canvas;
+                            if (bubble.animCounter == 0) {
+                                if (bubble.width > 0) bubble.width -= 1;
+                                else bubble.animCounter = 1;
+                            }
+                            if (bubble.animCounter == 1) {
+                                if (bubble.fadeCounter <= 255) {
+                                    bubble.fadeCounter += bubble.offsetX;
+                                    if (bubble.fadeCounter > 255) {
+                                        bubble.fadeCounter = 255;
+                                        bubble.animCounter = 2;
+                                    }
+                                    bubble.textPaint.setAlpha(bubble.fadeCounter);
+                                }
+                            }
+                            if (bubble.animCounter == 2) {
+                                if (bubble.height > 0) bubble.height -= 1;
+                                else bubble.animCounter = 3;
+                            }
+                            if (bubble.animCounter == 3) {
+                                if (bubble.fadeCounter > 0) {
+                                    bubble.fadeCounter -= bubble.offsetY;
+                                    if (bubble.fadeCounter < 0) {
+                                        bubble.fadeCounter = 0;
+                                        bubble.animCounter = 4;
+                                        bubble.text = null;
+                                    }
+                                    bubble.textPaint.setAlpha(bubble.fadeCounter);
+                                }
+                            }
+                            TextRenderer.drawLayout(bubble.layout, bubble.layoutParams, announcementCanvas);
+                        }
+                        TextRenderer.drawBorders(getScreenRatios(), canvas);
+                        // The frame is posted before any event-blocking sleep, so the announcement
+                        // stays on screen during that pause.
+                        getHolder().unlockCanvasAndPost(canvas);
+                        TextBubble shownBubble = announcement;
+                        // Styles that disable events block this thread for their duration and then
+                        // clear the text. No frames are drawn during that time.
+                        if ((shownBubble != null) && (shownBubble.text != null) && (shownBubble.style.shouldDisableEvents())) {
+                            RectUtils.sleep(shownBubble.style.getDisableEventsInMillisecs());
+                            shownBubble.text = null;
+                        }
+                    }
+                }
+            }
+            // The sleep subtracts the time the frame took, keeping the cycle near gameFlowPause. A
+            // frame slower than the pause sleeps 0.
+            RectUtils.sleep(Math.max(0, getGameFlowPause() - (int) (SystemClock.elapsedRealtime() - frameStart)));
+            if (activity.hasMusicPlayer()) {
+                PlayerHolder playerHolder = activity.getMusicPlayer();
+                if (playerHolder.player != null) {
+                    // A fade step is posted every frame while the fade has room to go. Fade-out
+                    // takes priority over fade-in.
+                    if (playerHolder.fadingOut && playerHolder.fadeProgress > 0.0F) {
+                        playerHolder.handler.post(new FadeOutRunnable(playerHolder));
+                    } else if (playerHolder.fadingIn && playerHolder.fadeProgress < 1.0F) {
+                        playerHolder.handler.post(new FadeInRunnable(playerHolder));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Called from the render loop once teardown can proceed. Clearing the battlefield makes
+     * isLandscape false, so the next frame draws the scene map, which is set visible here. Music
+     * and the overlay then update for the map.
+     */
+    public void endBattle() {
+        battlefieldView = null;
+        shouldDestroyBattlefieldView = false;
+        getSceneView().visible = true;
+        getActivity().soundPlayer.updateMusic();
+        getActivity().refreshOverlay();
+    }
+
+    /**
+     * The inventory's layers and transition button are built only when it first becomes visible;
+     * hud alpha is reset on every open. When not in battle, the scene map is also marked visible
+     * behind the inventory.
+     */
+    public void openInventory() {
+        InventoryScreen inventory = inventoryView;
+        FadeOverlay hud = inventory.hud;
+        if (hud != null) {
+            hud.alpha = 0;
+        }
+        if (!inventory.visible) {
+            inventory.visible = true;
+            inventory.animation = new SceneLayer(inventory.game);
+            inventory.hud = new FadeOverlay(inventory.game);
+            inventory.transition = new InventoryCloseButton(inventory.game);
+        }
+        if ((!inventory.game.isLandscape()) && (inventory.game.getSceneView() != null))
+            inventory.game.getSceneView().visible = true;
+        inventory.ready = true;
+        inventory.playMenuClickSound();
+        inventory.menu.open(true);
+        inventory.menu.onPurchaseChanged();
+    }
+
+    /**
+     * A fresh retry button replaces any old one. While it exists, the battle screen draws it in
+     * place of the inventory button, and the corner tap ends the battle.
+     */
+    public void setRetryAfterYoureDeadVisible(boolean visible) {
+        retryView = (visible ? new CloseButton(this) : null);
+    }
+
+    public void setGameProgress(GameProgress progress) {
+        gameProgress = progress;
+    }
+
+    public void setHeroActing(ActRunner act) {
+        heroActing = act;
+    }
+
+    public void setShouldDestroyBattlefieldView(boolean shouldDestroy) {
+        shouldDestroyBattlefieldView = shouldDestroy;
+    }
+
+    public void setShouldPaintBlackScreen(boolean paint) {
+        paintBlackScreen = paint;
+    }
+
+    public void setShakeCamValue(int value) {
+        shakeCamValue = value;
+    }
+
+    public void setGameFlowPause(int pause) {
+        gameFlowPause = pause;
+    }
+
+    public BitmapItem getInventoryOpenButton() {
+        return inventoryOpenButton;
+    }
+
+    public void setResumeHeroAfterAusweisExit(HeroMarker heroAction) {
+    }
+
+    public ActRunner getHeroActing() {
+        return heroActing;
+    }
+
+    public int getGameFlowPause() {
+        return gameFlowPause;
+    }
+
+    @Override
+    public BattlefieldController getBattlefieldView() {
+        return battlefieldView;
+    }
+
+    public SceneController getSceneView() {
+        return sceneView;
+    }
+
+    public InventoryScreen getInventoryView() {
+        return inventoryView;
+    }
+
+    public Placeholder getDeveloperView() {
+        return null;
+    }
+
+    public BoardAssets getBitmapGoodies() {
+        return bitmapGoodies;
+    }
+
+    @Override
+    public FontAssets getFontAssets() {
+        return fontAssets;
+    }
+
+    public GameProgress getGameProgress() {
+        return gameProgress;
+    }
+
+    @Override
+    public BitmapCache getAnimatedImageMap() {
+        return animatedImageMap;
+    }
+
+    /**
+     * Created lazily, so callers always get a bubble.
+     */
+    public TextBubble getAnnouncement() {
+        if (announcement == null)
+            announcement = new TextBubble(this);
+        return announcement;
+    }
+
+    @Override
+    public ScreenPositions getScreenPositions() {
+        return getScreenRatios().screenPositions;
+    }
+
+    @Override
+    public ScreenRatios getScreenRatios() {
+        return screenRatios;
+    }
+
+    public GameActivity getActivity() {
+        return activity;
+    }
+
+    public HeroMarker getResumeHeroAfterAusweisExit() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.game;
+
+import android.view.View;
+
+public final class ImmersiveModeListener implements View.OnSystemUiVisibilityChangeListener {
+    public final View view;
+
+    public final void onSystemUiVisibilityChange(int n) {
+        View view = this.view;
+        // Re-apply the immersive fullscreen flags once the system clears fullscreen
+        if ((n & 4) == 0) {
+            view.setSystemUiVisibility(3846);
+        }
+    }
+
+    public ImmersiveModeListener(View view) {
+        this.view = view;
+    }
+}

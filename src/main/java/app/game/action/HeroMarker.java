@@ -1,0 +1,7 @@
+package app.game.action;
+
+/**
+ * Marker type with no members.
+ */
+public class HeroMarker {
+}

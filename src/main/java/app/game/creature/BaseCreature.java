@@ -1,0 +1,126 @@
+package app.game.creature;
+
+import android.graphics.Canvas;
+
+import app.game.GameSurfaceView;
+import app.acting.ActionType;
+import app.game.action.ActionMode;
+import app.game.animation.ImageProperties;
+import game.battle.indicator.UseIndicator;
+import game.battle.indicator.WalkIndicator;
+
+import nl.syvodex.game.studio.sicario.creature.CreatureCore;
+
+public abstract class BaseCreature extends CreatureCore {
+
+    public String typeName;
+
+    /**
+     * The animation keys and speed come from the creature type, so every subclass starts with idle
+     * and walk keys named after its type.
+     */
+    public BaseCreature(CreatureType creatureType, GameSurfaceView view) {
+        super(creatureType, view);
+        onAnimationChange(this.creatureType.name());
+        setSpeed(this.creatureType.getSpeed());
+    }
+
+    @Override
+    public void onAnimationChange(String name) {
+        typeName = name;
+        idleKey = (new StringBuilder()).append(typeName).append("_idle").toString();
+        walkKey = (new StringBuilder()).append(typeName).append("_walk").toString();
+    }
+
+    @Override
+    public void draw(Canvas drawcanvas) {
+        if (enabled && isVisible()) {
+            drawcanvas.drawBitmap(getBitmap(), getRelativeX(), y, paint);
+            // A walk indicator shows only in walk mode and a use indicator only outside it, so at
+            // most one of them is drawn per frame.
+            if (isInteractive() && canMove()) {
+                if ((getSpecialType() == ActionMode.walk) && context.getInventoryView().inventory.state.isWalk()) {
+                    if (behaviour == null) {
+                        // Created lazily on first need and then reused.
+                        behaviour = new WalkIndicator(context);
+                    }
+                    int indicatorX = getRelativeX() + spriteInfo.halfWidth + getOffsetX();
+                    int indicatorY = y + getOffsetY();
+                    // Skipped while the battlefield view is busy, so the indicator does not follow
+                    // the creature during scripted action.
+                    if (!behaviour.context.getBattlefieldView().isBusy()) {
+                        // the indicator is never placed above the image's minimum y
+                        ImageProperties image = behaviour.image;
+                        behaviour.x = indicatorX - image.offsetX;
+                        behaviour.y = Math.max(image.minY, indicatorY);
+                        behaviour.draw(drawcanvas);
+                    }
+                } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryView().inventory.state.isWalk()) {
+                    if (target == null) {
+                        target = new UseIndicator(context);
+                    }
+                    target.draw(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), drawcanvas);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void updateState() {
+        if (hasCustomAnimation()) {
+            spriteInfo.animation.advanceFrame();
+            // A frame index of -1, or an idle animation with the animator stopped, ends the custom
+            // animation and clears the walk target.
+            if (hasAnimation() && (spriteInfo.animation.frameIndex == -1 || ((spriteInfo.animation.animatedImageType.name().endsWith("_idle")) && (!animator.isPlaying())))) {
+                if (animator.isPlaying()) {
+                    resetTarget();
+                    stopWalking();
+                    animator.stop();
+                } else {
+                    resetTarget();
+                    stopWalking();
+                }
+            }
+        } else if (animator.isPlaying()) {
+            if (isWalking()) {
+                if (!isColliding()) {
+                    advanceFrame();
+                    emitTerrainEffect();
+                    stepX();
+                } else {
+                    // On a collision the step is undone, not taken, and the animator stops.
+                    restoreStartPosition();
+                }
+            } else if (context.getBattlefieldView().inBattle) {
+                if ((animator.currentCommand().action == ActionType.dest) && isIdle()) {
+                    faceDirection();
+                } else if ((animator.currentCommand().action == ActionType.callwait) && isIdle()) {
+                    animator.stop();
+                }
+            }
+        } else {
+            if (enabled) {
+                advanceFrame();
+                stopWalking();
+            }
+        }
+    }
+
+    /**
+     * Only y is restored to targetY; x is left as it is.
+     */
+    public void restoreStartPosition() {
+        y = targetY;
+        stopWalking();
+        animator.stop();
+    }
+
+    @Override
+    public String getBaseName() {
+        return typeName;
+    }
+
+    public boolean isInteractive() {
+        return true;
+    }
+}

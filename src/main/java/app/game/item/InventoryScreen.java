@@ -1,0 +1,66 @@
+package app.game.item;
+
+import android.graphics.Bitmap;
+
+import app.game.GameSurfaceView;
+import app.game.animation.ImageProperties;
+import app.game.animation.SpriteAnimation;
+import d.a.a.a.a.audio.SoundEffect;
+import app.game.item.menu.InventoryMenu;
+import app.ui.widget.CloseButton;
+import d.a.a.a.a.render.FadeOverlay;
+import d.a.a.a.a.render.SceneLayer;
+
+public class InventoryScreen extends GameComponent
+{
+	/** Cover image. */
+	public final Bitmap coverBitmap;
+
+	public final InventoryView view;
+
+	public final InventoryMenu menu;
+
+	public CloseButton transition;
+
+	public boolean ready;
+
+	public SceneLayer animation;
+
+	public FadeOverlay hud;
+
+	public boolean visible;
+
+	public InventoryScreen(final GameSurfaceView gameView)
+	{
+		super(gameView);
+
+		visible = false;
+
+		// Cover bitmap is loaded once here, when the screen is built, even though the screen
+		// starts hidden.
+		coverBitmap = gameView.getAnimatedImageMap().loadBitmap(SpriteAnimation.cover2.getResourceKey(), false, new ImageProperties());
+
+		view = new InventoryView(gameView);
+		menu = new InventoryMenu(gameView);
+		transition = null;
+		ready = false;
+		animation = null;
+		// Puts the menu in its back state before the screen is first shown.
+		menu.onBack();
+		hud = null;
+	}
+
+	public void playMenuClickSound()
+	{
+		game.getActivity().soundPlayer.play(SoundEffect.menu_button_click1, game.getInventoryView().bitmapPaint);
+	}
+
+	/**
+	 * Dropping the background bitmap makes the menu need a new one before it is drawn again.
+	 */
+	public void resetState()
+	{
+		ready = false;
+		menu.backgroundBitmap = null;
+	}
+}

@@ -1,0 +1,216 @@
+package app.inventory;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+import app.assets.AssetLoader;
+import app.chapter.ChapterType;
+import app.game.GameSurfaceView;
+import app.game.item.GameComponent;
+import app.layout.widget.TextLabel;
+import app.layout.widget.WidgetContext;
+import app.game.core.main.engine.util.TextConfig;
+
+import game.battlefield.InterruptionType;
+
+public class InventoryScreen extends GameComponent {
+
+    public final TextConfig textBox;
+    public Bitmap backgroundBitmap = null;
+    public Bitmap cachedBitmap = null;
+    public Paint paint = null;
+    public final String titleText;
+    public InventoryItem[] flagItems;
+    public boolean initialized = false;
+    public ChapterType currentChapter;
+
+    public TextLabel reviewPromo = null;
+    public TextLabel bravePromo;
+
+    public NewGameButton newGameButton = null;
+    public FlagsButton flagsButton = null;
+    public InfoButton infoButton = null;
+    public MoreGameButton moreGameButton = null;
+    public VisitButton visitButton = null;
+    public PurchasedYesButton purchasedButton = null;
+    public RateButton rateButton = null;
+    public c.b.b.d.a.e.f reviewManager = null;
+    public ReviewInfo reviewInfo = null;
+    public FlagController flagController = null;
+
+    public String infoText;
+    public boolean purchased;
+
+    public String loadingText = "";
+
+    public final int panelHeight;
+    public final int panelTop;
+    public final int panelX;
+    public int selectedIndex = 0;
+    public final int panelWidth;
+    public final int topMargin;
+    public boolean pendingRefresh;
+    public boolean pendingFlagClose;
+    public boolean pendingSelection;
+    public boolean pendingClose;
+    public final Object lock = new Object();
+
+    public InventoryScreen(GameSurfaceView context) {
+        super(context);
+
+        panelWidth = (int) AssetLoader.scaledSize(600, context);
+        // The panel top is scaled with the X conversion, while the height uses Y.
+        panelTop = context.toScreenX(810);
+        panelHeight = context.toScreenY(600);
+        // Centres the panel horizontally, then moves it right by bigMargin.
+        panelX = context.getScreenRatios().screenWidth / 2 - panelWidth / 2 + context.getScreenPositions().bigMargin;
+        topMargin = context.getScreenPositions().headerHeight;
+
+        textBox = new TextConfig();
+        textBox.centered = true;
+        textBox.setBounds(new Rect(topMargin + context.getScreenPositions().mediumPadding + context.getScreenPositions().smallPadding,
+                topMargin,
+                context.getScreenRatios().screenWidth, context.getScreenRatios().screenHeight));
+        textBox.textSize = (int) context.toScreenY(88);
+        textBox.color = Color.BLACK;
+        textBox.typeface = context.getFontAssets().titleFont;
+
+        this.titleText = AssetLoader.getString("app_name", context.getResources()).toUpperCase();
+    }
+
+    /**
+     * Rebuilds the text from scratch each time. A purchase adds the order id, otherwise the
+     * version line is added.
+     */
+    public final void buildInfoText() {
+        infoText = "Acme Software" +
+                "\ninfo@acme-software.example" +
+                "\nBuild 121";
+        if (AssetLoader.isPurchased(game.getActivity().purchase)) {
+            String orderId = AssetLoader.getOrderId(game.getActivity().purchase);
+            infoText += "\n" + AssetLoader.getText("app_order_id", game) + ": " + orderId;
+        } else {
+            infoText += "\n" + AssetLoader.getText("app_version", game);
+        }
+        infoText+="\n\n" + AssetLoader.getText("privacy", game);
+    }
+
+    /**
+     * Assumes purchasedButton, flagsButton and infoButton exist, that is, open(true) has run. The
+     * other widgets are optional.
+     */
+    public void refresh(WidgetContext context) {
+        buildInfoText();
+        refreshNewGameLabel();
+
+        this.purchasedButton.text = AssetLoader.formatString((purchased ) ? "inv_menu_purchased_yes" : "inv_menu_purchased_no", (this.purchasedButton.context.getResources()));
+        this.flagsButton.text = AssetLoader.formatString("inv_menu_flags", (this.flagsButton.context.getResources()));
+        this.infoButton.text = AssetLoader.formatString("inv_menu_info", (this.infoButton.context.getResources()));
+        if (this.rateButton != null) {
+            this.rateButton.text = AssetLoader.formatString("rate_this_game", (this.rateButton.context.getResources()));
+        }
+        if (this.visitButton != null) {
+            this.visitButton.text = AssetLoader.formatString("inv_visit_bravepeople", (this.visitButton.context.getResources()));
+        }
+        if (this.moreGameButton != null) {
+            this.moreGameButton.text = AssetLoader.formatString("inv_more_game", (this.moreGameButton.context.getResources()));
+        }
+
+        if (this.reviewPromo != null) {
+            this.reviewPromo.textState.setText(AssetLoader.getText("review_promo", game));
+        }
+        if (this.bravePromo != null) {
+            this.bravePromo.textState.setText(AssetLoader.getText("inv_bravepeople_promo", game));
+        }
+    }
+
+    public void openInventory() {
+        game.getInventoryView().open();
+    }
+
+    public final void refreshNewGameLabel() {
+        if (newGameButton != null) {
+            newGameButton.text = AssetLoader.formatString("inv_menu_new_game", (this.newGameButton.context.getResources()));
+        }
+    }
+
+    /**
+     * Clears every pending state on each open. The buttons are built only once, on the first open
+     * with refresh set. newGameButton does not exist until then, so the early label refresh does
+     * nothing the first time.
+     */
+    public void open(boolean refresh) {
+
+        pendingRefresh = false;
+        pendingFlagClose = false;
+        pendingSelection = false;
+        pendingClose = false;
+
+        refreshNewGameLabel();
+
+        if (refresh) {
+            if (!initialized) {
+
+                flagsButton =  new FlagsButton(game);
+                infoButton = new InfoButton(game);
+                moreGameButton = new MoreGameButton(game);
+                purchasedButton = new PurchasedYesButton(game);
+                newGameButton = new NewGameButton(game);
+
+                currentChapter = game.getGameProgress().getChapterType();
+                refresh(game);
+                buildInfoText();
+                initialized = true;
+            }
+        }
+    }
+
+
+
+    /**
+     * In landscape a purchase also clears the demo_ended interruption. Info text is rebuilt even
+     * when the buttons do not exist yet.
+     */
+    public void onPurchaseChanged() {
+        purchased = AssetLoader.isPurchased(game.getActivity().purchase);
+
+        if (this.purchasedButton != null) {
+            if (purchased) {
+                this.purchasedButton.text = AssetLoader.formatString("inv_menu_purchased_yes", (this.purchasedButton.context.getResources()));
+                if (game.isLandscape()) {
+                    if (game.getBattlefieldView().interruption == InterruptionType.demo_ended) {
+                        game.getBattlefieldView().setInterruption(InterruptionType.none);
+                    }
+                }
+            } else {
+                this.purchasedButton.text = AssetLoader.formatString("inv_menu_purchased_no", (this.purchasedButton.context.getResources()));
+            }
+        }
+
+        buildInfoText();
+    }
+
+    /**
+     * Clears only the first pending state that is set, in the order flag close, selection, then
+     * close. Only when none is set is the refresh state cleared and the label updated.
+     */
+    public void onBack() {
+
+        if (pendingFlagClose) {
+            pendingFlagClose = false;
+        } else if (pendingSelection) {
+            pendingSelection = false;
+        } else if (pendingClose) {
+            pendingClose = false;
+        } else {
+            pendingRefresh = false;
+            if (newGameButton != null) {
+                refreshNewGameLabel();
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.layout2;
+
+import android.graphics.Bitmap;
+import app.game.GameSurfaceView;
+import app.game.animation.ImageProperties;
+import app.game.animation.SpriteAnimation;
+import game.battle.indicator.AspectScaler;
+import game.battle.indicator.UniformScaler;
+
+// some resources are collected here for easy access
+public class BoardAssets {
+    
+    public final FontAssets fonts;
+    public final int textSize;
+    public AspectScaler animation;
+    public UniformScaler animationState;
+
+    public final GameSurfaceView game;
+
+    public Bitmap borderBitmap;
+    public Bitmap cornerBitmap;
+    public Bitmap highlightBitmap;
+    public Bitmap glowBitmap;
+    public Bitmap shadowBitmap;
+
+    public ImageProperties drawOptions;
+    public ImageProperties layoutOptions;
+
+    /**
+     * Loaded on first call and kept; the first frame of the default shadow sprite, decoded with
+     * the shared draw options.
+     */
+    public Bitmap getShadowBitmap() {
+      if (shadowBitmap == null) {
+        shadowBitmap = game.getBattlefieldView().touchHandler.loadBitmapsUnflipped(SpriteAnimation.shadow_default.getResourceKey(), getDrawOptions())[0];
+      }
+      return shadowBitmap;
+    }
+
+    /**
+     * Every bitmap and option slot starts null and is filled lazily by its getter, so read them
+     * through getters, not fields.
+     */
+    public BoardAssets(GameSurfaceView game) {
+        this.game = game;
+
+        this.borderBitmap = null;
+        this.cornerBitmap = null;
+        this.highlightBitmap = null;
+        this.shadowBitmap = null;
+        this.drawOptions = null;
+        this.layoutOptions = null;
+        this.animation = null;
+        this.animationState = null;
+
+        this.fonts = game.getFontAssets();
+        // Text size is 14 reference units converted to screen pixels by the game view.
+        this.textSize = game.toScreenY(14);
+    }
+
+    /**
+     * Lazily creates one shared ImageProperties; later calls return the same instance.
+     */
+    public final ImageProperties getDrawOptions() {
+        if (this.drawOptions == null) {
+            this.drawOptions = new ImageProperties();
+        }
+        return this.drawOptions;
+    }
+}

@@ -1,0 +1,64 @@
+package app.opening;
+
+import android.graphics.Paint;
+
+import com.google.gson.Gson;
+
+import app.game.GameSurfaceView;
+import app.flow.GameFlow;
+import app.paint.PaintPool;
+import d.a.a.a.a.render.FadeOverlay;
+import d.a.a.a.a.render.SceneController;
+import app.game.story.GameProgress;
+
+import java.util.Objects;
+
+/** On fade completion, restores the saved game or starts a new one, then fades the scene in. */
+public final class GameLoadTask implements FadeOverlay.FadeCallback {
+
+    public final OpeningScreen screen;
+
+    public GameLoadTask(OpeningScreen openingScreen) {
+        this.screen = openingScreen;
+    }
+
+    /**
+     * Order matters: the scene controller must exist before a game is started, and it fades in
+     * last.
+     */
+    @Override
+    public final void onFadeComplete() {
+        OpeningScreen openingScreen = this.screen;
+        // Records the stage reached, for the error message: 1 for a new game, 2 for restoring a
+        // save.
+        int i10 = 0;
+        openingScreen.enabled = false;
+        GameSurfaceView gameSurfaceView = openingScreen.game;
+        Objects.requireNonNull(gameSurfaceView);
+        gameSurfaceView.sceneView = new SceneController(gameSurfaceView);
+        try {
+            // An absent save comes back as "", and the Q0 check decides between restoring and a
+            // new game.
+            String string = gameSurfaceView.getActivity().prefs.getString("json", "");
+            if (!c.b.b.c.a_2.Q0(string)) {
+                Paint paint = PaintPool.textWhite;
+                i10 = 2;
+                GameFlow.startScene(gameSurfaceView, new Gson().fromJson(string, GameProgress.class));
+            } else {
+                Paint paint = PaintPool.textWhite;
+                i10 = 1;
+                GameFlow.newGame(gameSurfaceView);
+            }
+        } catch (Exception e10) {
+            // A corrupt or unreadable save falls back to a new game after the error is reported.
+            gameSurfaceView.getActivity().showMessage("Game error at " + i10 + ": " + e10.getMessage(), 1);
+            e10.printStackTrace();
+            GameFlow.newGame(gameSurfaceView);
+        }
+        gameSurfaceView.ausweisView = null;
+        SceneController sceneController = gameSurfaceView.sceneView;
+        sceneController.visible = true;
+        // The fade starts only after visible is set, so the fade-in is shown.
+        sceneController.startFade(55);
+    }
+}

@@ -1,0 +1,81 @@
+package app.opening;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import app.game.GameSurfaceView;
+import app.game.animation.ImageProperties;
+import app.game.animation.SpriteAnimation;
+import app.layout2.Colors;
+import app.layout.widget.CloseButton;
+import d.a.a.a.a.render.FadeOverlay;
+import app.game.core.main.engine.util.TextConfig;
+
+/**
+ * Cover screen holding the title texts, the fade overlay and a close button before the game loads.
+ */
+public class OpeningScreen {
+	public boolean enabled;
+	public final String appTitle;
+	public final String studioLabel;
+
+	public final FadeOverlay animator;
+	public final CloseButton loader;
+	public final GameSurfaceView game;
+	public final Bitmap coverBitmap;
+	public final TextConfig titleText;
+	public final TextConfig subtitleText;
+	public final boolean studio;
+
+	public OpeningScreen(boolean studio, GameSurfaceView gameSurfaceView) {
+		this.studio = studio;
+		game = gameSurfaceView;
+		coverBitmap = game.getAnimatedImageMap().load(SpriteAnimation.cover1.getResourceKey(), false, new ImageProperties());
+		loader = new CloseButton(game);
+		animator = new FadeOverlay(game);
+		// Fades in first, and stays enabled until the load task turns it off.
+		animator.fadeOutStep = 10;
+		animator.setFadingIn(true);
+		enabled = true;
+
+		Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		mPaint.setColor(Colors.accent);
+		// The stroke is at least 2 pixels wide on small screens.
+		mPaint.setStrokeWidth(Math.max(2, gameSurfaceView.toScreenY(2)));
+
+		titleText = new TextConfig();
+		titleText.centered = false;
+		// The title box starts at virtual x 750 and runs to the screen width minus the offset on
+		// both sides.
+		titleText.setBounds(new Rect(
+				gameSurfaceView.toScreenX(750) - gameSurfaceView.getScreenPositions().offsetX,
+				gameSurfaceView.toScreenY(220),
+				gameSurfaceView.getScreenRatios().screenWidth - gameSurfaceView.getScreenPositions().offsetX - gameSurfaceView.getScreenPositions().offsetX,
+				gameSurfaceView.toScreenY(999)
+		));
+		titleText.textSize = gameSurfaceView.toScreenY(98);
+		titleText.color = Color.BLACK;
+		titleText.typeface = gameSurfaceView.getFontAssets().regular;
+
+		subtitleText = new TextConfig();
+		subtitleText.centered = false;
+		// Subtitle matches the title's horizontal span, lower down at virtual y 380.
+		subtitleText.setBounds(new Rect(
+				titleText.x,
+				gameSurfaceView.toScreenY(380),
+				titleText.x + titleText.width,
+				gameSurfaceView.toScreenY(999)
+		));
+		subtitleText.textSize = gameSurfaceView.toScreenY(22);
+		subtitleText.color = Color.WHITE;
+		subtitleText.typeface = gameSurfaceView.getFontAssets().regular;
+
+		Resources res = game.getResources();
+		this.appTitle = c.b.b.c.a_2.I0("app_name", res).toUpperCase();
+		// The studio flag selects either the studio label or the demo label.
+		this.studioLabel = c.b.b.c.a_2.I0(studio ? "opening_studio" : "opening_demo", res);
+	}
+}

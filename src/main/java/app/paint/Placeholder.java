@@ -1,0 +1,6 @@
+package app.paint;
+
+/**
+ * Holds no state and no behavior.
+ */
+public class Placeholder { }

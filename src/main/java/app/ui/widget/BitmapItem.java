@@ -1,0 +1,57 @@
+package app.ui.widget;
+
+import android.graphics.Bitmap;
+
+import app.game.GameSurfaceView;
+import app.game.animation.FadingPaint;
+import app.game.animation.ImageProperties;
+import app.game.animation.ItemType;
+import app.game.core.main.engine.util.BitmapUtils;
+
+import java.util.Objects;
+
+public class BitmapItem extends Frame {
+
+    public final Bitmap bitmap2;
+    public final GameSurfaceView game;
+
+    public BitmapItem(GameSurfaceView context) {
+        super(context, ItemType.open);
+
+        this.game = context;
+
+        // Same bottom-right anchoring as CloseButton: one text-height in from both screen edges.
+        int left2 = context.getScreenRatios().screenWidth - context.getScreenRatios().layout.textHeight;
+
+        setPosition(left2, context.getScreenRatios().screenHeight - context.getScreenRatios().layout.textHeight);
+
+        // The bitmap is rendered once, at construction, from the close sprite at the current
+        // height, and is not rebuilt later.
+        bitmap2 = BitmapUtils.getSpriteBitmap(ItemType.close, getHeight(),
+                context.getScreenPositions().cardSize.height, new ImageProperties(), context.getResources());
+    }
+
+    /**
+     * In landscape the battlefield view must exist, or this throws NullPointerException. The alpha
+     * is forced back to fully opaque on every call.
+     */
+    @Override
+    public FadingPaint getPaint() {
+        if (game.isLandscape()) {
+            Objects.requireNonNull(game.getBattlefieldView());
+        }
+        paint.setAlpha(255);
+        return paint;
+    }
+
+    /**
+     * Applies the same landscape check as getPaint, but returns the inherited bitmap, not bitmap2.
+     */
+    @Override
+    public Bitmap getBitmap() {
+        if (game.isLandscape()) {
+            Objects.requireNonNull(game.getBattlefieldView());
+        }
+        return bitmap;
+    }
+}

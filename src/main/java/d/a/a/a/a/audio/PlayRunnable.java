@@ -1,0 +1,26 @@
+package d.a.a.a.a.audio;
+
+import android.graphics.Paint;
+
+import app.paint.PaintPool;
+import c.b.b.a.k1;
+
+/** Start het afspelen. */
+public final class PlayRunnable implements Runnable {
+
+    public final PlayerHolder holder;
+
+    public PlayRunnable(PlayerHolder playerHolder) {
+        this.holder = playerHolder;
+    }
+
+    @Override
+    public final void run() {
+        PlayerHolder playerHolder = this.holder;
+        // This throws a NullPointerException when the holder is null, before the player is
+        // touched.
+        playerHolder.getClass();
+        Paint paint = PaintPool.textWhite;
+        ((k1) playerHolder.player).G(true);
+    }
+}

@@ -1,0 +1,504 @@
+package game.battlefield;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import app.game.GameSurfaceView;
+import app.game.action.FacingState;
+import app.game.action.HeroCreature;
+import app.game.animation.BitmapCache;
+import app.game.animation.ImageProperties;
+import app.game.animation.ScaledImage;
+import app.game.animation.SpriteAnimation;
+import game.battle.indicator.WrongIndicator;
+import app.battle.magic.IndicatorListener;
+import app.battle.magic.IndicatorOwner;
+import app.battle.magic.MagicIndicator;
+import app.battle.magic.MagicProperties;
+import d.a.a.a.a.i.rain.RaindropSpawner;
+import d.a.a.a.a.audio.SoundCategory;
+import d.a.a.a.a.audio.SoundEffect;
+import game.balloon.BalloonSprite;
+import app.battle.builder.BattleBuilder;
+import app.battle.trigger.AlleyPhoneTrigger;
+import app.battle.trigger.BarIntroTrigger;
+import app.battle.trigger.DisabledTrigger;
+import app.battle.trigger.ExitTrigger;
+import app.battle.trigger.FirstJobDoneTrigger;
+import app.battle.trigger.InactiveTrigger;
+import app.battle.trigger.MarketTrigger;
+import app.battle.trigger.StairsSpottedTrigger;
+import app.battle.trigger.Trigger;
+import app.game.creature.CreatureType;
+import app.flow.GameFlow;
+import app.game.item.FadeState;
+import app.game.item.InventoryPanel;
+import app.game.item.ItemType;
+import app.paint.PaintPool;
+import d.a.a.a.a.render.FadeOverlay;
+import app.game.story.ViewType;
+import d.a.a.a.a.moving.MovingObject;
+import app.acting.ActRunner;
+import app.acting.ActionType;
+import app.acting.Direction;
+import app.acting.LoadType;
+import app.layout.ElementGroup;
+import app.text.AssetLoader;
+import nl.syvodex.game.studio.sicario.creature.CreatureCore;
+
+import java.util.List;
+
+/**
+ * Per-battlefield state: hero, creatures, magic effects, trigger script, overlays and the
+ * interruption state that blocks play. Most fields stay null until loadBattlefield runs.
+ */
+public class BattlefieldController
+{
+	public final GameSurfaceView activity;
+	public ElementGroup effectPool;
+	public final OverlayRenderer statusTracker;
+	public final BitmapCache touchHandler;
+	public ViewportState spawnBuilder;
+	public BitmapPaint pendingState;
+	public ScaledImage overlay;
+	public WrongIndicator fadeOverlay;
+	public FadeOverlay hintDisplay;
+	public CreatureType currentAction;
+	public String mainText;
+	public String subText;
+	public int battlefieldId;
+	public BalloonSprite lightingEffect;
+	public ItemType sceneTimer;
+	public Trigger battlefieldScript;
+	public HeroCreature scrollController;
+	public MagicRegistry hudLayer;
+	public CreatureRegistry creatureManager;
+	public RaindropSpawner actorLayer;
+	public InterruptionType gameState;
+	public Direction displayMode;
+	public boolean loaded;
+	public boolean paused;
+	public boolean loadComplete;
+	public boolean blackScreenPending;
+	public boolean endOfGame;
+	public boolean active;
+	public BattleBuilder battlefieldSetup;
+	public MagicRenderList cinematic;
+	public boolean ready;
+	public List<SoundEffect> pendingEvents;
+	public List<SoundCategory> effectKinds;
+	
+	public BattlefieldController(GameSurfaceView gameSurface)
+	{
+		this.activity = gameSurface;
+		this.actorLayer = null;
+		this.touchHandler = new BitmapCache(gameSurface);
+		this.effectPool = null;
+		this.overlay = null;
+		this.fadeOverlay = null;
+		this.battlefieldScript = null;
+		this.sceneTimer = null;
+		this.hintDisplay = null;
+		this.mainText = null;
+		this.subText = null;
+		this.statusTracker = new OverlayRenderer(this.activity);
+		this.currentAction = null;
+		this.loaded = false;
+		this.paused = false;
+		this.loadComplete = false;
+		this.gameState = InterruptionType.none;
+		this.displayMode = Direction.normal;
+		this.blackScreenPending = false;
+		this.endOfGame = false;
+		this.active = false;
+		this.cinematic = null;
+		this.battlefieldSetup = null;
+		// Starts ready but not loadComplete, so isReadyToPlay stays false until loadBattlefield
+		// finishes.
+		this.ready = true;
+		this.pendingEvents = null;
+		this.effectKinds = null;
+		this.spawnBuilder = null;
+		this.lightingEffect = null;
+		// gameState is none here, so this call leaves mainText and subText null.
+		this.updateTexts();
+	}
+	
+	/**
+	 * Reuses a hidden indicator that matches on magic type, animation and facing; it only
+	 * allocates when none matches, so the pool grows only to the peak number shown at once.
+	 */
+	public void addEffect(IndicatorListener moving, MagicProperties magicType, SpriteAnimation state)
+	{
+		if (null == this.effectPool) this.effectPool = new ElementGroup(this.activity);
+		
+		// The pool list is locked while it is scanned and extended; drawEffects walks the same
+		// list without this lock.
+		synchronized (this.effectPool.elements)
+		{					
+			FacingState animationType = magicType.convertToMovementDirectionType(moving);
+			boolean needsNew = true;
+			
+			//reuse an idle indicator of the same kind
+			for (IndicatorOwner sprite : this.effectPool.elements)
+			{
+				// All four must match. A visible indicator is never taken over, even if it is of
+				// the same kind.
+				if ((false == sprite.isDrawEnabled()) && (magicType == sprite.getLabel()) && (state == sprite.getType()) && (animationType == sprite.getAnimationMap()))
+				{
+					needsNew = false;
+					sprite.setListener(moving);
+					break;
+				}
+			}
+			
+			if (needsNew)
+			{
+				MagicIndicator indicator = new MagicIndicator(moving, magicType, state, this.effectPool.context);
+				indicator.setListener(moving);
+				this.effectPool.elements.add(indicator);
+			}
+		}
+	}
+	
+	/**
+	 * True while the hero or any ready creature is running an action. A hero action counts only if
+	 * it is neither a load action nor a scene load.
+	 */
+	public boolean hasActiveCreature()
+	{
+		//check hero, skip if loading
+		if ((this.scrollController.ready) && (this.scrollController.animator.isActive())
+				&& (ActionType.load != this.scrollController.animator.currentAction().actionType)
+				&& (LoadType.scene != this.scrollController.animator.currentAction().loadType))
+		{
+			return true;
+		}
+		
+		//check creatures
+		for (CreatureCore creature : this.creatureManager.creatures)
+		{
+			// Unlike shouldFadeOut, this does not check creature.active.
+			if ((creature.ready) && (creature.animator.isActive()))
+			{
+				creature.creatureType.name();
+				String actName = creature.animator.actName;
+				creature.animator.currentAction().actionType.name();
+				Paint textPaint = PaintPool.textWhite;
+				return true;
+			}
+		}
+		
+		return false;
+	}
+	
+	/**
+	 * Order matters: the hero must exist before the builder and the acting takeover use it, and
+	 * the black screen is cleared only after everything is set.
+	 */
+	public void loadBattlefield(int battlefieldId, ViewType battlefieldSource)
+	{
+		this.battlefieldId = battlefieldId;
+		
+		//init hero
+		this.scrollController = new HeroCreature(this.activity);
+		
+		//build arena contents
+		this.battlefieldSetup = new BattleBuilder(this, battlefieldSource, this.activity);
+		
+		// A scene source drops any carried acting. Otherwise non-blank acting is copied onto the
+		// new hero and jumped to its end, so the hero starts in its final pose.
+		if (battlefieldSource == ViewType.scene)
+		{
+			//clear acting command
+			this.activity.setHeroActing(null);
+		}
+		else 
+		if ((this.activity.getHeroActing() != null) && (this.activity.getHeroActing().actName != null && (false == (this.activity.getHeroActing().actName.trim().equals("")))))
+		{
+			//take over the hero acting state and skip to its end
+			ActRunner animator = this.scrollController.animator;
+			ActRunner heroActing = this.activity.getHeroActing();
+			animator.parse(heroActing.actName);
+			animator.commands = heroActing.commands;
+			animator.commandIndex = heroActing.commandIndex;
+			animator.running = true;
+			animator.timer = heroActing.timer;
+			animator.skipToEnd();
+		}
+
+		//add extras to the magic registry
+		this.hudLayer = new MagicRegistry(this.activity);
+		
+		if (this.battlefieldSetup.layout.extras != null)
+		{
+			this.hudLayer.magics.addAll(this.battlefieldSetup.layout.extras);
+		}
+		
+		//clear announcement
+		this.activity.announcement = null;
+		
+		// >>> set trigger
+		this.battlefieldScript = null;
+		
+		// Battlefields not listed here keep a null battlefieldScript.
+		if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield3_home.getId())
+		{
+			this.battlefieldScript = new ExitTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield4_luiz.getId())
+		{
+			this.battlefieldScript = new DisabledTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield5_market.getId())
+		{
+			this.battlefieldScript = new InactiveTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield6_clara.getId())
+		{
+			this.battlefieldScript = new MarketTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield7_alley.getId())
+		{
+			this.battlefieldScript = new AlleyPhoneTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield8_firstjob.getId())
+		{
+			this.battlefieldScript = new FirstJobDoneTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield9_stairs.getId())
+		{
+			this.battlefieldScript = new StairsSpottedTrigger(this.activity);
+		}
+		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield10_bar.getId())
+		{
+			this.battlefieldScript = new BarIntroTrigger(this.activity);
+		}
+		
+		// >>> set partial overlay
+		if (this.battlefieldSetup.layout.terrain.existsOverlays()) this.overlay = new ScaledImage("battlefield" + this.battlefieldSetup.layout.terrain.getId() + "_ol", 0, 0, this.activity);
+		
+		// Any entry in a non-empty pendingEvents list makes loading throw here, before
+		// loadComplete is set. A null or empty list passes.
+		if (null != (this.pendingEvents))
+		{
+			//a pending event is not handled and fails
+			for (SoundEffect sound : this.pendingEvents)
+			{
+				throw new NullPointerException();
+			}
+		}
+		
+		if (this.effectKinds != null)
+		{
+			for (SoundCategory effect : this.effectKinds)
+			{
+				if (SoundCategory.gunfire == effect) continue;
+				
+				SoundCategory explosions = SoundCategory.explosions;
+			}
+		}
+		
+		// Both lists are cleared so the next load starts without them.
+		this.pendingEvents = null;
+		this.effectKinds = null;
+		this.loadComplete = true;
+		
+		//stop blackscreen
+		this.activity.setShouldPaintBlackScreen(false);
+	}
+	
+	/**
+	 * Only the first call creates the overlay; later calls return the existing one and ignore
+	 * toAlpha, even if it was made by obtainHintDisplayAt.
+	 */
+	public FadeOverlay obtainHintDisplay(int toAlpha)
+	{
+		if (this.hintDisplay == null)
+		{
+			this.hintDisplay = new FadeOverlay(this.activity);
+			this.hintDisplay.setFadingIn(true);
+			this.hintDisplay.fadeOutStep = toAlpha;
+		}
+		
+		return this.hintDisplay;
+	}
+	
+	public FadeOverlay obtainHintDisplayAt(int fromAlpha)
+	{
+		if (null == this.hintDisplay)
+		{
+			this.hintDisplay = new FadeOverlay(this.activity);
+			this.hintDisplay.fadeInStep = fromAlpha;
+			this.hintDisplay.setFadingOut(true);
+		}
+		
+		return this.hintDisplay;
+	}
+	
+	/**
+	 * afterDraw selects the pass: finished indicators are drawn in one pass and unfinished ones in
+	 * the other. Only indicators bound to this player are drawn.
+	 */
+	public void drawEffects(Canvas canvas, MovingObject player, boolean afterDraw)
+	{
+		if (null != this.effectPool)
+		{
+			for (IndicatorOwner e : this.effectPool.elements)
+			{
+				// getListener() is called on every enabled indicator, so each pooled indicator
+				// needs a non-null listener.
+				if ((afterDraw == e.isFinished()) && e.isDrawEnabled() && e.getListener().equals(player))
+				{
+					e.draw(canvas);
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Returns true and fades the inventory panel out while the hero or any active creature is
+	 * busy. When all are idle the panel fades in from alpha 0, and its fade state is cleared once
+	 * it reaches 255.
+	 */
+	public boolean shouldFadeOut()
+	{
+		if ((false == this.scrollController.animator.isActive()) || (false == this.scrollController.ready))
+		{
+			boolean creatureBusy = false;
+			
+			for (CreatureCore creature : this.creatureManager.creatures)
+			{
+				if ((creature.active) && (creature.ready) && (creature.animator.isActive()))
+				{
+					creatureBusy = true;
+					break;
+				}
+			}
+			
+			if (false == creatureBusy)
+			{
+				InventoryPanel panel = this.activity.getInventoryView().panel;
+				int alpha = panel.alpha;
+				
+				if (alpha == 0) panel.fadeState = FadeState.fadein;
+				else if (alpha == 255) panel.fadeState = FadeState.none;
+				
+				return false;
+			}
+		}
+		
+		this.activity.getInventoryView().panel.fadeState = FadeState.fadeout;
+		return true;
+	}
+	
+	/**
+	 * Shown only for a non-use item when nothing is busy. The tap point is shifted by the image
+	 * offsets, and the indicator runs for 5 frames at full alpha.
+	 */
+	public final void showFadeOverlayAt(int tapX, int canvasHeight)
+	{
+		//show the wrong-item indicator at the tapped position
+		if ((false == this.activity.getInventoryView().panel.currentItem.isUse()) && (false == this.shouldFadeOut()))
+		{
+			if (this.fadeOverlay == null) this.fadeOverlay = new WrongIndicator(this.activity);
+			
+			WrongIndicator indicator = this.fadeOverlay;
+			ImageProperties image = indicator.image;
+			indicator.x = tapX - image.offsetX;
+			indicator.y = canvasHeight - image.offsetY;
+			indicator.visible = true;
+			indicator.alpha = 255;
+			indicator.paint.setAlpha(255);
+			indicator.remainingFrames = 5;
+			indicator.finished = false;
+		}
+	}
+
+	/**
+	 * Within 80 px of either screen edge, when the camera can still scroll that way, the target
+	 * snaps to that battlefield edge. The sprite is then offset by a quarter width when facing
+	 * left and by half otherwise.
+	 */
+	public final void scrollCameraTo(int tapX)
+	{
+		this.activity.getInventoryView().panel.updateCurrentItem();
+		
+		//reached left
+		if ((this.scrollController.context.getBattlefieldView().spawnBuilder.alpha > 0) && (tapX <= 80))
+		{
+			tapX = -this.scrollController.context.getCameraCorrectedX() + this.scrollController.spriteInfo.halfWidth;
+		}
+		
+		//reached right
+		else if ((this.scrollController.context.getBattlefieldView().spawnBuilder.alpha < (this.scrollController.context.getBattlefieldView().pendingState.bitmap.getWidth() - this.scrollController.context.getScreenRatios().screenWidth)) && ((this.scrollController.context.getScreenRatios().screenWidth - tapX) <= 80))
+		{
+			tapX = this.scrollController.context.getBattlefieldView().spawnBuilder.id - this.scrollController.context.getCameraCorrectedX() - this.scrollController.spriteInfo.width;
+		}
+		
+		int scrollX = (int) (tapX - (this.scrollController.isLeft() ? this.scrollController.spriteInfo.quarterWidth : this.scrollController.spriteInfo.halfWidth));
+		int scrollY = (int) this.scrollController.y;
+	
+		StringBuilder acting = new StringBuilder();
+		
+		// The current acting is stopped before the replacement script is parsed into the same
+		// runner.
+		this.scrollController.animator.running = false;
+		
+		String previousState = this.scrollController.context.getBattlefieldView().scrollController.getCurrentAnimationName();
+
+		// These two poses get a closing animation first, so the walk does not start from the
+		// middle of a pose.
+		if (previousState.equals(SpriteAnimation.breno_lookdown3.name())) acting.append("animate lookdown4, ");
+		else if (previousState.equals(SpriteAnimation.breno_ears1.name())) acting.append("animate ears1 [3 3 3 2 2 2 1 1 1], ");
+		
+		// The target is changed to virtual coordinates: x is taken past the camera, y is divided
+		// by scaleY. For example, y 600 with scaleY 1.5 gives 400.
+		acting.append("dest xy [" + this.activity.toVirtualX(scrollX + this.activity.getCameraCorrectedX()) + " " + ((int)(scrollY/this.activity.getScreenRatios().scaleY)) + "]");
+		ActRunner action =  this.scrollController.animator.parse(acting.toString());
+		action.skipToEnd();
+		this.scrollController.resetIdle();
+		
+		this.creatureManager.updateCreatures();
+	}
+	
+	public boolean hasGameState()
+	{
+		return (this.gameState != InterruptionType.none);
+	}
+	
+	/**
+	 * The sub text is replaced only when the state has a sub-text code; otherwise the previous
+	 * subText is kept.
+	 */
+	public final void updateTexts()
+	{
+		if (this.hasGameState())
+		{
+			this.mainText = AssetLoader.getText(this.gameState.getMainTextCode(), this.activity);
+			
+			if (this.gameState.getSubTextCode() != null)
+			{
+				this.subText = AssetLoader.getText(this.gameState.getSubTextCode(), this.activity);
+			}
+		}
+	}
+
+	public boolean isReadyToPlay()
+	{
+		return ((this.ready) && (this.loadComplete) && (false == this.hasGameState()));
+	}
+	
+	/**
+	 * The game is saved on every state change, including back to none. The flags below read
+	 * gameState again through the view, which assumes this controller is that view.
+	 */
+	public void setGameState(InterruptionType currentState)
+	{
+		this.gameState = currentState;
+		this.updateTexts();
+		GameFlow.saveGame(this.activity);
+		this.endOfGame = ((this.activity.getBattlefieldView().gameState == InterruptionType.end_of_game) ? true : false);
+		this.activity.setRetryAfterYoureDeadVisible((this.activity.getBattlefieldView().gameState == InterruptionType.youre_dead) ? true : false);
+	}
+}

@@ -1,0 +1,110 @@
+package game.battlefield;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import java.util.Objects;
+
+import app.game.GameSurfaceView;
+import d.a.a.a.a.i.text.WideTextLabel;
+import app.game.item.BaseInventoryItem;
+import app.game.item.FadeState;
+import app.game.item.InventoryView;
+import app.layout2.ScreenPositions;
+
+public class OverlayRenderer {
+
+    public final GameSurfaceView game;
+    public WideTextLabel popup;
+
+    public OverlayRenderer(GameSurfaceView game) {
+        this.game = game;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(game.getScreenRatios().positions.textSize);
+        popup = null;
+    }
+
+    /**
+     * Steps the inventory fade by 50 alpha per frame, clamped to 0..255, so a full fade takes
+     * about six frames.
+     */
+    public void draw(Canvas canvas) {
+        if (game.getBattlefieldView().isReadyToPlay()) {
+            InventoryView iv = game.getInventoryView().inventory;
+            if (iv.fadeState == FadeState.fadein) {
+                iv.alpha += 50;
+                if (iv.alpha >= 255) {
+                    iv.alpha = 255;
+                    iv.fadeState = FadeState.none;
+                }
+                iv.bitmapPaint.setAlpha(iv.alpha);
+            } else if (iv.fadeState == FadeState.fadeout) {
+                iv.alpha -= 50;
+                if (iv.alpha <= 0) {
+                    iv.alpha = 0;
+                    iv.fadeState = FadeState.none;
+                }
+                iv.bitmapPaint.setAlpha(iv.alpha);
+            }
+            // Walk item and chapter items are drawn only in landscape and when the current
+            // battlefield shows the hero; the use item always draws.
+            if (iv.alpha > 0) {
+                iv.drawItem(canvas, iv.useItem);
+                if (iv.game.isLandscape() && iv.game.getBattlefieldView().battlefieldSetup.current.battlefieldType.isHeroVisible()) {
+                    iv.drawItem(canvas, iv.walkItem);
+
+                    for (final BaseInventoryItem item : iv.items) {
+                        if (item.inventoryItemType.getChapter() == iv.game.getGameProgress().getChapter()) {
+                            iv.drawItem(canvas, item);
+                        }
+                    }
+                }
+                // The selection marker is skipped while the battlefield is fading out.
+                if (!iv.game.getBattlefieldView().shouldFadeOut()) {
+                    canvas.drawBitmap(iv.selectionBitmap, iv.currentItem.getRect().left + iv.game.getScreenPositions().largePadding, iv.currentItem.getRect().bottom - iv.game.getScreenPositions().margin, iv.selectionPaint);
+                }
+            }
+        }
+
+        // If a developer view exists this always throws a NullPointerException, so popups draw
+        // only when it is null.
+        if (game.getDeveloperView() != null) {
+            Objects.requireNonNull(game.getDeveloperView());
+            throw null;
+        } else {
+            if (popup != null) {
+                if (popup.visible) {
+                    if (popup.visible) {
+                        ScreenPositions sp = popup.game.getScreenRatios().positions;
+                        // Keeps the popup box on screen by pulling it up one spacing when its
+                        // bottom would pass the screen height.
+                        if (!(popup.step + popup.spacing + popup.offsetY < sp.height)) {
+                            popup.step -= popup.spacing;
+                        }
+                        canvas.drawRoundRect(popup.alpha - popup.offsetX, popup.step - popup.offsetY, popup.alpha + popup.lineCount + popup.offsetX, popup.step + popup.spacing + popup.offsetY, 14, 14, popup.background);
+                        canvas.save();
+                        canvas.translate(popup.alpha, popup.step);
+                        popup.layout.draw(canvas);
+                        canvas.restore();
+                    }
+                    // Each frame the popup rises one pixel and boxWidth shrinks by 10, acting as a
+                    // lifetime counter; boxHeight, also minus 10, drives the fade alpha.
+                    popup.step--;
+                    popup.boxWidth -= 10;
+                    if (popup.boxWidth <= 0) {
+                        popup.visible = false;
+                    }
+                    if (popup.boxHeight > 0) {
+                        popup.boxHeight -= 10;
+                        popup.background.setAlpha(popup.boxHeight);
+                        popup.textPaint.setAlpha(popup.boxHeight);
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package game.battlefield;
+
+import android.graphics.Rect;
+
+import app.battle.magic.IndicatorOwner;
+import app.game.GameSurfaceView;
+
+public class ViewportState {
+
+    public final GameSurfaceView game;
+    public int alpha;
+    public final Rect bounds;
+    public final Rect clipBounds;
+    public final int id;
+
+    public ViewportState(int id, GameSurfaceView game) {
+        this.id = id;
+        this.game = game;
+        this.alpha = 0;
+        // Both rectangles start as the full screen size taken at construction; a later size change
+        // does not resize them.
+        bounds = new Rect(0, 0, game.getScreenRatios().width, game.getScreenRatios().height);
+        clipBounds = new Rect(0, 0, game.getScreenRatios().width, game.getScreenRatios().height);
+    }
+
+    /**
+     * Moves every draw-enabled effect by the same factor; does nothing while the effect pool is
+     * null.
+     */
+    public static void updateMagicSprites(double moveFactor, GameSurfaceView game) {
+        if (game.getBattlefieldView().effectPool != null) {
+            for (final IndicatorOwner magicSprite : game.getBattlefieldView().effectPool.indicators) {
+                if (magicSprite.isDrawEnabled()) {
+                    magicSprite.moveBy(moveFactor);
+                }
+            }
+        }
+    }
+
+}

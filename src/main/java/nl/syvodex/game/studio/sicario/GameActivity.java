@@ -1,0 +1,359 @@
+package nl.syvodex.game.studio.sicario;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.activity.result.ActivityResultRegistry$1;
+
+import app.game.BaseGameActivity;
+import app.engine.game.core.main.BillingResultCallback;
+import app.game.GameSurfaceView;
+import app.engine.game.core.main.ToastRunnable;
+import app.ads.AdManager;
+import app.ads.AnalyticsLogger;
+import app.ads.NoOpListener;
+import d.a.a.a.a.audio.PauseRunnable;
+import d.a.a.a.a.audio.PlayRunnable;
+import d.a.a.a.a.audio.PlayerHolder;
+import d.a.a.a.a.audio.SoundManager;
+import app.flow.GameFlow;
+import app.game.item.InventoryScreen;
+import app.engine.game.core.main.item.scene.SceneView;
+import app.layout2.BoardAssets;
+import app.layout2.FontAssets;
+import app.layout2.ScreenStateReceiver;
+import app.game.story.GameProgress;
+import app.engine.game.core.main.ui.MenuPanel;
+import app.game.core.main.engine.util.RectUtils;
+
+import b.a.e.d_2;
+
+import c.b.b.b.a.a0.a.n2;
+import c.b.b.b.a.a0.a.o2;
+import c.b.b.b.a.a0.a.q2;
+import c.b.b.b.a.a0.a.r2;
+import c.b.b.b.a.a0.a.s;
+import c.b.b.b.h.a.av;
+import c.b.b.b.h.a.kw;
+import c.b.b.b.h.a.nf0;
+import c.b.b.b.h.a.x50;
+import c.b.b.b.h.a.yf0;
+import c.b.f.j;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
+
+import nl.syvodex.game.studio.sicario.billing.BillingActivity;
+
+/**
+ *
+ * Android Activity Controller class
+ *
+ */
+
+public class GameActivity extends BaseGameActivity {
+
+    public GameSurfaceView gameView;
+    public PlayerHolder overlay;
+
+    public SharedPreferences dataPrefs, prefs;
+
+    // Typical sound system:
+    public SoundManager soundPlayer;
+
+    // Analytics and ad related properties:
+    public AnalyticsLogger analyticsHelper;
+    public AdManager gameView2;
+
+    // Launches the billing activity:
+    public final b.a.e.c_2<Intent> billingLauncher;
+
+    /**
+     * The launcher is registered in the constructor because the registry rejects registration once
+     * the lifecycle has reached STARTED; moving this into onResume would throw the
+     * IllegalStateException below.
+     */
+    public GameActivity() {
+        // Register the billing launcher with the activity result registry:
+        b.a.e.h.c_2 contract = new b.a.e.h.c_2();
+        BillingResultCallback callback = new BillingResultCallback(this);
+        b.a.e.e registry = this.s_2;
+        // Each registration gets a distinct key from an incrementing counter, so "activity_rq#0",
+        // then "activity_rq#1", and so on; a repeated key would reuse the existing container for
+        // that key.
+        String key = "activity_rq#" + r.getAndIncrement();
+        b.p.l lifecycle = n;
+        if (lifecycle.b_4.isAtLeast(b.p.g.b_2.STARTED)) {
+            throw new IllegalStateException("LifecycleOwner " + this
+                    + " is attempting to register while current state is " + lifecycle.b_4
+                    + ". LifecycleOwners must call register before they are STARTED.");
+        }
+        int requestCode = registry.d(key);
+        b.a.e.e.c_2 container = registry.d.get(key);
+        // A container is created only on first use of the key; an existing one keeps its earlier
+        // observers and the new one is added to it.
+        if (container == null) {
+            container = new b.a.e.e.c_2(lifecycle);
+        }
+        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
+        container.a.a(observer);
+        container.b.add(observer);
+        registry.d.put(key, container);
+        billingLauncher = new d_2(registry, key, requestCode, contract);
+    }
+
+    /**
+     * The device language is passed so the billing screen can choose its strings; the result comes
+     * back through the callback registered in the constructor.
+     */
+    public void openBilling() {
+        Intent billingIntent = new Intent(gameView.getActivity(), BillingActivity.class);
+        billingIntent.putExtra("LANGUAGE",
+                getResources().getConfiguration().locale.getLanguage());
+        billingLauncher.a(billingIntent, null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the inventory when it is ready, otherwise opens it once progress exists;
+        // with no inventory view the press is swallowed and the activity is never finished here.
+        if (gameView != null && gameView.getInventoryView() != null) {
+            if (gameView.getInventoryView().ready) {
+                gameView.getInventoryView().resetState();
+            } else if (gameView != null && gameView.getGameProgress() != null) {
+                gameView.openInventory();
+            }
+        }
+    }
+
+    // Load activity:
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hardware volume keys adjust the music stream while this activity has focus.
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        c.b.b.c.a_2.N0(getWindow()); // Sets the app to fullscreen
+        // Screen size:
+        Point screenSize = new Point();
+        getWindowManager().getDefaultDisplay().getRealSize(screenSize);
+        // Initialise the GameSurfaceView:
+        gameView = new GameSurfaceView(this, screenSize);
+        this.soundPlayer = new SoundManager(gameView);
+        // No overlay during game:
+        this.overlay = null;
+        // Track what's going on:
+        this.analyticsHelper = new AnalyticsLogger();
+        this.analyticsHelper.analytics = FirebaseAnalytics.getInstance(this.getBaseContext());
+        // Set the GameSurfaceView as the only view of the activity:
+        setContentView(gameView);
+        // Sets the right preferences:
+        this.dataPrefs = c.b.b.c.a_2.O0(
+                "syvodex_game_studio_sicario_data", gameView.getContext());
+        this.prefs = c.b.b.c.a_2.O0(
+                "syvodex_game_studio_sicario_prefs", gameView.getContext());
+        // Activate the GameSurfaceView:
+        gameView.initialised = false;
+        Resources resources = gameView.getResources();
+        gameView.fontAssets = new FontAssets(resources);
+        gameView.boardAssets = new BoardAssets(gameView);
+        (gameView.inventoryScreen = new InventoryScreen(gameView)).inventory.load();
+        // Log the installer, country and language:
+        AnalyticsLogger logger = gameView.getActivity().analyticsHelper;
+        GameActivity activity = gameView.getActivity();
+        String installer = null;
+        try {
+            // An unknown package name throws IllegalArgumentException; it is ignored and the
+            // installer falls back to "package_name_not_set", as does a blank result.
+            installer = activity.getPackageManager().getInstallerPackageName("syvodex.game.studio.sicarios");
+        } catch (IllegalArgumentException ignored) { }
+        String installerName = installer == null || installer.trim().equals("") ? "package_name_not_set" : installer;
+        Bundle packageBundle = logger.createBundle(activity.gameView);
+        packageBundle.putString("package_info",
+                installerName + ", " + Locale.getDefault().getCountry() + ", "
+                        + Locale.getDefault().getLanguage());
+        logger.analytics.logEvent("package_info", packageBundle);
+        gameView.popup = null;
+        gameView.menuPanel = null;
+        gameView.sceneView = new SceneView(gameView);
+        gameView.initialised = true;
+        // Restore the saved progress:
+        String scene;
+        // Empty or unreadable saved JSON falls back to the default start scene; any parse
+        // exception is treated the same way.
+        try {
+            String json = gameView.getActivity().dataPrefs.getString("json", "");
+            scene = c.b.b.c.a_2.Q0(json)
+                    ? GameFlow.load(null, gameView)
+                    : new j().b(json, GameProgress.class).currentScene;
+        } catch (Exception e) {
+            scene = GameFlow.load(null, gameView);
+        }
+        GameFlow.load(scene, gameView);
+        // The menu panel is built with the full-version flag read from the prefs file, which the
+        // billing screen writes.
+        boolean fullVersion = c.b.b.c.a_2.K1(gameView.activity.prefs);
+        gameView.menuPanel = new MenuPanel(fullVersion, gameView);
+        // Show an ad if needed:
+        this.gameView2 = new AdManager(gameView);
+        // Initialise the mobile ads unless they are turned off:
+        if (!gameView.getInventoryView().inventory.adFree) {
+            GameActivity adActivity = gameView.getActivity();
+            NoOpListener listener = NoOpListener.INSTANCE;
+            r2 adSettings = r2.b();
+            boolean startInitialisation = false;
+            // Only the first caller starts initialisation; later callers while it runs are queued
+            // as listeners, and once it is done the else branch is taken instead.
+            synchronized (adSettings.b) {
+                if (adSettings.d) {
+                    adSettings.c_4.add(listener);
+                } else if (!adSettings.e) {
+                    adSettings.d = true;
+                    adSettings.c_4.add(listener);
+                    startInitialisation = true;
+                } else {
+                    adSettings.a();
+                }
+            }
+            if (startInitialisation) {
+                // The null check happens after the shared flag is set, so a throw here leaves
+                // initialisation marked as in progress.
+                if (adActivity == null) {
+                    throw new IllegalArgumentException("Context cannot be null.");
+                }
+                synchronized (adSettings.f) {
+                    try {
+                        adSettings.e(adActivity);
+                        adSettings.g.W2(new q2(adSettings));
+                        adSettings.g.v1(new x50());
+                    } catch (RemoteException e) {
+                        yf0.h("MobileAdsSettingManager initialization failed", e);
+                    }
+                    av.c(adActivity);
+                    // Initialisation runs on a background executor only when the flags allow it,
+                    // otherwise on the calling thread.
+                    if ((Boolean) kw.a.e() && (Boolean) s.a.d.a(av.Y7)) {
+                        yf0.b("Initializing on bg thread");
+                        nf0.a.execute(new n2(adSettings, adActivity, listener));
+                    } else if ((Boolean) kw.b.e() && (Boolean) s.a.d.a(av.Y7)) {
+                        nf0.b.execute(new o2(adSettings, adActivity, listener));
+                    } else {
+                        yf0.b("Initializing on calling thread");
+                        adSettings.d(adActivity);
+                    }
+                }
+            }
+        }
+        //Create listener that catches the broadcast
+        BroadcastReceiver mReceiver = new ScreenStateReceiver();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        // The receiver keeps ScreenStateReceiver.screenOn current, which onPause reads; it is
+        // registered on every create and never unregistered in this class.
+        registerReceiver(mReceiver, filter);
+    }
+
+    // Destroys activity:
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Progress is saved after the sound pool is released and the overlay player is freed; the
+        // one second sleep at the end gives the posted release and the save time to run.
+        if (gameView.getSceneView() != null) {
+            gameView.getSceneView().cache.clear();
+        }
+        this.soundPlayer.soundPool.release();
+        this.soundPlayer = null;
+        this.refreshOverlay();
+        if (gameView.getGameProgress() != null) {
+            GameFlow.saveProgress(gameView);
+        }
+        RectUtils.sleep(1000);
+    }
+
+    // Pauses activity, saves state:
+    @Override
+    public void onPause() {
+        // Progress is saved only while the screen is on, so a pause caused by the screen turning
+        // off skips the save.
+        if (ScreenStateReceiver.screenOn && gameView.getGameProgress() != null) {
+            GameFlow.saveProgress(gameView);
+        }
+        super.onPause();
+        // Stop the game thread:
+        try {
+            // The game loop is stopped and joined before returning, so no frame runs while paused;
+            // onResume always creates a fresh thread, because a finished Thread cannot be
+            // restarted.
+            gameView.running = false;
+            gameView.gameThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        // Player calls are posted to the overlay handler rather than run here.
+        if (this.hasOverlay()) {
+            PlayerHolder overlay = this.getOverlay();
+            if (overlay.player != null) {
+                // Pause playing on UI thread:
+                Runnable r = new PauseRunnable(overlay);
+                overlay.handler.post(r);
+            }
+        }
+    }
+
+    // Resume activity:
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Start the game thread:
+        gameView.running = true;
+        (gameView.gameThread = new Thread(gameView)).start();
+        if (this.hasOverlay()) {
+            PlayerHolder overlay = this.getOverlay();
+            if (overlay.player != null) {
+                // Start playing on UI thread:
+                Runnable r = new PlayRunnable(overlay);
+                overlay.handler.post(r);
+            }
+        }
+    }
+
+    // Releases the overlay player:
+    public void refreshOverlay() {
+        // Only an overlay that already exists is released; hasOverlay is used instead of
+        // getOverlay so that no new player is created just to release it.
+        if (this.hasOverlay()) {
+            PlayerHolder overlay = this.getOverlay();
+            if (overlay.player != null) {
+                // Release player data on UI thread:
+                Runnable r = overlay::release;
+                overlay.handler.post(r);
+            }
+        }
+    }
+
+    // Provides/initialises the overlay playable audio player:
+    public PlayerHolder getOverlay() {
+        // The overlay is created lazily, so a call here makes hasOverlay return true from then on.
+        if(this.overlay == null) {
+            this.overlay = new PlayerHolder(this);
+        }
+        return this.overlay;
+    }
+
+    // Show a message to the user:
+    public void showMessage(String message, int seconds) {
+        this.runOnUiThread(new ToastRunnable(this, message, seconds));
+    }
+
+    public boolean hasOverlay() {
+        return this.overlay != null;
+    }
+}

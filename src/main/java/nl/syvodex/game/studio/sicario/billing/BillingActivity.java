@@ -1,0 +1,329 @@
+package nl.syvodex.game.studio.sicario.billing;
+
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.game.BaseGameActivity;
+import app.ads.AnalyticsLogger;
+import app.engine.game.core.main.billing.MessageRunnable;
+import app.billing.NestedPurchaseListener;
+import app.billing.PurchaseFlowLauncher;
+import app.billing.PurchaseResult;
+import app.billing.PurchaseUpdateListener;
+import app.billing.ShopView;
+import app.billing.SkuDetailsListener;
+
+import c.a.a.a.d0;
+import c.a.a.a.e0;
+import c.a.a.a.f;
+import c.a.a.a.h;
+import c.a.a.a.i;
+import c.a.a.a.u;
+import c.a.a.a.v;
+
+import com.android.billingclient.api.Purchase;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONObject;
+
+/**
+ * Android Activity Controller Class for a Billing Activity
+ */
+
+public class BillingActivity extends BaseGameActivity implements h {
+
+
+    public ShopView billingView;
+    public AnalyticsLogger analyticsHelper;
+    public SharedPreferences prefs;
+    /**
+     * A response code of 0 means success.
+     */
+    public static final int defaultCode = 0;
+    public c.a.a.a.b_2 billingClient;
+
+    public AnalyticsLogger getAnalyticsHelper() {
+        if(this.analyticsHelper == null) {
+            this.analyticsHelper = new AnalyticsLogger();
+            this.analyticsHelper.analytics = FirebaseAnalytics.getInstance(
+                    this.getBaseContext());
+        }
+        return this.analyticsHelper;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.prefs = c.b.b.c.a_2.O0(
+                "syvodex_game_studio_sicario_prefs",this);
+        this.analyticsHelper = null;
+        c.b.b.c.a_2.N0(getWindow()); // Sets the app to fullscreen
+        // Screen size:
+        Point screenSize = new Point();
+        getWindowManager().getDefaultDisplay().getRealSize(screenSize);
+        // Initialise the BillingView:
+        this.billingView = new ShopView(this, screenSize);
+        // Set the BillingView as the only view of this activity:
+        setContentView(this.billingView);
+        c.a.a.a.c_2 client = new c.a.a.a.c_2(true, this, this);
+        this.billingClient = client;
+        client.d(new c.a.a.a.d_2() {
+            @Override
+            public void a(f billingResult) {
+                // Products and past purchases are queried only after the billing connection
+                // reports success; otherwise nothing is queried.
+                if (billingResult.a == defaultCode) {
+                    // Query the in-app product:
+                    List<String> skuList = new ArrayList<>();
+                    skuList.add("sicariosfullversion");
+                    i inappQueryParameters = new i();
+                    inappQueryParameters.a = "inapp";
+                    inappQueryParameters.b = new ArrayList<>(skuList);
+                    billingClient.c(inappQueryParameters, new SkuDetailsListener(BillingActivity.this));
+                    // Query past purchases
+                    billingClient.b("inapp", new NestedPurchaseListener(this));
+                }
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+        // The buy button is disabled when the prefs already mark the full version as bought.
+        this.billingView.getBillingPuchaseButton().enabled = !c.b.b.c.a_2.K1(this.prefs);
+    }
+
+
+    /**
+     * Builds the prefix of a purchase error message.
+     * @param resourceId is the error code to show in the message.
+     * @return the translated error string for the device configured language, followed by
+     * the error code.
+     */
+    public final String errorMessage(int resourceId) {
+        return c.b.b.c.a_2.I0("inv_menu_purchase_error", getResources()) +
+                " (" + resourceId + "): ";
+    }
+
+    public void showMessage(String message, int seconds) {
+        this.runOnUiThread(new MessageRunnable(this, message, seconds));
+    }
+
+    /**
+     * Starts the flow for in-app purchase.
+     */
+    public final void queryProducts() {
+         // Querystrings for in-app products:
+        List<String> skuList = new ArrayList<>();
+        skuList.add("sicariosfullversion");
+        // Query the Google Play through billing library for purchase options
+        i inappQueryParameters = new i();
+        inappQueryParameters.a = "inapp";
+        inappQueryParameters.b = new ArrayList<>(skuList);
+        // Unlike the startup query, this result goes to the flow launcher, which starts the
+        // purchase.
+        billingClient.c(inappQueryParameters, new PurchaseFlowLauncher(BillingActivity.this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(this.billingClient != null) {
+            // End the billing connection:
+            c.a.a.a.c_2 client = (c.a.a.a.c_2) this.billingClient;
+            // The billing connection is shut down by hand: the state lock clears the listener, the
+            // service is unbound, the executor is stopped, and in the finally block the client
+            // state is always set to 3, even after an exception.
+            try {
+                client.d.a();
+                if (client.g != null) {
+                    u connection = client.g;
+                    synchronized (connection.a) {
+                        connection.c_4 = null;
+                        connection.b = true;
+                    }
+                }
+                if (client.g != null && client.f != null) {
+                    c.b.b.b.h.g.i.e("BillingClient", "Unbinding from service.");
+                    client.e.unbindService(client.g);
+                    client.g = null;
+                }
+                client.f = null;
+                ExecutorService executor = client.s_2;
+                if (executor != null) {
+                    executor.shutdownNow();
+                    client.s_2 = null;
+                }
+            } catch (Exception e) {
+                c.b.b.b.h.g.i.g("BillingClient", "There was an exception while ending connection!", e);
+            } finally {
+                client.a = 3;
+            }
+        }
+    }
+
+    // Pauses activity:
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stop the drawing thread:
+        try {
+            // The drawing thread is stopped and joined; onResume starts a new Thread each time.
+            this.billingView.running = false;
+            this.billingView.drawThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Resume activity:
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Start the drawing thread:
+        this.billingView.running = true;
+        (this.billingView.drawThread = new Thread(this.billingView)).start();
+    }
+
+    @Override
+    public void B(f billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.a;
+        // A success with a null purchase list falls through to the cancelled message.
+        if (responseCode == defaultCode && purchases != null) {
+            processPurchases(purchases);
+        } else if (responseCode == 7) {
+            // Item already owned, query past purchases:
+            this.billingClient.b("inapp",
+                    new PurchaseUpdateListener(BillingActivity.this));
+        }  else {
+            showMessage(c.b.b.c.a_2.I0("inv_menu_purchase_item_cancelled",
+                    this.getResources()), Toast.LENGTH_SHORT);
+        }
+    }
+
+    /**
+     * This function handles purchases and unlocks the full version.
+     * @param purchases The purchase list.
+     */
+    public void processPurchases(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            // Purchase state 1: purchased
+            if (purchase.b().contains("sicariosfullversion") &&
+                    purchase.a() == 1) {
+                // An IOException during verification leaves the purchase unvalidated, so it shows
+                // the invalid message.
+                boolean validated = false;
+                try {
+                    validated = c.b.b.c.a_2.J1(
+                            "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAwXhb+Z7H0evs47wkwB1SYDJ/zzaZTwc0lNa2Iwu7Areym783HzG7q8GWDpFON5Q3sM5sWjuTb6U1Xi5EgDSpuJdP/47qj4nUjYGIL6GEpDlaN2F6Ymjw6cu6GNBDUuWpvHfMzbCOmKGrOkXwGrKw2d8nH/uMM4NoxjgcU81E6IJeeIdQCsNZQzJB9DO5p+oh1icyJrbHCVI2AebqUlAt5R80PnHvaqJxdcOFyei5IFcbWimTN3SuaAO9VILYLX4oZsPSWjTcYpRpkWebCu471yetvx8jY27T+5EgnlTm5ujBgA4Ymxcme4kT4uH/QPUQkho8KR3lfqX6nZboDPc1TwIDAQAB",
+                            purchase.a,
+                            purchase.b);
+                }
+                catch (IOException ignored) { }
+                if(validated) {
+                    // Grant entitlement to the user
+                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                        JSONObject purchaseJson = purchase.c;
+                        String purchaseToken = purchaseJson.optString("token",
+                                purchaseJson.optString("purchaseToken"));
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        c.a.a.a.a_2 acknowledgePurchaseParams = new c.a.a.a.a_2();
+                        acknowledgePurchaseParams.a = purchaseToken;
+                        PurchaseResult acknowledgeListener = new PurchaseResult(
+                                BillingActivity.this,
+                                purchase
+                        );
+                        c.a.a.a.c_2 client = (c.a.a.a.c_2) this.billingClient;
+                        // Acknowledge the purchase; complete it when the result is OK:
+                        if (!client.a()) {
+                            if (v.l.a == 0) {
+                                this.onPurchaseCompleted(purchase);
+                            }
+                        } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
+                            c.b.b.b.h.g.i.f("BillingClient", "Please provide a valid purchase token.");
+                            if (v.i.a == 0) {
+                                this.onPurchaseCompleted(purchase);
+                            }
+                        } else if (client.k
+                                ? client.i(new d0(client, acknowledgePurchaseParams, acknowledgeListener),
+                                        30000L, new e0(acknowledgeListener), client.e()) == null
+                                        && client.g().a == 0
+                                : v.b.a == 0) {
+                            this.onPurchaseCompleted(purchase);
+                        }
+                    }
+                    else {
+                        // Already acknowledged purchases are completed only when the prefs do not
+                        // yet show the full version, which avoids a recreate loop on every query.
+                        if(!c.b.b.c.a_2.K1(this.prefs)) {
+                            this.onPurchaseCompleted(purchase);
+                        }
+                    }
+                }
+                else {
+                    this.showMessage(c.b.b.c.a_2.I0(
+                            "inv_menu_purchase_invalid",
+                            this.getResources()), Toast.LENGTH_SHORT);
+                    // The first invalid purchase stops processing of the rest of the list.
+                    return;
+                }
+            // Purchase state 2: pending
+            } else if (purchase.b().contains("sicariosfullversion") &&
+                    purchase.a() == 2) {
+                // Tell the user that the purchase is pending:
+                showMessage(c.b.b.c.a_2.I0(
+                        "inv_menu_purchase_pending",
+                        this.getResources()), Toast.LENGTH_SHORT);
+            // Purchase state 0: unspecified
+            } else if (purchase.b().contains("sicariosfullversion") &&
+                    purchase.a() == 0) {
+                // State 0 resets the stored purchase and enables the buy button again.
+                SharedPreferences.Editor editor = this.prefs.edit();
+                editor.putBoolean("syvodex.game.studio.sicario.billing", false);
+                editor.putString("orderId", "");
+                editor.apply();
+                this.billingView.getBillingPuchaseButton().enabled = true;
+            }
+        }
+    }
+
+    public final void onPurchaseCompleted(Purchase purchase) {
+        String orderId = purchase.c.optString("orderId");
+        try {
+            AnalyticsLogger analytics = this.getAnalyticsHelper();
+            Bundle bundle = new Bundle();
+            // Analytics failures are ignored so the entitlement is always stored.
+            analytics.analytics.logEvent("purchase", bundle);
+        }
+        catch(Exception ignored) { }
+        // Store the purchase:
+        SharedPreferences.Editor editor = this.prefs.edit();
+        // Mark the full version as bought:
+        editor.putBoolean("syvodex.game.studio.sicario.billing", true);
+        // Always also store orderId:
+        editor.putString("orderId", orderId);
+        editor.apply();
+        // Show that item now is bought and available:
+        this.showMessage(
+                c.b.b.c.a_2.I0("inv_menu_purchase_item_purchased", this.getResources()),
+                Toast.LENGTH_SHORT);
+        // Show the purchased product:
+        this.billingView.setOrderIdInfo(
+                c.b.b.c.a_2.J0(
+                        "purchase_info",
+                        this.getResources(),
+                        orderId));
+        // Recreate the activity so the new settings are loaded:
+        this.recreate();
+    }
+}
