@@ -59,7 +59,7 @@ import d.a.a.a.a.render.FadeOverlay;
 import app.game.engine.core.main.util.RandomUtil;
 import app.game.engine.core.main.util.TextLayout;
 import app.game.core.main.engine.util.TextRenderer;
-import app.shared.util.helper.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Runs a parsed act script for one creature, one action at a time. Actions whose type is auto-next

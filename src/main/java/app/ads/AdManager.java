@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.util.AssetLoader;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -76,13 +77,13 @@ public class AdManager
 
         // Ads load once the count reaches the C0 threshold, and a show becomes possible 150 calls
         // later. With a threshold of 10, the load happens at 10 and shows start at 160.
-        if(!adsRequested && callCount >= c.b.b.c.a_2.C0(game)) {
+        if(!adsRequested && callCount >= AssetLoader.adThreshold(game)) {
 
             if(game.getInventoryView().inventory.noAds) return;
             game.getActivity().runOnUiThread(new LoadAdsTask(this));
             // Ролики подгружаются заранее, до их показа
         }
-        else if(callCount < c.b.b.c.a_2.C0(game) + 150) {
+        else if(callCount < AssetLoader.adThreshold(game) + 150) {
             return;
         }
         else {

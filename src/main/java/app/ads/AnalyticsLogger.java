@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.util.AssetLoader;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,8 +23,8 @@ public class AnalyticsLogger {
         GameActivity activity = game.getActivity();
 
         // Uses the lower-cased order id when K1 is true, otherwise the literal "not_purchased".
-        String skuOrder = c.b.b.c.a_2.K1(activity.prefs) ?
-                c.b.b.c.a_2.F0(activity.prefs).toLowerCase() : "not_purchased";
+        String skuOrder = AssetLoader.isPurchased(activity.prefs) ?
+                AssetLoader.getOrderId(activity.prefs).toLowerCase() : "not_purchased";
 
         params.putString("order_id", skuOrder);
 

@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.util.AssetLoader;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -376,7 +377,7 @@ public final class PurchaseFlowLauncher implements c.a.a.a.j {
                 return;
             }
             // With an empty list the user sees the unknown-item text followed by the product name.
-            message = c.b.b.c.a_2.I0("inv_menu_purchase_item_unknown", activity2.getResources()) + ": sicariosfullversion";
+            message = AssetLoader.getString("inv_menu_purchase_item_unknown", activity2.getResources()) + ": sicariosfullversion";
         } else {
             message = activity2.errorMessage(99) + billingResult.b;
         }

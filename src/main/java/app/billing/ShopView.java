@@ -14,7 +14,7 @@ import android.view.SurfaceView;
 import nl.syvodex.game.studio.sicario.GameActivity;
 import nl.syvodex.game.studio.sicario.billing.BillingActivity;
 
-import common.AssetLoader;
+import app.util.AssetLoader;
 
 import app.game.animation.BitmapCache;
 import app.game.animation.ImageProperties;

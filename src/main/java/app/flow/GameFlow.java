@@ -1,5 +1,6 @@
 package app.flow;
 
+import app.util.AssetLoader;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -143,7 +144,7 @@ public class GameFlow
 		else
 		{
 			// The stored value keeps its "flag_" prefix; only the bare language code is passed on.
-			c.b.b.c.a_2.H1(language.replaceFirst("flag_", ""), game.getResources());
+			AssetLoader.applyLanguage(language.replaceFirst("flag_", ""), game.getResources());
 		}
 		return language;
 	}
@@ -169,7 +170,7 @@ public class GameFlow
 			}
 			startScene(game, progress);
 			// Writes an empty save file so an old save is not loaded after a new game starts.
-			c.b.b.c.a_2.L1(game.getActivity().saveGameName, "json", "");
+			AssetLoader.writeFile(game.getActivity().saveGameName, "json", "");
 			startBattlefield(game);
 		}
 		catch(Exception ex)
@@ -222,7 +223,7 @@ public class GameFlow
 		Gson gson = new Gson();
 		// With no progress the file holds the JSON literal null.
 		String file = game.getGameProgress() == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(game.getGameProgress(), GameProgress.class);
-		c.b.b.c.a_2.L1(game.getActivity().saveGameName, "json", file);
+		AssetLoader.writeFile(game.getActivity().saveGameName, "json", file);
 	}
 
 	public static void startBattlefield(GameSurfaceView game)

@@ -89,7 +89,7 @@ import app.game.core.main.engine.util.RectUtils;
 import app.game.core.main.engine.util.TextConfig;
 import app.game.core.main.engine.util.TextRenderer;
 import app.support.ScriptBuilder;
-import app.text.AssetLoader;
+import app.util.AssetLoader;
 
 import c.b.b.d.a.g.r;
 

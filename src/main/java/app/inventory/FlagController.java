@@ -3,7 +3,7 @@ package app.inventory;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 import app.flow.GameFlow;
 import app.game.GameSurfaceView;
 import app.paint.PaintPool;

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 import app.game.GameSurfaceView;
 import app.layout2.ScreenPositions;
 import app.game.core.main.engine.util.BitmapUtils;

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 import app.chapter.ChapterType;
 import app.game.GameSurfaceView;
 import app.game.item.GameComponent;

@@ -3,7 +3,7 @@ package app.inventory;
 import android.graphics.Paint;
 import android.widget.Toast;
 
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 import app.chapter.ChapterType;
 import app.flow.GameFlow;
 import app.game.GameSurfaceView;

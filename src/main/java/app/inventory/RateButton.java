@@ -1,6 +1,6 @@
 package app.inventory;
 
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 import app.game.GameSurfaceView;
 import app.ui.widget.LabelButton;
 

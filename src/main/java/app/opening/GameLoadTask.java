@@ -1,5 +1,6 @@
 package app.opening;
 
+import app.util.AssetLoader;
 import android.graphics.Paint;
 
 import com.google.gson.Gson;
@@ -40,7 +41,7 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
             // An absent save comes back as "", and the Q0 check decides between restoring and a
             // new game.
             String string = gameSurfaceView.getActivity().prefs.getString("json", "");
-            if (!c.b.b.c.a_2.Q0(string)) {
+            if (!AssetLoader.isEmpty(string)) {
                 Paint paint = PaintPool.textWhite;
                 i10 = 2;
                 GameFlow.startScene(gameSurfaceView, new Gson().fromJson(string, GameProgress.class));

@@ -1,5 +1,6 @@
 package app.opening;
 
+import app.util.AssetLoader;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -74,8 +75,8 @@ public class OpeningScreen {
 		subtitleText.typeface = gameSurfaceView.getFontAssets().regular;
 
 		Resources res = game.getResources();
-		this.appTitle = c.b.b.c.a_2.I0("app_name", res).toUpperCase();
+		this.appTitle = AssetLoader.getString("app_name", res).toUpperCase();
 		// The studio flag selects either the studio label or the demo label.
-		this.studioLabel = c.b.b.c.a_2.I0(studio ? "opening_studio" : "opening_demo", res);
+		this.studioLabel = AssetLoader.getString(studio ? "opening_studio" : "opening_demo", res);
 	}
 }

@@ -14,7 +14,7 @@ import app.game.item.PaintCache;
 import d.a.a.a.a.moving.TextLabel;
 import app.game.core.main.engine.util.TextRenderer;
 
-import common.AssetLoader;
+import app.util.AssetLoader;
 
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 

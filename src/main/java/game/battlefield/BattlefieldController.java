@@ -43,7 +43,7 @@ import app.acting.ActionType;
 import app.acting.Direction;
 import app.acting.LoadType;
 import app.layout.ElementGroup;
-import app.text.AssetLoader;
+import app.util.AssetLoader;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 import java.util.List;

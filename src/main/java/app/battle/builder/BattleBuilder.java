@@ -3,7 +3,7 @@ package app.battle.builder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import common.text.script.helper.ScriptBuilder;
+import common.text.ScriptBuilder;
 import app.game.GameSurfaceView;
 import d.a.a.a.a.i.alley.BottleDashScene;
 import game.battle.indicator.BaseIndicator;

@@ -8,7 +8,7 @@ import d.a.a.a.a.moving.MovingObject;
 import app.acting.LoopType;
 import app.layout.Alignment;
 import app.game.core.main.engine.util.RandomUtils;
-import shared.common.tools.util.AssetLoader;
+import app.util.AssetLoader;
 
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 

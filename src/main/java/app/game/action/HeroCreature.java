@@ -1,5 +1,6 @@
 package app.game.action;
 
+import app.util.AssetLoader;
 import android.graphics.Canvas;
 
 import app.game.GameSurfaceView;
@@ -33,7 +34,7 @@ public class HeroCreature extends CreatureCore {
         this.setSpeed(activity.getGameProgress().getChapterType().getWalkSpeed());
 
         this.stopped = true;
-        this.startX = (int) c.b.b.c.a_2.D(-200, activity);
+        this.startX = (int) AssetLoader.scaleX(-200, activity);
         this.secretX = 0;
         this.importantFlag = false;
 

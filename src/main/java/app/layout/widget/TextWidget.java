@@ -3,7 +3,7 @@ package app.layout.widget;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Widget drawing a filled rounded rectangle with centered text.

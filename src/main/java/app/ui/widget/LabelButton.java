@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import android.graphics.Paint;
 
-import app.assets.AssetLoader;
+import app.util.AssetLoader;
 import app.layout.widget.TextWidget;
 import app.layout.widget.WidgetContext;
 

@@ -2,7 +2,7 @@ package game.battle.indicator;
 
 import app.game.GameSurfaceView;
 import app.game.animation.SpriteAnimation;
-import shared.common.tools.util.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Half-scale wobbling indicator whose animation starts on a random frame.

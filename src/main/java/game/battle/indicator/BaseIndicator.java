@@ -10,7 +10,7 @@ import app.game.animation.ImageProperties;
 import app.game.animation.SpriteAnimation;
 import app.battle.magic.MagicIndicator;
 import app.layout.widget.WidgetContext;
-import shared.common.tools.util.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Common state and drawing for sprite indicators: position, animation frames, bounds and a paint

@@ -8,7 +8,7 @@ import game.battlefield.BattlefieldType;
 import app.game.item.PaintCache;
 import d.a.a.a.a.moving.TextLabel;
 import d.a.a.a.a.render.SceneData;
-import shared.common.tools.util.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Holds the screen bounds and text label for one battlefield scene object placed at a scene

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import app.game.animation.SpriteAnimation;
 import app.layout.widget.WidgetContext;
 import app.game.core.main.engine.util.RandomUtils;
-import shared.common.tools.util.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Base for indicators that bob vertically by a few pixels each frame, starting at a random offset

@@ -16,7 +16,7 @@ import app.game.story.DoneType;
 import app.game.story.ProgressFlag;
 import app.game.core.main.engine.util.RandomUtils;
 import app.game.core.main.engine.util.TextRenderer;
-import common.graphics.screen.scale.AssetLoader;
+import app.util.AssetLoader;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.game.GameSurfaceView;
 import app.game.creature.CreatureType;
 import app.layout.widget.TextLabel;
-import common.asset.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Special-offer label that fades in when enabled; it starts disabled.

@@ -5,7 +5,7 @@ import app.game.action.ActionMode;
 import app.game.creature.CreatureType;
 import app.game.item.ItemType;
 import app.game.story.DoneType;
-import app.util.script.ScriptBuilder;
+import common.text.ScriptBuilder;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 public class BotuShootScene extends GoodiesCreature {

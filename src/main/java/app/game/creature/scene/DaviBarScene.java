@@ -4,7 +4,7 @@ import app.game.GameSurfaceView;
 import app.game.creature.CreatureType;
 import app.game.item.ItemType;
 import app.game.story.DoneType;
-import app.util.ScriptBuilder;
+import common.text.ScriptBuilder;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 /**

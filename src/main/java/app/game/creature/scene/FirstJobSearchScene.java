@@ -4,7 +4,7 @@ import app.game.GameSurfaceView;
 import app.game.action.ActionMode;
 import app.game.creature.CreatureType;
 import app.game.story.DoneType;
-import app.util.script.ScriptBuilder;
+import common.text.ScriptBuilder;
 
 public abstract class FirstJobSearchScene extends UsableCreature {
 

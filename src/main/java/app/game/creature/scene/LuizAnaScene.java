@@ -7,7 +7,7 @@ import app.game.creature.CreatureType;
 import app.game.item.ItemType;
 import app.game.story.DoneType;
 import app.game.story.ProgressFlag;
-import app.util.ScriptBuilder;
+import common.text.ScriptBuilder;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 /**

@@ -9,7 +9,7 @@ import app.game.animation.SpriteAnimation;
 import app.game.story.DoneType;
 import app.game.story.ProgressFlag;
 import app.util.collection.IntArrays;
-import app.util.script.ScriptBuilder;
+import common.text.ScriptBuilder;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 public class RuanScene extends GoodiesCreature {

@@ -1,5 +1,6 @@
 package nl.syvodex.game.studio.sicario;
 
+import app.util.AssetLoader;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,7 +11,6 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.activity.result.ActivityResultRegistry$1;
 
 import app.game.BaseGameActivity;
 import app.engine.game.core.main.BillingResultCallback;
@@ -140,7 +140,7 @@ public class GameActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // Hardware volume keys adjust the music stream while this activity has focus.
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        c.b.b.c.a_2.N0(getWindow()); // Sets the app to fullscreen
+        AssetLoader.setFullscreen(getWindow()); // Sets the app to fullscreen
         // Screen size:
         Point screenSize = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(screenSize);
@@ -155,9 +155,9 @@ public class GameActivity extends BaseGameActivity {
         // Set the GameSurfaceView as the only view of the activity:
         setContentView(gameView);
         // Sets the right preferences:
-        this.dataPrefs = c.b.b.c.a_2.O0(
+        this.dataPrefs = AssetLoader.getPreferences(
                 "syvodex_game_studio_sicario_data", gameView.getContext());
-        this.prefs = c.b.b.c.a_2.O0(
+        this.prefs = AssetLoader.getPreferences(
                 "syvodex_game_studio_sicario_prefs", gameView.getContext());
         // Activate the GameSurfaceView:
         gameView.initialised = false;
@@ -190,7 +190,7 @@ public class GameActivity extends BaseGameActivity {
         // exception is treated the same way.
         try {
             String json = gameView.getActivity().dataPrefs.getString("json", "");
-            scene = c.b.b.c.a_2.Q0(json)
+            scene = AssetLoader.isEmpty(json)
                     ? GameFlow.load(null, gameView)
                     : new j().b(json, GameProgress.class).currentScene;
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class GameActivity extends BaseGameActivity {
         GameFlow.load(scene, gameView);
         // The menu panel is built with the full-version flag read from the prefs file, which the
         // billing screen writes.
-        boolean fullVersion = c.b.b.c.a_2.K1(gameView.activity.prefs);
+        boolean fullVersion = AssetLoader.isPurchased(gameView.activity.prefs);
         gameView.menuPanel = new MenuPanel(fullVersion, gameView);
         // Show an ad if needed:
         this.gameView2 = new AdManager(gameView);

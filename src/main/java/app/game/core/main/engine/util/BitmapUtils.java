@@ -1,5 +1,6 @@
 package app.game.core.main.engine.util;
 
+import app.util.AssetLoader;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -98,7 +99,7 @@ public class BitmapUtils
      */
     public static Bitmap[] splitBitmap(Bitmap bmp, int x, int y, int height, int count)
     {
-        c.b.b.c.a_2.a1(count != 0);
+        AssetLoader.checkArgument(count != 0);
 
         Bitmap[] bitArr = new Bitmap[count];
         // Each frame is width divided by count, truncated; extra pixels on the right are skipped.

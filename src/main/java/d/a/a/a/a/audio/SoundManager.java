@@ -1,5 +1,6 @@
 package d.a.a.a.a.audio;
 
+import app.util.AssetLoader;
 import android.content.res.Resources;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
@@ -122,7 +123,7 @@ public class SoundManager {
     public final void playSound(SoundEffect resource, int repeat) {
         SoundEntry entry = this.sounds.get(resource);
         // Throws when the effect was never loaded.
-        c.b.b.c.a_2.X0(entry, "Waarde mag niet null zijn");
+        AssetLoader.requireNotNull(entry, "Waarde mag niet null zijn");
 
         final SoundPool pool = this.soundPool;
         int soundId = entry.soundId;

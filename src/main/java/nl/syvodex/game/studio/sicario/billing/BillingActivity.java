@@ -1,5 +1,6 @@
 package nl.syvodex.game.studio.sicario.billing;
 
+import app.util.AssetLoader;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -62,10 +63,10 @@ public class BillingActivity extends BaseGameActivity implements h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.prefs = c.b.b.c.a_2.O0(
+        this.prefs = AssetLoader.getPreferences(
                 "syvodex_game_studio_sicario_prefs",this);
         this.analyticsHelper = null;
-        c.b.b.c.a_2.N0(getWindow()); // Sets the app to fullscreen
+        AssetLoader.setFullscreen(getWindow()); // Sets the app to fullscreen
         // Screen size:
         Point screenSize = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(screenSize);
@@ -98,7 +99,7 @@ public class BillingActivity extends BaseGameActivity implements h {
             }
         });
         // The buy button is disabled when the prefs already mark the full version as bought.
-        this.billingView.getBillingPuchaseButton().enabled = !c.b.b.c.a_2.K1(this.prefs);
+        this.billingView.getBillingPuchaseButton().enabled = !AssetLoader.isPurchased(this.prefs);
     }
 
 
@@ -109,7 +110,7 @@ public class BillingActivity extends BaseGameActivity implements h {
      * the error code.
      */
     public final String errorMessage(int resourceId) {
-        return c.b.b.c.a_2.I0("inv_menu_purchase_error", getResources()) +
+        return AssetLoader.getString("inv_menu_purchase_error", getResources()) +
                 " (" + resourceId + "): ";
     }
 
@@ -204,7 +205,7 @@ public class BillingActivity extends BaseGameActivity implements h {
             this.billingClient.b("inapp",
                     new PurchaseUpdateListener(BillingActivity.this));
         }  else {
-            showMessage(c.b.b.c.a_2.I0("inv_menu_purchase_item_cancelled",
+            showMessage(AssetLoader.getString("inv_menu_purchase_item_cancelled",
                     this.getResources()), Toast.LENGTH_SHORT);
         }
     }
@@ -222,7 +223,7 @@ public class BillingActivity extends BaseGameActivity implements h {
                 // the invalid message.
                 boolean validated = false;
                 try {
-                    validated = c.b.b.c.a_2.J1(
+                    validated = AssetLoader.verifyPurchase(
                             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAwXhb+Z7H0evs47wkwB1SYDJ/zzaZTwc0lNa2Iwu7Areym783HzG7q8GWDpFON5Q3sM5sWjuTb6U1Xi5EgDSpuJdP/47qj4nUjYGIL6GEpDlaN2F6Ymjw6cu6GNBDUuWpvHfMzbCOmKGrOkXwGrKw2d8nH/uMM4NoxjgcU81E6IJeeIdQCsNZQzJB9DO5p+oh1icyJrbHCVI2AebqUlAt5R80PnHvaqJxdcOFyei5IFcbWimTN3SuaAO9VILYLX4oZsPSWjTcYpRpkWebCu471yetvx8jY27T+5EgnlTm5ujBgA4Ymxcme4kT4uH/QPUQkho8KR3lfqX6nZboDPc1TwIDAQAB",
                             purchase.a,
                             purchase.b);
@@ -265,13 +266,13 @@ public class BillingActivity extends BaseGameActivity implements h {
                     else {
                         // Already acknowledged purchases are completed only when the prefs do not
                         // yet show the full version, which avoids a recreate loop on every query.
-                        if(!c.b.b.c.a_2.K1(this.prefs)) {
+                        if(!AssetLoader.isPurchased(this.prefs)) {
                             this.onPurchaseCompleted(purchase);
                         }
                     }
                 }
                 else {
-                    this.showMessage(c.b.b.c.a_2.I0(
+                    this.showMessage(AssetLoader.getString(
                             "inv_menu_purchase_invalid",
                             this.getResources()), Toast.LENGTH_SHORT);
                     // The first invalid purchase stops processing of the rest of the list.
@@ -281,7 +282,7 @@ public class BillingActivity extends BaseGameActivity implements h {
             } else if (purchase.b().contains("sicariosfullversion") &&
                     purchase.a() == 2) {
                 // Tell the user that the purchase is pending:
-                showMessage(c.b.b.c.a_2.I0(
+                showMessage(AssetLoader.getString(
                         "inv_menu_purchase_pending",
                         this.getResources()), Toast.LENGTH_SHORT);
             // Purchase state 0: unspecified
@@ -315,11 +316,11 @@ public class BillingActivity extends BaseGameActivity implements h {
         editor.apply();
         // Show that item now is bought and available:
         this.showMessage(
-                c.b.b.c.a_2.I0("inv_menu_purchase_item_purchased", this.getResources()),
+                AssetLoader.getString("inv_menu_purchase_item_purchased", this.getResources()),
                 Toast.LENGTH_SHORT);
         // Show the purchased product:
         this.billingView.setOrderIdInfo(
-                c.b.b.c.a_2.J0(
+                AssetLoader.getString(
                         "purchase_info",
                         this.getResources(),
                         orderId));

@@ -21,7 +21,7 @@ import app.game.creature.CreatureType;
 import d.a.a.a.a.moving.MovingObject;
 import app.acting.ActRunner;
 import app.game.core.main.engine.util.RandomUtils;
-import shared.common.util.helper.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Een creature met animatie, kijkrichting en geluid.

@@ -12,7 +12,7 @@ import app.game.item.ItemType;
 import app.game.animation.SpriteAnimation;
 import app.battle.magic.MagicProperties;
 import app.game.story.DoneType;
-import common.support.asset.loader.AssetLoader;
+import app.util.AssetLoader;
 
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 

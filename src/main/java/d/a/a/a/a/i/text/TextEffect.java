@@ -1,7 +1,7 @@
 package d.a.a.a.a.i.text;
 
 import app.layout2.FontType;
-import common.support.asset.loader.AssetLoader;
+import app.util.AssetLoader;
 
 /**
  * Effect style used in text

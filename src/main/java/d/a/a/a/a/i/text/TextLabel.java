@@ -6,7 +6,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import app.game.GameSurfaceView;
-import common.support.asset.loader.AssetLoader;
+import app.util.AssetLoader;
 
 public class TextLabel  {
     public final GameSurfaceView game;
