@@ -23,17 +23,17 @@ import app.game.animation.Animation;
 import app.game.animation.BitmapCache;
 import app.game.animation.ImageProperties;
 import app.game.animation.SpriteAnimation;
-import app.game.engine.core.main.graphics.effect.BitmapFilter;
+import game.battle.indicator.AspectScaler;
 import app.battle.magic.MagicProperties;
 import d.a.a.a.a.i.rain.RaindropSpawner;
 import d.a.a.a.a.i.text.TextBubble;
 import d.a.a.a.a.i.text.TextEffect;
 import app.game.creature.CreatureType;
+import app.game.item.BaseInventoryItem;
 import app.game.item.InventoryItem;
 import app.game.item.InventoryItemFactory;
 import app.game.item.InventoryView;
 import app.game.item.ItemType;
-import app.game.engine.core.main.item.Paints;
 import app.game.story.DoneType;
 import app.game.story.DoneTypeSet;
 import app.game.story.ItemBag;
@@ -56,8 +56,8 @@ import game.battlefield.BitmapPaint;
 import game.battlefield.InterruptionType;
 import d.a.a.a.a.moving.MovingObject;
 import d.a.a.a.a.render.FadeOverlay;
-import app.game.engine.core.main.util.RandomUtil;
-import app.game.engine.core.main.util.TextLayout;
+import app.game.core.main.engine.util.RandomUtils;
+import app.game.core.main.engine.util.LayoutTextPaint;
 import app.game.core.main.engine.util.TextRenderer;
 import app.util.AssetLoader;
 
@@ -119,42 +119,42 @@ public class ActRunner {
                 // subtracted unscaled, and so is the creature offset. For copy and real the y
                 // value is given as is, while the virtual xy mode scales both axes.
                 if (actionType == ActionType.xy || actionType == ActionType.x) {
-                    if (action.valueType == MoveMode.add) {
-                        creature.posX = creature.getX() + action.valueXY.x + creature.getOffsetX();
-                        creature.posY = creature.posY + action.valueXY.y;
-                    } else if (action.valueType == MoveMode.sub) {
-                        creature.posX = creature.getX() - action.valueXY.x + creature.getOffsetX();
-                        creature.posY = creature.posY - action.valueXY.y;
-                    } else if (action.valueType == MoveMode.copy) {
-                        int x = game.scaleX(action.valueXY.x);
+                    if (action.valueType == ActionValueType.add) {
+                        creature.x = creature.getRelativeX() + action.valueXY.x + creature.getOffsetX();
+                        creature.y = creature.y + action.valueXY.y;
+                    } else if (action.valueType == ActionValueType.sub) {
+                        creature.x = creature.getRelativeX() - action.valueXY.x + creature.getOffsetX();
+                        creature.y = creature.y - action.valueXY.y;
+                    } else if (action.valueType == ActionValueType.copy) {
+                        int x = game.toScreenX(action.valueXY.x);
                         // In copy mode the x value is scaled, then the battlefield's horizontal
                         // offset is subtracted. If the scaled x is 500 and the offset is 120, posX
                         // becomes 380.
-                        int zoom = game.getBattlefieldView().bounds.offsetX;
-                        creature.posX = x - zoom;
-                        creature.posY = game.scaleY(action.valueXY.y);
+                        int zoom = game.getBattlefieldView().spawnBuilder.alpha;
+                        creature.x = x - zoom;
+                        creature.y = game.toScreenY(action.valueXY.y);
                     } else {
-                        if (action.valueType == MoveMode.real) {
-                            creature.posX = action.valueXY.x;
-                            creature.posY = action.valueXY.y;
+                        if (action.valueType == ActionValueType.real) {
+                            creature.x = action.valueXY.x;
+                            creature.y = action.valueXY.y;
                         } else {
                             // The hero's x position is corrected for the camera so that virtual
                             // coordinates stay screen-relative. Other creatures are placed without
                             // this correction.
-                            int x = game.scaleX(action.valueXY.x) - (creature.isHero() ? game.getCameraCorrectedX() : 0);
-                            creature.posX = x;
-                            creature.posY = game.scaleY(action.valueXY.y);
+                            int x = game.toScreenX(action.valueXY.x) - (creature.isHeroCreature() ? game.getCameraCorrectedX() : 0);
+                            creature.x = x;
+                            creature.y = game.toScreenY(action.valueXY.y);
                         }
-                        if (creature.isHero()) {
+                        if (creature.isHeroCreature()) {
                             if (!game.getBattlefieldView().cameraSyncDisabled) {
                                 // laat de camera-hero direct naar de nieuwe positie lopen.
                                 HeroCreature hero = game.getBattlefieldView().scrollController;
-                                hero.walkTo(hero.getX(), hero.posY);
-                                hero.posX = 0;
-                                hero.posY = 0;
+                                hero.setTarget(hero.getRelativeX(), hero.y);
+                                hero.x = 0;
+                                hero.y = 0;
                                 // This loop only ends when hasReachedTarget turns true. If a step
                                 // can never reach the target, the loop never ends.
-                                for (; !hero.hasReachedTarget(); ) hero.step();
+                                for (; !hero.isColliding(); ) hero.stepX();
                             }
                         }
                     }
@@ -171,12 +171,12 @@ public class ActRunner {
                         Point xy = null;
                         if (action.positionMode == PositionMode.xy) {
                             xy = new Point(
-                                    creature.game.scaleX(action.valueXY.x),
-                                    creature.game.scaleY(action.valueXY.y));
+                                    creature.context.toScreenX(action.valueXY.x),
+                                    creature.context.toScreenY(action.valueXY.y));
                         } else if (action.positionMode == PositionMode.x) {
                             xy = new Point(
-                                    game.scaleX(action.integerValue),
-                                    creature.posY);
+                                    game.toScreenX(action.integerValue),
+                                    creature.y);
                         } else if (action.positionMode == PositionMode.real) {
                             xy = new Point(
                                     action.valueXY.x,
@@ -187,10 +187,10 @@ public class ActRunner {
                             throw new IllegalStateException("Wrong");
                         }
 
-                        if (creature.isHero()) {
+                        if (creature.isHeroCreature()) {
                             xy.x -= game.getCameraCorrectedX();
                         }
-                        creature.walkTo(xy.x, xy.y);
+                        creature.setTarget(xy.x, xy.y);
                         updateFacing(action);
                         creature.resetTarget();
                     } else if (action.positionMode == PositionMode.foe) {
@@ -199,31 +199,31 @@ public class ActRunner {
                             creature.positionRelativeTo(game.getBattlefieldView().scrollController, false);
                         } else {
                             CreatureType type = (CreatureType.valueOf(action.stringValue));
-                            creature.positionRelativeTo(game.getBattlefieldView().creatureManager.find(type), false);
+                            creature.positionRelativeTo(game.getBattlefieldView().creatureManager.findCreatureByType(type), false);
                         }
                     } else if (action.positionMode == PositionMode.add) {
-                        int x = creature.getX() + game.scaleX(action.valueXY.x) + creature.getOffsetX();
-                        int y = creature.posY + game.scaleY(action.valueXY.y);
-                        creature.walkTo(x, y);
+                        int x = creature.getRelativeX() + game.toScreenX(action.valueXY.x) + creature.getOffsetX();
+                        int y = creature.y + game.toScreenY(action.valueXY.y);
+                        creature.setTarget(x, y);
                         updateFacing(action);
                     } else if (action.positionMode == PositionMode.sub) {
-                        int x = creature.getX() - game.scaleX(action.valueXY.x) + creature.getOffsetX();
-                        int y = creature.posY - game.scaleY(action.valueXY.y);
-                        creature.walkTo(x, y);
+                        int x = creature.getRelativeX() - game.toScreenX(action.valueXY.x) + creature.getOffsetX();
+                        int y = creature.y - game.toScreenY(action.valueXY.y);
+                        creature.setTarget(x, y);
                         updateFacing(action);
                     } else if (action.positionMode == PositionMode.left) {
                         // op de linker kant van het scherm positioneren.
-                        creature.walkTo(-creature.sprite.width, creature.posY);
+                        creature.setTarget(-creature.spriteInfo.width, creature.y);
                         updateFacing(action);
                         creature.resetTarget();
 
                     } else if (action.positionMode == PositionMode.right) {
                         // op de rechter kant van het scherm positioneren.
-                        int xScreen = game.getBattlefieldView().bounds.width;
-                        if (creature.isHero()) {
+                        int xScreen = game.getBattlefieldView().spawnBuilder.id;
+                        if (creature.isHeroCreature()) {
                             xScreen -= game.getCameraCorrectedX();
                         }
-                        creature.walkTo(xScreen, creature.posY);
+                        creature.setTarget(xScreen, creature.y);
                         updateFacing(action);
                         creature.resetTarget();
                     } else {
@@ -234,8 +234,8 @@ public class ActRunner {
                     }
                     // Positions of all creatures are refreshed after the hero moves, so the others
                     // stay in line with the hero's new place.
-                    if (creature.isHero()) {
-                        game.getBattlefieldView().creatureManager.refreshPositions();
+                    if (creature.isHeroCreature()) {
+                        game.getBattlefieldView().creatureManager.updateCreatures();
                     }
                 } else if (actionType == ActionType.direction || actionType == ActionType.dir) {
                     // The values 9999 and -9999 are simply far enough right or left to set the
@@ -243,7 +243,7 @@ public class ActRunner {
                     // screen. Any other string must be a CreatureType name.
                     switch (action.stringValue) {
                         case "hero":
-                            creature.turnToward(game.getBattlefieldView().scrollController.getX());
+                            creature.turnToward(game.getBattlefieldView().scrollController.getRelativeX());
                             break;
                         case "left":
                             creature.turnToward(-9999);
@@ -252,12 +252,12 @@ public class ActRunner {
                             creature.turnToward(9999);
                             break;
                         case "dest":
-                            creature.faceTarget(creature.getTargetX());
+                            creature.faceTarget(creature.getRelativeTargetX());
                             break;
                         case "battlefield":
                             // kijk of de creature zich links of rechts op het scherm bevind.
                             ScreenPositions screen = game.getScreenPositions();
-                            boolean leftOfCenter = creature.getX() < screen.width / 2;
+                            boolean leftOfCenter = creature.getRelativeX() < screen.width / 2;
                             // draai de creature naar het midden van het scherm
                             if (leftOfCenter) {
                                 creature.turnToward(9999);
@@ -267,20 +267,20 @@ public class ActRunner {
                             }
                             break;
                         default:
-                            MovingObject target = game.getBattlefieldView().creatureManager.find(
+                            MovingObject target = game.getBattlefieldView().creatureManager.findCreatureByType(
                                     CreatureType.valueOf(action.stringValue));
-                            creature.turnToward(target.getX());
+                            creature.turnToward(target.getRelativeX());
                     }
 
                 } else if (actionType == ActionType.movement || actionType == ActionType.move) {
                     // Only idle and walk can be set. The image name was already prefixed with the
                     // creature base name by parse.
-                    if (action.movement == MovementType.idle) {
-                        creature.idleImage = action.stringValue;
-                    } else if (action.movement == MovementType.walk) {
-                        creature.walkImage = action.stringValue;
+                    if (action.creatureState == CreatureState.idle) {
+                        creature.idleKey = action.stringValue;
+                    } else if (action.creatureState == CreatureState.walk) {
+                        creature.walkKey = action.stringValue;
                     } else {
-                        throw new IllegalStateException("Ongeldige movement '" + action.movement.name());
+                        throw new IllegalStateException("Ongeldige movement '" + action.creatureState.name());
                     }
                 } else if (actionType == ActionType.proceed || actionType == ActionType.proceedwait) {
                     BattlefieldController battleView = game.getBattlefieldView();
@@ -290,11 +290,11 @@ public class ActRunner {
                             // skipped. The acting creature itself is skipped too, so it cannot run
                             // itself again from inside its own loop.
                             for (CreatureCore core : battleView.creatureManager.creatures) {
-                                if (core != creature && !core.isHero()) {
-                                    if (core.active && core.acting.hasNextAction()) {
+                                if (core != creature && !core.isHeroCreature()) {
+                                    if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures, hero uitgezonderd.
                                         core.resetTarget();
-                                        core.acting.runActions();
+                                        core.animator.runActions();
                                     }
                                 }
                             }
@@ -302,10 +302,10 @@ public class ActRunner {
                         case "all":
                             for (CreatureCore core : battleView.creatureManager.creatures) {
                                 if (core != creature) {
-                                    if (core.active && core.acting.hasNextAction()) {
+                                    if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures.
                                         core.resetTarget();
-                                        core.acting.runActions();
+                                        core.animator.runActions();
                                     }
                                 }
                             }
@@ -314,43 +314,43 @@ public class ActRunner {
                             battleView.scrollController.resetTarget();
                             // The hero is started whether or not it has a next action. Its own
                             // runActions then calls stop when there is none.
-                            game.getBattlefieldView().scrollController.acting.runActions();
+                            game.getBattlefieldView().scrollController.animator.runActions();
                             break;
                         default:
-                            CreatureCore foe = battleView.creatureManager.find(CreatureType.valueOf(action.stringValue));
+                            CreatureCore foe = battleView.creatureManager.findCreatureByType(CreatureType.valueOf(action.stringValue));
                             // find can return null for a type that is not on the battlefield. This
                             // check fails with a clear message before foe is used.
                             AssetLoader.requireNotNull(foe, "Kan creatureType '" + action.stringValue + "' niet vinden voor proceed action!");
-                            if (foe.acting.hasNextAction()) {
+                            if (foe.animator.hasNextAction()) {
                                 foe.resetTarget();
-                                foe.acting.runActions();
+                                foe.animator.runActions();
                             }
                     }
                 } else if (actionType == ActionType.pause || actionType == ActionType.idle) {
                     CreatureCore creat = this.creature;
                     // The idle image name is stored with its "<base>_" prefix. The base name plus
                     // one for the underscore is cut off to get the animation key.
-                    String imageName = creat.idleImage.substring(creat.getBaseName().length() + 1);
-                    Animation playing = creat.getAnimation(imageName);
+                    String imageName = creat.idleKey.substring(creat.getBaseName().length() + 1);
+                    Animation playing = creat.setAnimation(imageName);
                     playing.showing = true;
-                    playing.setLoop(LoopType.times, action.integerValue);
-                    playing.hold();
+                    playing.setPlayMode(LoopType.times, action.integerValue);
+                    playing.restart();
                 } else if (actionType == ActionType.resize) {
                     // A value of 100 leaves the scale as it is. Any other percentage becomes a
                     // factor, so 150 becomes 1.5.
                     if (action.integerValue != 100) {
                         double diff = (double) action.integerValue / 100;
-                        creature.sprite.scale = diff;
+                        creature.spriteInfo.scale = diff;
                     }
                 } else if (actionType == ActionType.alpha || actionType == ActionType.alphawait) {
                     applyAlpha(action);
                 } else if (actionType == ActionType.system) { // system
                     if (action.flag == ActionFlag.disable_mouse_events) {
-                        game.getBattlefieldView().mouseEventsDisabled = action.booleanValue;
+                        game.getBattlefieldView().ready = !action.booleanValue;
                     } else if (action.flag == ActionFlag.disable_camera_sync) {
                         game.getBattlefieldView().cameraSyncDisabled = action.booleanValue;
                     } else if (action.flag == ActionFlag.follow_hero_when_walking) {
-                        game.getBattlefieldView().scrollController.followWhenWalking = action.booleanValue;
+                        game.getBattlefieldView().scrollController.active = action.booleanValue;
                     } else if (action.flag == ActionFlag.interrupt_end_of_game) {
                         game.getBattlefieldView().setGameState(
                                 action.booleanValue ? InterruptionType.end_of_game : InterruptionType.none);
@@ -363,29 +363,29 @@ public class ActRunner {
                     } else if (action.flag == ActionFlag.shaky_cam) {
                         game.setShakeCamValue(action.integerValue);
                     } else if (action.flag == ActionFlag.balloon_placement) {
-                        game.getBattlefieldView().balloonPlacement = action.balloonPlacement;
+                        game.getBattlefieldView().displayMode = action.direction;
                     } else if (action.flag == ActionFlag.fadeout) {
                         // fadeout and fadein each attach a callback on the overlay that continues
                         // this creature's act. They also set a running flag on the battlefield.
                         FadeOverlay overlay = game.getBattlefieldView().obtainHintDisplayAt(action.integerValue);
-                        overlay.onFadedOut = new ActListenerFadeTarget(creature);
-                        game.getBattlefieldView().fadeOutRunning = true;
+                        overlay.callback = new CreatureUpdater(creature);
+                        game.getBattlefieldView().paused = true;
                     } else if (action.flag == ActionFlag.fadein) {
                         FadeOverlay overlay = game.getBattlefieldView().obtainHintDisplay(action.integerValue);
-                        overlay.onFadedIn = new FadeCallbackImpl(creature);
-                        game.getBattlefieldView().fadeInRunning = true;
+                        overlay.target = new CreatureListener(creature);
+                        game.getBattlefieldView().loaded = true;
                     } else if (action.flag == ActionFlag.reset_access) {
                         DoneTypeSet set = game.getGameProgress().doneTypes;
                         game.getGameProgress().invalidate();
                         // The id set is locked during the removals, because the same lock is taken
                         // when done states are added or removed.
-                        synchronized (set.ids) {
-                            set.ids.remove(DoneType.ch1_access_home.getId());
-                            set.ids.remove(DoneType.ch1_access_luiz.getId());
-                            set.ids.remove(DoneType.ch1_access_alley.getId());
-                            set.ids.remove(DoneType.ch1_access_firstjob.getId());
-                            set.ids.remove(DoneType.ch1_access_market.getId());
-                            set.ids.remove(DoneType.ch1_access_bar.getId());
+                        synchronized (set.doneTypes) {
+                            set.doneTypes.remove(DoneType.ch1_access_home.getId());
+                            set.doneTypes.remove(DoneType.ch1_access_luiz.getId());
+                            set.doneTypes.remove(DoneType.ch1_access_alley.getId());
+                            set.doneTypes.remove(DoneType.ch1_access_firstjob.getId());
+                            set.doneTypes.remove(DoneType.ch1_access_market.getId());
+                            set.doneTypes.remove(DoneType.ch1_access_bar.getId());
                         }
                     } else if (action.flag == ActionFlag.purge_preset_sounds) {
                         // purge_preset_sounds only fetches the battlefield view and changes
@@ -406,11 +406,11 @@ public class ActRunner {
                     if (type.isHero()) {
                         c = game.getBattlefieldView().scrollController;
                     } else {
-                        c = game.getBattlefieldView().creatureManager.find(type);
+                        c = game.getBattlefieldView().creatureManager.findCreatureByType(type);
                     }
                     // Despite its name, this holds the raw property value from the script, such as
                     // an alpha, a speed or a direction.
-                    String soundName = action.propertyValue;
+                    String soundName = action.sound;
 
                     if (action.property == ActionProperty.alpha) {
                         setFound = true;
@@ -426,16 +426,16 @@ public class ActRunner {
 
                     } else if (action.property == ActionProperty.merge) {
                         setFound = true;
-                        BitmapPaint paint = game.getBattlefieldView().background;
-                        SpriteAnimation anim = action.animation;
+                        BitmapPaint paint = game.getBattlefieldView().pendingState;
+                        SpriteAnimation anim = action.movement;
                         ImageProperties properties = new ImageProperties();
                         BoardAssets assets = paint.game.getBitmapGoodies();
                         // The filter is created lazily and shared through the board assets, so
                         // later merges use the same instance.
-                        if (assets.bitmapFilter == null) {
-                            assets.bitmapFilter = new BitmapFilter(assets.context);
+                        if (assets.animation == null) {
+                            assets.animation = new AspectScaler(assets.game);
                         }
-                        properties.filter = assets.bitmapFilter;
+                        properties.callback = assets.animation;
 
                         BitmapCache cache = paint.game.getBattleImageMap();
                         String imageName = anim.name();
@@ -445,8 +445,8 @@ public class ActRunner {
                         Canvas imageCanvas = new Canvas(paint.bitmap);
 
                         // teken het eerste frame op de achtergrond
-                        imageCanvas.drawBitmap(frames[0], c.getX() + c.getOffsetX(),
-                                c.posY, c.paint);
+                        imageCanvas.drawBitmap(frames[0], c.getRelativeX() + c.getOffsetX(),
+                                c.y, c.paint);
                         // de creature zelf verdwijnt van het speelbord.
                         c.setEnabled(false);
                     } else if (action.property == ActionProperty.key) {
@@ -466,10 +466,10 @@ public class ActRunner {
                         refreshInventory();
                     } else if (action.property == ActionProperty.shadow) {
                         setFound = true;
-                        c.shadow = soundName.equals("true");
+                        c.stopped = soundName.equals("true");
                     } else if (action.property == ActionProperty.zindex) {
                         setFound = true;
-                        c.sprite.zIndex = Integer.parseInt(soundName);
+                        c.spriteInfo.comparatorHeight = Integer.parseInt(soundName);
                     } else if (action.property == ActionProperty.direction) {
                         setFound = true;
                         // Unknown direction strings are ignored without an error, because setFound
@@ -482,7 +482,7 @@ public class ActRunner {
                                 c.turnToward(9999);
                                 break;
                             case "current":
-                                c.turnToward(creature.getX());
+                                c.turnToward(creature.getRelativeX());
                                 break;
                         }
                     }
@@ -496,7 +496,7 @@ public class ActRunner {
                 } else if (actionType == ActionType.ambiance) {
                     if (action.ambiance.command == AmbianceCommand.start) {
                         PlayerHolder playerHolder = game.getActivity()
-                                .getPlayerHolder();
+                                .getOverlay();
                         ActionAmbiance amb = action.ambiance;
                         SoundEffect sound = amb.soundType;
 
@@ -519,10 +519,10 @@ public class ActRunner {
                         playerHolder.handler.post(runnable);
                     } else if (action.ambiance.command == AmbianceCommand.fadeout) {
                         game.getActivity()
-                                .getPlayerHolder().fadingOut = true;
+                                .getOverlay().fadingOut = true;
                     } else if (action.ambiance.command == AmbianceCommand.stop) {
                         final PlayerHolder playerHolder = game.getActivity()
-                                .getPlayerHolder();
+                                .getOverlay();
                         // Nothing is released when no player exists. The release itself runs on
                         // the player's handler.
                         if (playerHolder.player != null) {
@@ -535,53 +535,53 @@ public class ActRunner {
                     }
                 } else if (actionType == ActionType.announcement) {
                     TextBubble bubble = game.getAnnouncement();
-                    String text = AssetLoader.translate(action.stringValue, game);
-                    TextEffect effect = action.textEffect;
+                    String text = AssetLoader.getString(action.stringValue, game.getResources());
+                    TextEffect effect = action.animation;
                     bubble.text = text;
-                    bubble.effect = effect;
-                    TextPaint textPaint = bubble.paint;
+                    bubble.style = effect;
+                    TextPaint textPaint = bubble.textPaint;
                     FontAssets fontAssets = bubble.game.getFontAssets();
                     FontType font = effect.getFont();
                     Typeface typeface;
                     // Only the default font and the intro font are supported. Any other FontType
                     // throws.
                     if (font == FontType.defaultFont) {
-                        typeface = fontAssets.defaultTypeface;
+                        typeface = fontAssets.titleFont;
                     } else if (font == FontType.introTextFont) {
-                        typeface = fontAssets.introTypeface;
+                        typeface = fontAssets.bodyFont;
                     } else {
                         throw new IllegalStateException("!");
                     }
                     textPaint.setTypeface(typeface);
-                    bubble.paint.setAlpha(255);
-                    bubble.paint.setTextSize(AssetLoader.scaleTextSize(effect.getTextSize(), bubble.game));
+                    bubble.textPaint.setAlpha(255);
+                    bubble.textPaint.setTextSize(AssetLoader.scaleY(effect.getTextSize(), bubble.game));
                     // The paint and the layout get the same scaled text size, so line splitting
                     // measures text the way it is drawn.
-                    bubble.layout.textSize = AssetLoader.scaleTextSize(effect.getTextSize(), bubble.game);
-                    bubble.layout.bound = bubble.game.scaleY(effect.getVirtualY());
-                    bubble.lines = TextRenderer.splitLines(text, bubble.paint, bubble.layout);
+                    bubble.layoutParams.textSize = (int) AssetLoader.scaleY(effect.getTextSize(), bubble.game);
+                    bubble.layoutParams.y = bubble.game.toScreenY(effect.getVirtualY());
+                    bubble.layout = TextRenderer.createLayout(text, bubble.textPaint, bubble.layoutParams);
                     // Fading bubbles start fully transparent, at alpha 0, with the fade state at
                     // 0. A fade state of -1 means the bubble is shown at once with no fade.
                     if (effect.shouldFadeOut()) {
-                        bubble.fadeState = 0;
-                        bubble.fadeInStep = effect.getFadeInStep();
-                        bubble.fadeOutStep = effect.getFadeOutStep();
-                        bubble.alpha = 0;
-                        bubble.paint.setAlpha(0);
-                        bubble.fadeInDelay = effect.getWaitBeforeFadeInAlphaCounter();
-                        bubble.fadeOutDelay = effect.getWaitBeforeFadeOutAlphaCounter();
+                        bubble.animCounter = 0;
+                        bubble.offsetX = effect.getFadeInStep();
+                        bubble.offsetY = effect.getFadeOutStep();
+                        bubble.fadeCounter = 0;
+                        bubble.textPaint.setAlpha(0);
+                        bubble.width = effect.getWaitBeforeFadeInAlphaCounter();
+                        bubble.height = effect.getWaitBeforeFadeOutAlphaCounter();
                     } else {
-                        bubble.fadeState = -1;
+                        bubble.animCounter = -1;
                     }
                 } else if (actionType == ActionType.wait) {
                     // wait builds an animate action on the fly. It loops the current idle
                     // animation endlessly, with its frames shuffled.
                     Action action2 = new Action(ActionType.animate);
-                    String foeAnimation = creature.idleImage.substring(
+                    String foeAnimation = creature.idleKey.substring(
                             creature.getBaseName().length() + 1);
-                    action2.imageName = foeAnimation;
+                    action2.name = foeAnimation;
                     action2.loopType = LoopType.repeat;
-                    action2.frames = new ActionAnimationFrames("random");
+                    action2.animationFrames = new ActionAnimationFrames("random");
                     startAnimation(action2);
 
                 } else if (actionType == ActionType.done) {
@@ -592,21 +592,21 @@ public class ActRunner {
                     int id = doneType.getId();
                     // The set is locked while the id is added, the same lock used where ids are
                     // removed.
-                    synchronized (doneSet.ids) {
-                        doneSet.ids.add(id);
+                    synchronized (doneSet.doneTypes) {
+                        doneSet.doneTypes.add(id);
                     }
                     // Finishing chapter 1 also sends an analytics event.
                     if (doneType == DoneType.ch1_end_of_game) {
-                        AnalyticsLogger logger = game.getActivity().analyticsLogger;
-                        Bundle bundle = logger.createBundle(game);
+                        AnalyticsLogger logger = game.getActivity().analyticsHelper;
+                        Bundle bundle = logger.buildParams(game);
                         logger.analytics.logEvent("chapter1_completed", bundle);
                     }
                 } else if (actionType == ActionType.state) {
                     ProgressFlag flag = ProgressFlag.valueOf(action.stringValue);
-                    ItemBag progress = game.getGameProgress().progressFlags;
+                    ItemBag progress = game.getGameProgress().runtimeItems;
 
                     // voeg item toe aan de flags van de game-progress.
-                    progress.flags.add(flag);
+                    progress.items.add(flag);
                 } else if (actionType == ActionType.kill) {
                     CreatureCore target = null;
                     if (action.stringValue.equals("hero")) {
@@ -615,18 +615,18 @@ public class ActRunner {
                         target = creature;
                     } else {
                         CreatureType type = CreatureType.valueOf(action.stringValue);
-                        target = game.getBattlefieldView().creatureManager.find(type);
+                        target = game.getBattlefieldView().creatureManager.findCreatureByType(type);
                     }
                     // For a type that is not on the battlefield, find can return null.
                     target.setEnabled(false);
                 } else if (actionType == ActionType.purge) {
-                    if (action.purgeType != PurgeType.image) {
+                    if (action.imageType != ImageType.image) {
                         throw new IllegalStateException("Wrong!");
                     }
                     // purge de image cache
                     BitmapCache cache = game.getBattleImageMap();
 
-                    cache.purge(action.animation);
+                    cache.removeCachedBitmaps(action.movement);
                 } else if (actionType == ActionType.alive) { // alive
                     // alive cannot be used on the hero, but kill can.
                     if (action.stringValue.equals("hero")) {
@@ -637,7 +637,7 @@ public class ActRunner {
                         target = creature;
                     } else {
                         CreatureType type = CreatureType.valueOf(action.stringValue);
-                        target = game.getBattlefieldView().creatureManager.find(type);
+                        target = game.getBattlefieldView().creatureManager.findCreatureByType(type);
                     }
                     target.setEnabled(true);
                 } else if (actionType == ActionType.item) {
@@ -646,30 +646,30 @@ public class ActRunner {
                     if (action.loadType == LoadType.battlefield) {
                         // The hero's acting is handed to the game before the battle starts, and
                         // the screen is painted black during the switch.
-                        game.setHeroActing(game.getBattlefieldView().scrollController.acting);
+                        game.setHeroActing(game.getBattlefieldView().scrollController.animator);
                         game.setShouldPaintBlackScreen(true);
                         game.startBattle(action.integerValue, ViewType.battlefield, false);
-                        game.getInventoryView().walkItem.refresh();
+                        game.getInventoryView().view.updateCurrentItem();
                     } else if (action.loadType == LoadType.scene) {
                         game.setShouldDestroyBattlefieldView(true);
-                        if (game.isBattlefieldActive()) {
+                        if (game.isLandscape()) {
                             // This call fetches the battlefield view and does nothing with it.
                             game.getBattlefieldView();
                         }
-                        game.getInventoryView().walkItem.refresh();
+                        game.getInventoryView().view.updateCurrentItem();
 
-                        GameFlow.leaveBattlefield(game);
-                        game.getSceneView().requestRedraw(66);
+                        GameFlow.saveGame(game);
+                        game.getSceneView().startFade(66);
                     } else {
                         throw new IllegalStateException("Unknown " + action.loadType);
                     }
                 } else if (actionType == ActionType.unstate) {
                     ProgressFlag flag = ProgressFlag.valueOf(action.stringValue);
 
-                    ItemBag items = game.getGameProgress().progressFlags;
+                    ItemBag items = game.getGameProgress().runtimeItems;
 
                     // verwijder de flag uit de status van de game-progress.
-                    items.flags.remove(flag);
+                    items.items.remove(flag);
                 } else if (actionType == ActionType.weather) {
                     applyWeather(action);
                 } else if (actionType == ActionType.unmove) {
@@ -685,7 +685,7 @@ public class ActRunner {
                     } else {
                         action.integerValue = 0;
                     }
-                    action.valueMode = AlphaMode.value;
+                    action.valueMode = ValueMode.value;
                     applyAlpha(action);
 
                 } else if (actionType == ActionType.call || actionType == ActionType.callwait) {
@@ -730,8 +730,8 @@ public class ActRunner {
         if (action.booleanValue) {
             if(creature.canAnimate()) {
                 // draai de creature in de looprichting.
-                int previous = creature.getTargetX();
-                int value = creature.getX();
+                int previous = creature.getRelativeTargetX();
+                int value = creature.getRelativeX();
 
                 // If the target is to the left of the current x, the creature faces right, and the
                 // other way round. So the creature walks backwards. The frame is reset so the walk
@@ -745,19 +745,19 @@ public class ActRunner {
                 }
             }
         } else {
-            creature.resetMovement();
+            creature.faceDirection();
         }
     }
 
     public final void applyAlpha(Action action) {
         // The dest mode only calls onUpdate and leaves alpha unchanged.
-        if (action.valueMode == AlphaMode.Default) {
+        if (action.valueMode == ValueMode.Default) {
             creature.paint.setAlpha(255);
             creature.onUpdate();
-        } else if (action.valueMode == AlphaMode.value) {
+        } else if (action.valueMode == ValueMode.value) {
             creature.paint.setAlpha(action.integerValue);
             creature.onUpdate();
-        } else if (action.valueMode == AlphaMode.dest) {
+        } else if (action.valueMode == ValueMode.dest) {
             creature.onUpdate();
         } else {
             throw new IllegalStateException("Onjuiste alpha type '" + action.valueMode.name() + "' opgegeven");
@@ -767,9 +767,9 @@ public class ActRunner {
 
     public final void refreshInventory() {
         // alleen verversen als het battlefield actief is en er geen overlay of vastgehouden item is.
-        if (game.isBattlefieldActive() && !game.getBattlefieldView().hasOverlay()
-                && game.getBattlefieldView().keptItem == null) {
-            game.getInventoryView().walkItem.refresh();
+        if (game.isLandscape() && !game.getBattlefieldView().hasGameState()
+                && game.getBattlefieldView().sceneTimer == null) {
+            game.getInventoryView().view.updateCurrentItem();
         }
     }
 
@@ -781,29 +781,29 @@ public class ActRunner {
     public final void startAnimation(Action action) {
         String imageName = "";
         try {
-            String requested = action.frames.value;
+            String requested = action.animationFrames.frames;
             imageName = requested;
             // default en random gebruiken de standaard animatie van de creature.
             if (imageName.equalsIgnoreCase("default") || imageName.equals("random")) {
-                String defaultAnimation = AssetLoader.findDefaultAnimation(creature.getBaseName(), action.imageName).getAct();
+                String defaultAnimation = AssetLoader.animationFor(creature.getBaseName(), action.name).getAct();
                 imageName = defaultAnimation;
             }
-            Animation playing = creature.getAnimation(action.imageName);
+            Animation playing = creature.setAnimation(action.name);
 
             playing.showing = true;
             // The frames are split on single spaces, with empty parts kept. Frame index -1 means
             // the first advance shows frame 0.
             playing.frames = imageName.trim().split(" ", -1);
             playing.frameIndex = -1;
-            playing.reset();
-            playing.setLoop(action.loopType, action.integerValue);
+            playing.restart();
+            playing.setPlayMode(action.loopType, action.integerValue);
 
             if (requested.equals("random")) {
-                creature.sprite.animator.shuffle();
+                creature.spriteInfo.animation.randomizeFrame();
             }
         } catch (IllegalArgumentException e) {
-            AnalyticsLogger logger = game.getActivity().analyticsLogger;
-            String details = "image: " + action.imageName;
+            AnalyticsLogger logger = game.getActivity().analyticsHelper;
+            String details = "image: " + action.name;
             Bundle bundle = new Bundle();
             bundle.putString("error", e.getMessage() + ": " + details);
             logger.analytics.logEvent("exception", bundle);
@@ -819,7 +819,7 @@ public class ActRunner {
             creature.startDefaultCall();
         } else {
             String[] splits = action.stringValue.split(",");
-            AssetLoader.check(splits.length > 0);
+            AssetLoader.checkArgument(splits.length > 0);
             String methodName = splits[0];
             String arg = null;
             if (splits.length > 1 && !splits[1].trim().equals("")) {
@@ -871,7 +871,7 @@ public class ActRunner {
             String targetMark;
             if (valuesSplitted.length != 1) {
                 // pick random mark
-                int markIndex = RandomUtil.between(0, valuesSplitted.length -1);
+                int markIndex = RandomUtils.nextIntInRange(0, valuesSplitted.length -1);
                 targetMark = valuesSplitted[markIndex];
             } else {
                 targetMark = valuesSplitted[0];
@@ -879,7 +879,7 @@ public class ActRunner {
             int foundMarkIndex = -1;
             // check if mark can be found at all, before we want to find the mark target.
             boolean preconditionAvailable = actName.indexOf("mark ["+targetMark+"]")!=-1;
-            AssetLoader.checkState(preconditionAvailable,
+            AssetLoader.checkArgument(preconditionAvailable,
                             "Kan mark ["+ targetMark +"] in act niet vinden. "+
                             "Values van de mark ["
                             + values + "], Act: "	+ actName);
@@ -913,31 +913,31 @@ public class ActRunner {
      * The first two name() calls do nothing with their result.
      */
     public final void handleItem(Action action) {
-        action.itemAction.name();
-        if (action.itemType != null) {
-            action.itemType.name();
+        action.mergeMode.name();
+        if (action.dialog != null) {
+            action.dialog.name();
         }
         InventoryView view = null;
         // add with a null item type does nothing.
-        if (action.itemAction == ItemAction.add) {
-            if (action.itemType != null) {
-                view = game.getInventoryView().walkItem;
-                InventoryItem item = InventoryItemFactory.create
-                        (action.itemType, view.context);
+        if (action.mergeMode == MergeMode.add) {
+            if (action.dialog != null) {
+                view = game.getInventoryView().view;
+                BaseInventoryItem item = InventoryItemFactory.createItem
+                        (action.dialog, view.game);
                 // The new item is shown as the current item, and it is also recorded in the game
                 // progress.
                 view.items.add(item);
                 view.currentItem = item;
 
                 item.playSound(SoundEffect.general_stick1);
-                game.getInventoryView().walkItem.refresh();
+                game.getInventoryView().view.updateCurrentItem();
 
                 // voeg het item ook toe aan de inventory uit voorgaande scenes.
-                game.getGameProgress().getInventoryItems().add(action.itemType);
+                game.getGameProgress().getItems().add(action.dialog);
             }
-        } else if (action.itemAction == ItemAction.remove) {
-            view = game.getInventoryView().walkItem;
-            ItemType type = action.itemType;
+        } else if (action.mergeMode == MergeMode.remove) {
+            view = game.getInventoryView().view;
+            ItemType type = action.dialog;
             // Only the first item of the type is removed, and the loop breaks right after, so the
             // list is not changed while still being iterated. The selection goes back to the
             // default item even if nothing matched.
@@ -947,41 +947,41 @@ public class ActRunner {
                     break;
                 }
             }
-            view.currentItem = view.defaultItem;
+            view.currentItem = view.walkItem;
 
             // verwijder het item ook uit de inventory uit voorgaande scenes.
-            game.getGameProgress().getInventoryItems()
-                    .remove(action.itemType);
-        } else if (action.itemAction == ItemAction.keep) {
+            game.getGameProgress().getItems()
+                    .remove(action.dialog);
+        } else if (action.mergeMode == MergeMode.keep) {
             // als het item null is. geen item. anders updaten.
-            if(action.itemType == null) {
-                game.getBattlefieldView().keptItem = null;
+            if(action.dialog == null) {
+                game.getBattlefieldView().sceneTimer = null;
             } else {
-                game.getBattlefieldView().keptItem = action.itemType;
+                game.getBattlefieldView().sceneTimer = action.dialog;
             }
         } else {
             throw new IllegalStateException(
-                    "unknow item action " + action.itemAction);
+                    "unknow item action " + action.mergeMode);
         }
 
     }
 
     public final void applyOffset(Action action) {
-        creature.applyMagic(action.magicType,action.magicAnimation);
+        creature.renderTo(action.transition,action.secondMovement);
     }
 
     public final void mergeBackground(Action action) {
-        BitmapPaint paint = game.getBattlefieldView().background;
+        BitmapPaint paint = game.getBattlefieldView().pendingState;
         int xPos = action.valueXY.x;
         int yPos = action.valueXY.y;
-        SpriteAnimation anim = action.animation;
+        SpriteAnimation anim = action.movement;
         ImageProperties properties = new ImageProperties();
         BoardAssets assets = paint.game.getBitmapGoodies();
 
-        if (assets.bitmapFilter == null) {
-            assets.bitmapFilter = new BitmapFilter(assets.context);
+        if (assets.animation == null) {
+            assets.animation = new AspectScaler(assets.game);
         }
-        properties.filter = assets.bitmapFilter;
+        properties.callback = assets.animation;
 
         BitmapCache cache = paint.game.getBattleImageMap();
         String imageName = anim.name();
@@ -995,9 +995,9 @@ public class ActRunner {
         imageCanvas.drawBitmap(frames[0],
                 (int) (xPos * paint.game.getScreenRatios().widthRatio),
                 (int) (yPos * paint.game.getScreenRatios().heightRatio),
-                Paints.createBitmapPaint());
+                paint.paint);
 
-        game.getBattlefieldView().touchHandler.purge(action.animation);
+        game.getBattlefieldView().touchHandler.removeCachedBitmaps(action.movement);
     }
 
     public final void applyWeather(Action action) {
@@ -1009,25 +1009,25 @@ public class ActRunner {
         }
         Integer strength = action.integerValue;
 
-        if (game.getBattlefieldView().rainSpawner != null) {
+        if (game.getBattlefieldView().actorLayer != null) {
             if (WeatherType.drip == action.weather) {
-                RaindropSpawner spawner = game.getBattlefieldView().rainSpawner;
-                spawner.drops.respawn(strength, spawner.game);
+                RaindropSpawner spawner = game.getBattlefieldView().actorLayer;
+                spawner.raindrops.refill(strength, spawner.game);
                 return;
             }
         }
-        game.getBattlefieldView().rainSpawner = new RaindropSpawner(strength, game);
+        game.getBattlefieldView().actorLayer = new RaindropSpawner(strength, game);
     }
 
     public final void resetMovement(Action action) {
-        if (action.movement == MovementType.idle) {
-            creature.restoreIdleImage();
-        } else if (action.movement == MovementType.walk) {
+        if (action.creatureState == CreatureState.idle) {
+            creature.resetIdle();
+        } else if (action.creatureState == CreatureState.walk) {
             // Sets the walk image back to "<base>_walk" and restarts the frame count.
-            creature.walkImage = creature.getBaseName() + "_walk";
+            creature.walkKey = creature.getBaseName() + "_walk";
             creature.frame = 0;
         } else {
-            throw new IllegalStateException("Ongeldige movement '" + action.movement.name());
+            throw new IllegalStateException("Ongeldige movement '" + action.creatureState.name());
         }
 
     }
@@ -1038,8 +1038,8 @@ public class ActRunner {
 
         // verwijder het DoneType uit de bijgehouden hash van de game.
         int id = type.getId();
-        synchronized (set.ids) {
-            set.ids.remove(id);
+        synchronized (set.doneTypes) {
+            set.doneTypes.remove(id);
         }
     }
 
@@ -1051,63 +1051,63 @@ public class ActRunner {
         CreatureCore creature = this.creature;
         String message = action.stringValue;
 
-        BattlefieldController gloss = creature.game.getBattlefieldView();
+        BattlefieldController gloss = creature.context.getBattlefieldView();
         // initialiseer balloon op het speelbord
-        if (gloss.balloon == null) {
-            gloss.balloon = new BalloonSprite(gloss.context);
+        if (gloss.lightingEffect == null) {
+            gloss.lightingEffect = new BalloonSprite(gloss.activity);
         }
-        BalloonSprite balloon = gloss.balloon;
+        BalloonSprite balloon = gloss.lightingEffect;
 
         // stel de creature in die balloon refereert.
-        balloon.speaker = creature;
+        balloon.creature = creature;
 
-        BitmapCache cache = balloon.game.getBattlefieldView().touchHandler;
+        BitmapCache cache = balloon.context.getBattlefieldView().touchHandler;
         String name = "balloon_"+ creature.getBaseName();
-        BoardAssets assets = balloon.game.getBitmapGoodies();
-        if (assets.balloonProperties == null) {
-            assets.balloonProperties = new ImageProperties();
+        BoardAssets assets = balloon.context.getBitmapGoodies();
+        if (assets.layoutOptions == null) {
+            assets.layoutOptions = new ImageProperties();
         }
-        ImageProperties properties = assets.balloonProperties;
-        balloon.image = cache.load(name, false,
+        ImageProperties properties = assets.layoutOptions;
+        balloon.iconBitmap = cache.getFirstBitmap(name, false,
                 properties);
 
         int offsetX;
         // In normal placement the balloon goes on the half of the screen away from the creature.
         // It goes right when the sprite's centre is left of the middle. Otherwise the placement is
         // fixed at left, or at right for any other value.
-        if (balloon.game.getBattlefieldView().balloonPlacement == BalloonPlacement.normal) {
+        if (balloon.context.getBattlefieldView().displayMode == Direction.normal) {
             // kijk of de creature zich links of rechts op het scherm bevind.
-            ScreenPositions screen = balloon.game.getScreenPositions();
-            boolean leftOfCenter = creature.getX()+creature.sprite.centerX < screen.width / 2;
+            ScreenPositions screen = balloon.context.getScreenPositions();
+            boolean leftOfCenter = creature.getRelativeX()+creature.spriteInfo.halfWidth < screen.width / 2;
             if (leftOfCenter) {
                 // creature linkerkant van het scherm.
                 // balloon moet rechts geplaatst worden.
-                offsetX = balloon.game.getScreenRatios().width / 2 + balloon.margin;
+                offsetX = balloon.context.getScreenRatios().scaledWidth / 2 + balloon.margin;
             } else {
                 offsetX = balloon.margin;
             }
-        } else if (balloon.game.getBattlefieldView().balloonPlacement != BalloonPlacement.left) {
-            offsetX = balloon.game.getScreenRatios().width / 2 + balloon.margin;
+        } else if (balloon.context.getBattlefieldView().displayMode != Direction.left) {
+            offsetX = balloon.context.getScreenRatios().scaledWidth / 2 + balloon.margin;
         } else {
             offsetX = balloon.margin;
         }
-        balloon.offsetX = offsetX;
+        balloon.balloonX = offsetX;
 
-        balloon.setText(AssetLoader.translate(message, balloon.game));
+        balloon.setText(AssetLoader.getString(message, balloon.context.getResources()));
 
         // The box is 680 virtual units wide, scaled. The text wraps within that width minus the
         // padding on both sides.
-        int boxWidth = balloon.game.scaleX(680);
+        int boxWidth = balloon.context.toScreenX(680);
         int padding = balloon.padding;
         // bereken wrapping
-        TextLayout layout = balloon.layout;
-        layout.bound = boxWidth - padding - padding;
-        balloon.lines = TextRenderer.splitBalloonLines(balloon.text,
+        LayoutTextPaint layout = balloon.style;
+        layout.maxWidth = boxWidth - padding - padding;
+        balloon.layout = TextRenderer.createLayoutFromPaint(balloon.text,
                 layout);
 
         // The time since boot is used as the shown time, so changes to the wall clock do not
         // affect how long the balloon stays.
-        balloon.shownAt = SystemClock.elapsedRealtime();
+        balloon.lastUpdate = SystemClock.elapsedRealtime();
         balloon.visible = true;
     }
 
@@ -1147,97 +1147,97 @@ public class ActRunner {
      * character is left to read. Blank input returns null and leaves the current act untouched.
      */
     public ActRunner parse(final String script) {
-        if (!AssetLoader.hasText(script)) {
+        if (AssetLoader.isEmpty(script)) {
             return null;
         }
         actName = script.trim();
         ActionParser parser = this.parser;
         parser.position = 0;
-        parser.act = script;
+        parser.text = script;
         ArrayList<Action> list = new ArrayList<>();
         while (true) {
             Action action = null;
             try {
                 // The action stays null here, which is the only normal way out of the loop.
-                if (parser.position + 1 >= parser.act.length()) {
+                if (parser.position + 1 >= parser.text.length()) {
                     action = null;
                 } else {
-                    ActionType type = parser.parseActionType(parser.next());
+                    ActionType type = parser.parseAction(parser.nextToken());
                     action = new Action(type);
                     if (type == ActionType.xy) {
-                        String mode = parser.next();
-                        if (mode.equals(MoveMode.real.name())) {
-                            action.valueType = MoveMode.real;
-                            action.valueXY = parser.nextPoint();
-                        } else if (mode.equals(MoveMode.copy.name()) || mode.equals(MoveMode.add.name())
-                                || mode.equals(MoveMode.sub.name())) {
-                            action.valueType = MoveMode.valueOf(mode);
-                            action.valueXY = parser.nextPoint();
+                        String mode = parser.nextToken();
+                        if (mode.equals(ActionValueType.real.name())) {
+                            action.valueType = ActionValueType.real;
+                            action.valueXY = parser.parseXY();
+                        } else if (mode.equals(ActionValueType.copy.name()) || mode.equals(ActionValueType.add.name())
+                                || mode.equals(ActionValueType.sub.name())) {
+                            action.valueType = ActionValueType.valueOf(mode);
+                            action.valueXY = parser.parseXY();
                         } else {
                             // Anything that is not a known mode keyword is read as the point
                             // itself.
-                            action.valueType = MoveMode.xy;
-                            action.valueXY = new ActionPoint(mode);
+                            action.valueType = ActionValueType.xy;
+                            action.valueXY = new ActionValueXY(mode);
                         }
                     } else if (type == ActionType.x) {
-                        String mode = parser.next();
-                        if (mode.equals(MoveMode.real.name())) {
-                            action.valueType = MoveMode.real;
-                            mode = parser.next();
-                            action.valueXY = parser.pointFromX(mode);
-                        } else if (mode.equals(MoveMode.copy.name())) {
+                        String mode = parser.nextToken();
+                        if (mode.equals(ActionValueType.real.name())) {
+                            action.valueType = ActionValueType.real;
+                            mode = parser.nextToken();
+                            action.valueXY = parser.parseXYRelative(mode);
+                        } else if (mode.equals(ActionValueType.copy.name())) {
                             // "x copy" only shows a toast. The action gets no value type or point.
-                            GameActivity activity = parser.creature.game.getActivity();
+                            GameActivity activity = parser.creature.context.getActivity();
                             activity.runOnUiThread(new ToastRunnable(activity,
                                     "'x copy' is vervallen. Gebruik 'x real'", 0));
-                        } else if (mode.equals(MoveMode.add.name()) || mode.equals(MoveMode.sub.name())) {
-                            action.valueType = MoveMode.valueOf(mode);
+                        } else if (mode.equals(ActionValueType.add.name()) || mode.equals(ActionValueType.sub.name())) {
+                            action.valueType = ActionValueType.valueOf(mode);
                             // add and sub give only x, so a y of 0 is added to make a point.
-                            action.valueXY = new ActionPoint(parser.next() + " 0");
+                            action.valueXY = new ActionValueXY(parser.nextToken() + " 0");
                         } else {
-                            action.valueType = MoveMode.xy;
-                            action.valueXY = parser.pointFromX(mode);
+                            action.valueType = ActionValueType.xy;
+                            action.valueXY = parser.parseXYRelative(mode);
                         }
                     } else if (type == ActionType.animate) {
-                        String image = parser.next();
+                        String image = parser.nextToken();
                         // A "<base>_" prefix is removed, so the name matches the animation keys
                         // used in startAnimation.
                         if (image.startsWith(parser.creature.getBaseName() + "_")) {
                             image = image.substring(image.indexOf("_") + 1);
                         }
-                        action.imageName = image;
-                        String loop = parser.next();
+                        action.name = image;
+                        String loop = parser.nextToken();
                         if (LoopType.exists(loop)) {
                             // Only the times loop type reads a count before the frames.
                             if ((action.loopType = LoopType.valueOf(loop)) == LoopType.times) {
-                                action.integerValue = parser.nextInteger();
+                                action.integerValue = parser.parseInteger();
                             }
-                            action.frames = new ActionAnimationFrames(parser.next());
+                            action.animationFrames = new ActionAnimationFrames(parser.nextToken());
                         } else if (!loop.toLowerCase().equals("default")
                                 && !AssetLoader.isNumber(loop.trim().replaceAll(" ", ""))) {
                             action.loopType = LoopType.once;
-                            String act = AssetLoader.findDefaultAnimation(parser.creature.getBaseName(),
-                                    action.imageName).getAct();
-                            action.frames = new ActionAnimationFrames(act);
+                            String act = AssetLoader.animationFor(parser.creature.getBaseName(),
+                                    action.name).getAct();
+                            action.animationFrames = new ActionAnimationFrames(act);
                             // de rest van de act wordt overgeslagen
-                            parser.position = parser.end;
+                            parser.position = parser.text.length();
                         } else {
                             action.loopType = LoopType.once;
-                            action.frames = new ActionAnimationFrames(loop);
+                            action.animationFrames = new ActionAnimationFrames(loop);
                         }
                     } else if (type == ActionType.dest) {
-                        PositionMode mode = PositionMode.valueOf(parser.next());
+                        PositionMode mode = PositionMode.valueOf(parser.nextToken());
                         action.positionMode = mode;
                         // left and right take no value. "backwards" sets booleanValue, which
                         // updateFacing reads.
                         if (mode != PositionMode.left && mode != PositionMode.right) {
-                            String value = parser.next();
+                            String value = parser.nextToken();
                             if (value.equals("backwards")) {
                                 action.booleanValue = true;
                                 if (action.positionMode == PositionMode.x) {
-                                    action.integerValue = parser.nextInteger();
+                                    action.integerValue = parser.parseInteger();
                                 } else {
-                                    action.valueXY = parser.nextPoint();
+                                    action.valueXY = parser.parseXY();
                                 }
                             } else {
                                 // A pair is accepted when both parts split on a comma, or on a
@@ -1260,7 +1260,7 @@ public class ActRunner {
                                     isPair = false;
                                 }
                                 if (isPair) {
-                                    action.valueXY = new ActionPoint(value);
+                                    action.valueXY = new ActionValueXY(value);
                                 } else {
                                     boolean numeric = false;
                                     try {
@@ -1277,113 +1277,113 @@ public class ActRunner {
                         }
                     } else if (type == ActionType.direction || type == ActionType.dir || type == ActionType.done
                             || type == ActionType.undone || type == ActionType.state || type == ActionType.unstate) {
-                        action.stringValue = parser.next();
+                        action.stringValue = parser.nextToken();
                     } else if (type == ActionType.unmove) {
-                        action.movement = MovementType.valueOf(parser.next());
+                        action.creatureState = CreatureState.valueOf(parser.nextToken());
                     } else if (type == ActionType.weather) {
-                        action.weather = WeatherType.valueOf(parser.next());
-                        action.integerValue = parser.nextInteger();
+                        action.weather = WeatherType.valueOf(parser.nextToken());
+                        action.integerValue = parser.parseInteger();
                     } else if (type == ActionType.movement || type == ActionType.move) {
-                        action.movement = MovementType.valueOf(parser.next());
-                        String image = parser.next();
+                        action.creatureState = CreatureState.valueOf(parser.nextToken());
+                        String image = parser.nextToken();
                         if (!image.startsWith(parser.creature.getBaseName())) {
                             image = parser.creature.getBaseName() + "_" + image;
                         }
                         action.stringValue = image;
                     } else if (type == ActionType.proceed || type == ActionType.proceedwait) {
-                        action.stringValue = parser.next();
+                        action.stringValue = parser.nextToken();
                     } else if (type == ActionType.resize) {
-                        action.integerValue = parser.nextInteger();
+                        action.integerValue = parser.parseInteger();
                     } else if (type == ActionType.alpha || type == ActionType.alphawait) {
-                        String mode = parser.next();
+                        String mode = parser.nextToken();
                         if (!mode.equalsIgnoreCase("default")) {
-                            action.valueMode = AlphaMode.valueOf(mode);
-                            String value = parser.next();
+                            action.valueMode = ValueMode.valueOf(mode);
+                            String value = parser.nextToken();
                             if (!value.equalsIgnoreCase("default")) {
                                 action.integerValue = Integer.parseInt(value);
                             } else {
-                                action.valueMode = AlphaMode.Default;
+                                action.valueMode = ValueMode.Default;
                             }
                         } else {
-                            action.valueMode = AlphaMode.Default;
+                            action.valueMode = ValueMode.Default;
                         }
                     } else if (type == ActionType.pause || type == ActionType.idle) {
                         int count = 1;
                         // idle takes no count and always holds for 1.
                         if (type != ActionType.idle) {
-                            count = parser.nextInteger();
+                            count = parser.parseInteger();
                         }
                         action.integerValue = count;
                     } else if (type == ActionType.alive || type == ActionType.kill) {
-                        action.stringValue = parser.next();
+                        action.stringValue = parser.nextToken();
                     } else if (type == ActionType.item) {
-                        action.itemAction = ItemAction.valueOf(parser.next());
-                        String item = parser.next();
+                        action.mergeMode = MergeMode.valueOf(parser.nextToken());
+                        String item = parser.nextToken();
                         // The literal "null" gives no item, which keep uses to clear the kept
                         // item.
-                        action.itemType = item.equals("null") ? null : ItemType.valueOf(item);
+                        action.dialog = item.equals("null") ? null : ItemType.valueOf(item);
                     } else if (type == ActionType.load) {
-                        if ((action.loadType = LoadType.valueOf(parser.next())) == LoadType.battlefield) {
-                            action.integerValue = parser.nextInteger();
+                        if ((action.loadType = LoadType.valueOf(parser.nextToken())) == LoadType.battlefield) {
+                            action.integerValue = parser.parseInteger();
                         }
                     } else if (type == ActionType.system) {
-                        ActionFlag flag = ActionFlag.valueOf(parser.next());
+                        ActionFlag flag = ActionFlag.valueOf(parser.nextToken());
                         action.flag = flag;
                         if (flag == ActionFlag.disable_mouse_events
                                 || flag == ActionFlag.disable_camera_sync
                                 || flag == ActionFlag.follow_hero_when_walking
                                 || flag == ActionFlag.interrupt_end_of_game) {
-                            action.booleanValue = parser.nextBoolean();
+                            action.booleanValue = parser.parseBoolean();
                         } else if (flag == ActionFlag.interrupt_youre_dead
                                 || flag == ActionFlag.interrupt_demo_ended) {
-                            action.setBooleanValue(parser.nextBoolean());
+                            action.setBooleanValue(parser.parseBoolean());
                         } else if (flag == ActionFlag.shaky_cam || flag == ActionFlag.fadeout
                                 || flag == ActionFlag.fadein) {
-                            action.setIntegerValue(parser.nextInteger());
+                            action.setIntegerValue(parser.parseInteger());
                         } else if (flag == ActionFlag.balloon_placement) {
-                            action.setBalloonPlacement(BalloonPlacement.valueOf(parser.next()));
+                            action.setDirection(Direction.valueOf(parser.nextToken()));
                         } else if (flag == ActionFlag.purge_preset_sounds) {
-                            action.setBooleanValue(parser.nextBoolean());
+                            action.setBooleanValue(parser.parseBoolean());
                         }
                     } else if (type == ActionType.creature) {
-                        action.stringValue = parser.next();
+                        action.stringValue = parser.nextToken();
                         // merge reads an animation and a flag instead of a property value.
-                        if ((action.property = ActionProperty.valueOf(parser.next())) != ActionProperty.merge) {
-                            action.propertyValue = parser.next();
+                        if ((action.property = ActionProperty.valueOf(parser.nextToken())) != ActionProperty.merge) {
+                            action.sound = parser.nextToken();
                         } else {
-                            action.animation = SpriteAnimation.valueOf(parser.next());
-                            action.booleanValue = parser.nextBoolean();
+                            action.movement = SpriteAnimation.valueOf(parser.nextToken());
+                            action.booleanValue = parser.parseBoolean();
                         }
                     } else if (type == ActionType.sound) {
-                        action.soundType = SoundEffect.valueOf(parser.next());
+                        action.soundType = SoundEffect.valueOf(parser.nextToken());
                     } else if (type == ActionType.ambiance) {
-                        AmbianceCommand command = AmbianceCommand.valueOf(parser.next());
+                        AmbianceCommand command = AmbianceCommand.valueOf(parser.nextToken());
                         // stop and fadeout carry no sound. start reads a sound and a play mode.
                         if (command == AmbianceCommand.stop || command == AmbianceCommand.fadeout) {
                             action.ambiance = new ActionAmbiance(command, null, null);
                         } else if (command == AmbianceCommand.start) {
-                            action.setAmbiance(new ActionAmbiance(command, SoundEffect.valueOf(parser.next()),
-                                    PlayMode.valueOf(parser.next())));
+                            action.setAmbiance(new ActionAmbiance(command, SoundEffect.valueOf(parser.nextToken()),
+                                    PlayMode.valueOf(parser.nextToken())));
                         } else {
                             throw new IllegalStateException("Wrong " + command);
                         }
                     } else if (type == ActionType.announcement) {
-                        action.textEffect = TextEffect.valueOf(parser.next());
-                        action.stringValue = parser.next();
+                        action.animation = TextEffect.valueOf(parser.nextToken());
+                        action.stringValue = parser.nextToken();
                     } else if (type == ActionType.mergebackground) {
-                        action.setAnimation(SpriteAnimation.valueOf(parser.next()));
-                        action.setValueXY(parser.nextPoint());
-                        action.setBooleanValue(parser.nextBoolean());
+                        action.setMovement(SpriteAnimation.valueOf(parser.nextToken()));
+                        action.setValueXY(parser.parseXY());
+                        action.setBooleanValue(parser.parseBoolean());
                     } else if (type == ActionType.purge) {
-                        action.setPurgeType(PurgeType.valueOf(parser.next()));
-                        action.setAnimation(SpriteAnimation.valueOf(parser.next()));
+                        action.setImageType(ImageType.valueOf(parser.nextToken()));
+                        action.setMovement(SpriteAnimation.valueOf(parser.nextToken()));
                     } else if (type == ActionType.magic) {
-                        action.setMagicType(MagicProperties.valueOf(parser.next()));
-                        action.setMagicAnimation(SpriteAnimation.valueOf(parser.next()));
+                        action.setTransition(MagicProperties.valueOf(parser.nextToken()));
+                        action.setSecondMovement(SpriteAnimation.valueOf(parser.nextToken()));
                     } else if (type == ActionType.call || type == ActionType.callwait
                             || type == ActionType.method || type == ActionType.mark || type == ActionType.go
                             || type == ActionType.text || type == ActionType.debug) {
-                        action.setStringValue(parser.next());
+                        action.setStringValue(parser.nextToken());
                     }
                 }
             } catch (Exception e) {
@@ -1394,7 +1394,7 @@ public class ActRunner {
                 }
                 Log.w(null, "ERROR parsing act at action: '" + action.actionType.name() + "' for "
                         + parser.creature.creatureType.name());
-                Log.w(null, "ACT: " + parser.act);
+                Log.w(null, "ACT: " + parser.text);
                 e.printStackTrace();
             }
             if (action == null) {

@@ -29,7 +29,7 @@ public class ActionValueXY {
         else
             xy = x_y.split(",",-1);
 
-        AssetLoader.check(xy.length==2, "XY value "+ x_y +" niet correct");
+        AssetLoader.checkArgument(xy.length==2, "XY value "+ x_y +" niet correct");
 
         xy[0]=xy[0].trim();
         xy[1]=xy[1].trim();

@@ -1,6 +1,6 @@
 package app.acting;
 
-import d.a.a.a.a.render.FadeTarget;
+import d.a.a.a.a.render.FadeOverlay.FadeTarget;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 /**
@@ -8,12 +8,17 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public final class CreatureListener implements FadeTarget {
     /**
-     * Only holds the creature, adding no behaviour beyond what the FadeTarget type itself brings.
+     * Holds the creature whose act continues once the fade-in is done.
      */
     public final CreatureCore creature;
 
     public CreatureListener(CreatureCore creature) {
         this.creature = creature;
+    }
+
+    @Override
+    public void onFadeInComplete() {
+        creature.animator.runActions();
     }
 
 }

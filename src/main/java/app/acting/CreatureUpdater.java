@@ -1,6 +1,6 @@
 package app.acting;
 
-import d.a.a.a.a.render.FadeCallback;
+import d.a.a.a.a.render.FadeOverlay.FadeCallback;
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 /**
@@ -19,7 +19,7 @@ public final class CreatureUpdater implements FadeCallback {
      */
     @Override
     public final void onFadeComplete() {
-        creature.animator.resume();
+        creature.animator.runActions();
     }
 
 }

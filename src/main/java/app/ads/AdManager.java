@@ -69,7 +69,7 @@ public class AdManager
     {
         // For country "RU", checkAd does nothing and no ad is loaded or shown.
         if (country.equals("RU")) return;
-        if(game.getInventoryView().inventory.noAds) return;
+        if(game.getInventoryView().menu.purchased) return;
         if(loading) return;
 
         // Calls are counted only while ads are allowed and no show is pending.
@@ -79,7 +79,7 @@ public class AdManager
         // later. With a threshold of 10, the load happens at 10 and shows start at 160.
         if(!adsRequested && callCount >= AssetLoader.adThreshold(game)) {
 
-            if(game.getInventoryView().inventory.noAds) return;
+            if(game.getInventoryView().menu.purchased) return;
             game.getActivity().runOnUiThread(new LoadAdsTask(this));
             // Ролики подгружаются заранее, до их показа
         }
@@ -101,11 +101,11 @@ public class AdManager
                 {
                     loading = true;
 
-                    if(!game.getInventoryView().inventory.noAds)
+                    if(!game.getInventoryView().menu.purchased)
                     {
                         // Two load failures show an error instead of an ad and save the game.
                         if(failureCounter.failures >= 2) {
-                            game.getBattlefieldView().showInterruption(InterruptionType.error_loading_ads);
+                            game.getBattlefieldView().setGameState(InterruptionType.error_loading_ads);
                             GameFlow.saveGame(game);
                         }
                         else

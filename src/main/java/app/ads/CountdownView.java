@@ -38,7 +38,7 @@ public class CountdownView extends BaseIndicator
 
         paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setColor(Color.rgb(204, 204, 204));
-        paint2.setTypeface(game.getFontAssets().typeface);
+        paint2.setTypeface(game.getFontAssets().titleFont);
         paint2.setTextSize(game.toScreenY(48));
         paint2.setStyle(Paint.Style.FILL);
 

@@ -19,14 +19,14 @@ public class InterstitialCallback extends FullScreenContentCallback {
     /**
      * Events with no handling here are ignored.
      */
-    @Override public void a() {
+    @Override public void onAdClicked() {
         Paint paint = PaintPool.textWhite;
     }
     /**
      * Clears the field so ShowAdTask will not show an ad that has already been used; a new ad
      * needs another load.
      */
-    @Override public void b() {
+    @Override public void onAdDismissedFullScreenContent() {
         Paint paint = PaintPool.textWhite;
         parent.manager.interstitialAd = null;
     }
@@ -37,10 +37,10 @@ public class InterstitialCallback extends FullScreenContentCallback {
         Paint paint = PaintPool.textWhite;
         parent.manager.interstitialAd = null;
     }
-    @Override public void d() {
+    @Override public void onAdImpression() {
         Paint paint = PaintPool.textWhite;
     }
-    @Override public void e() {
+    @Override public void onAdShowedFullScreenContent() {
         Paint paint = PaintPool.textWhite;
     }
 }

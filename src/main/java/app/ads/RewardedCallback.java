@@ -17,9 +17,9 @@ public class RewardedCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Neither this event nor a failed show clears rewardedAd; only e() does.
+     * Neither this event nor a failed show clears rewardedAd; only onAdShowedFullScreenContent does.
      */
-    @Override public void b() {
+    @Override public void onAdDismissedFullScreenContent() {
         Paint paint = PaintPool.textWhite;
     }
     @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -28,7 +28,7 @@ public class RewardedCallback extends FullScreenContentCallback {
     /**
      * Clearing the field lets the next load cycle replace this ad.
      */
-    @Override public void e() {
+    @Override public void onAdShowedFullScreenContent() {
         parent.manager.rewardedAd = null;
         Paint paint = PaintPool.textWhite;
     }

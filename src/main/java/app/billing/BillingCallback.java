@@ -1,14 +1,14 @@
 package app.billing;
 
-import c.a.a.a.d_2;
-import c.a.a.a.f;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import nl.syvodex.game.studio.sicario.billing.BillingActivity;
 
 /**
  * Receives the result for the client created in PurchaseAction.
  */
-public class BillingCallback implements d_2
+public class BillingCallback implements BillingClientStateListener
 {
     public final BillingActivity activity;
 
@@ -18,20 +18,20 @@ public class BillingCallback implements d_2
     }
 
     @Override
-    public void a(f result)
+    public void onBillingSetupFinished(BillingResult result)
     {
         // Code 0 continues to the product query. Any other code shows error message 3 followed by
         // the result's b text.
-        if (result.a == 0)
+        if (result.getResponseCode() == 0)
         {
             activity.queryProducts();
         }
         else
         {
-            activity.showMessage(activity.errorMessage(3) + result.b, 0);
+            activity.showMessage(activity.errorMessage(3) + result.getDebugMessage(), 0);
         }
     }
 
     @Override
-    public void b() {}
+    public void onBillingServiceDisconnected() {}
 }

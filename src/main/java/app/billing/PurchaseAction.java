@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.layout.widget.ClickListener;
 
-import c.a.a.a.c_2;
+import com.android.billingclient.api.BillingClient;
 
 import nl.syvodex.game.studio.sicario.billing.BillingActivity;
 
@@ -40,17 +40,17 @@ public final class PurchaseAction implements ClickListener
         BillingActivity activity = self.getBillingActivity();
         // When this check on the stored client passes, that client is reused and products are
         // queried straight away.
-        if (activity.billingClient.a())
+        if (activity.billingClient.isReady())
         {
             activity.queryProducts();
         }
         else
         {
-            final c_2 client = new c_2(true, activity, activity);
+            final BillingClient client = BillingClient.newBuilder(activity).setListener(activity).enablePendingPurchases().build();
             // The new client is stored before the callback is attached, so later calls through the
             // activity use this same instance.
             activity.billingClient = client;
-            client.d(new BillingCallback(activity));
+            client.startConnection(new BillingCallback(activity));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import nl.syvodex.game.studio.sicario.billing.BillingActivity;
@@ -7,7 +9,7 @@ import nl.syvodex.game.studio.sicario.billing.BillingActivity;
 /**
  * Holds a purchase together with the activity that should handle it.
  */
-public final class PurchaseResult {
+public final class PurchaseResult implements AcknowledgePurchaseResponseListener {
 
     public final BillingActivity activity;
     public final Purchase purchase;
@@ -15,5 +17,12 @@ public final class PurchaseResult {
     public PurchaseResult(BillingActivity activity, Purchase purchase) {
         this.activity = activity;
         this.purchase = purchase;
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            activity.onPurchaseCompleted(purchase);
+        }
     }
 }

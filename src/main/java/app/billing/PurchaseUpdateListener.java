@@ -1,5 +1,8 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+
 import java.util.List;
 
 import nl.syvodex.game.studio.sicario.billing.BillingActivity;
@@ -8,7 +11,7 @@ import nl.syvodex.game.studio.sicario.billing.BillingActivity;
  * Passes every purchase update to the activity, without checking the result code or whether the
  * list is empty.
  */
-public final class PurchaseUpdateListener implements c.a.a.a.g {
+public final class PurchaseUpdateListener implements PurchasesResponseListener {
     public final BillingActivity activity;
 
     public PurchaseUpdateListener(BillingActivity billingActivity) {
@@ -16,7 +19,7 @@ public final class PurchaseUpdateListener implements c.a.a.a.g {
     }
 
     @Override
-    public final void a(c.a.a.a.f billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         activity.processPurchases(list);
     }
 }

@@ -26,9 +26,9 @@ import app.layout2.FontAssets;
 import app.layout2.ScreenPositions;
 import app.layout2.ScreenRatios;
 
+import app.game.core.main.engine.util.RectUtils;
 import app.game.core.main.engine.util.TextConfig;
 import app.game.core.main.engine.util.TextRenderer;
-import app.util.ThreadUtils;
 
 import game.battlefield.BattlefieldController;
 
@@ -77,7 +77,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
         fontAssets = new FontAssets(r);
         // purchased is fixed here. A purchase made later does not change it, so the touch check
         // for the buy button keeps its starting state.
-        purchased = AssetLoader.isPurchased(billingActivity.purchaseInfo);
+        purchased = AssetLoader.isPurchased(billingActivity.prefs);
 
         animatedImageMap = new BitmapCache(this);
 
@@ -86,7 +86,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
         orderIdInfo = purchased
                 ?
                 AssetLoader.getString("purchase_info", getResources(),
-                        AssetLoader.getOrderId(billingActivity.purchaseInfo))
+                        AssetLoader.getOrderId(billingActivity.prefs))
                 :
                 null;
         // An empty price hides the price line until setAppPrice supplies one.
@@ -172,7 +172,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
          */
 
         final String lang = activity.getIntent().getStringExtra("LANGUAGE");
-        AssetLoader.setLanguage(lang, getResources());
+        AssetLoader.applyLanguage(lang, getResources());
 
         getHolder().setFormat(PixelFormat.RGBA_8888);
     }
@@ -380,7 +380,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
                 // cannot get the surface.
                 getHolder().unlockCanvasAndPost(canvas);
             }
-            ThreadUtils.sleep(70);
+            RectUtils.sleep(70);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,7 +12,7 @@ import nl.syvodex.game.studio.sicario.billing.BillingActivity;
 /**
  * Shows the price of the first returned SKU in the billing view.
  */
-public final class SkuDetailsListener implements c.a.a.a.j {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final BillingActivity activity;
 
     public SkuDetailsListener(BillingActivity billingActivity) {
@@ -18,14 +20,14 @@ public final class SkuDetailsListener implements c.a.a.a.j {
     }
 
     @Override
-    public final void a(c.a.a.a.f billingResult, List list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         BillingActivity activity2 = this.activity;
         Objects.requireNonNull(activity2);
         // Requires result code 0 and a non-empty list; otherwise the shown price stays as it was.
-        if (billingResult.a == 0 && list != null && list.size() > 0) {
+        if (billingResult.getResponseCode() == 0 && list != null && list.size() > 0) {
             // optString returns an empty string when "price" is absent, so the view may get an
             // empty text.
-            activity2.billingView.setAppPrice(((SkuDetails) list.get(0)).b.optString("price"));
+            activity2.billingView.setAppPrice(((SkuDetails) list.get(0)).getPrice());
         }
     }
 }

@@ -20,7 +20,6 @@ import app.game.story.ViewType;
 import d.a.a.a.a.render.SceneController;
 import d.a.a.a.a.render.SceneData;
 import d.a.a.a.a.render.SceneManager;
-import app.game.render.ScenePoint;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,17 +46,17 @@ public class GameFlow
 		game.setGameProgress(progress);
 		SceneController sceneView = game.getSceneView();
 		int startingSceneId = ChapterType.getChapterType(game).getStartingSceneId();
-		if(!sceneView.loadingScene)
+		if(!sceneView.ready)
 		{
-			sceneView.loadingScene = true;
-			SceneManager sceneManager = sceneView.sceneManager;
+			sceneView.ready = true;
+			SceneManager sceneManager = new SceneManager(game);
 			// Only scene 1 has a layout here; any other starting scene id fails before the loading
 			// flag is cleared, so loadingScene stays true.
 			if(startingSceneId != 1)
 			{
 				throw new IllegalStateException("Scene unknown: " + startingSceneId);
 			}
-			SceneData scene = new SceneData(sceneManager.game);
+			SceneManager scene = sceneManager;
 			try
 			{
 				// Coordinates are in design pixels, scaled below by the screen ratios; e.g. x 396
@@ -65,7 +64,7 @@ public class GameFlow
 				JSONObject sceneJson = new JSONObject("{  sceneId: 1, scenePoints : [  {id: 101, x: 396 , y: 463, battleAct: 3  , free: true} ,{id: 105, x: 836 , y: 522, battleAct: 4  , free: true}, {id: 102, x: 662 , y: 118, battleAct: 5  , free: true}, {id: 103, x: 1120, y: 40,  battleAct: 6  , free: true}, {id: 106, x: 1100, y: 515, battleAct: 7  , free: true}, {id: 107, x: 206 , y: 54,  battleAct:8   , free: true}, {id: 108, x: 1078, y: 168, battleAct: 9  , free: true}, {id: 109, x: 998, y: 297 , battleAct: 10 , free: true}   ]  }");
 				sceneJson.getInt("sceneId");
 				JSONArray pointsJson = sceneJson.getJSONArray("scenePoints");
-				ArrayList<ScenePoint> points = new ArrayList<ScenePoint>();
+				ArrayList<SceneData> points = new ArrayList<SceneData>();
 				for(int index = 0; index < pointsJson.length(); index++)
 				{
 					JSONObject pointJson = pointsJson.getJSONObject(index);
@@ -75,17 +74,17 @@ public class GameFlow
 					// A point without battleAct gets 0 from optInt.
 					int battleAct = pointJson.optInt("battleAct");
 					// point positions are scaled to the current screen
-					ScenePoint point = new ScenePoint(id, (int) (x * sceneManager.game.getScreenRatios().xRatio),
-							(int) (y * sceneManager.game.getScreenRatios().yRatio), battleAct);
+					SceneData point = new SceneData(id, (int) (x * sceneManager.game.getScreenRatios().widthRatio),
+							(int) (y * sceneManager.game.getScreenRatios().heightRatio), battleAct);
 					// The free value is read but never stored on the point.
 					pointJson.optBoolean("free");
 					points.add(point);
 				}
-				for(ScenePoint point: points)
+				for(SceneData point: points)
 				{
-					scene.points.put(point.id, point);
+					scene.sceneEntries.put(point.left, point);
 				}
-				scene.initialize();
+				scene.buildSprites();
 			}
 			catch(JSONException ex)
 			{
@@ -93,21 +92,21 @@ public class GameFlow
 				// On a parse error the scene view gets a null scene and the updater still runs.
 				scene = null;
 			}
-			sceneView.scene = scene;
-			sceneView.sceneUpdater.update();
-			if(sceneView.sceneUpdater.hasPending())
+			sceneView.layerManager = scene;
+			sceneView.sounds.flushSounds();
+			if(sceneView.sounds.hasSounds())
 			{
-				sceneView.sceneUpdater.applyPending();
+				sceneView.sounds.playSounds();
 			}
 			// Reset only on the success path; an exception thrown above leaves the view marked as
 			// loading.
-			sceneView.loadingScene = false;
+			sceneView.ready = false;
 		}
 		// Runtime flags are transient and not saved, so loading a scene always starts with none.
 		game.getGameProgress().runtimeItems.items.clear();
-		InventoryView inventory = game.getInventoryView().inventory;
+		InventoryView inventory = game.getInventoryView().view;
 		inventory.items.clear();
-		inventory.refresh();
+		inventory.updateCurrentItem();
 		for(ItemType type: progress.getItems())
 		{
 			if(type != null) {
@@ -115,10 +114,10 @@ public class GameFlow
 				inventory.items.add(item);
 				// The selection ends on the last item the set yields; HashSet order is not fixed,
 				// so which item that is can vary.
-				inventory.selectedItem = item;
+				inventory.currentItem = item;
 			}
 		}
-		game.getInventoryView().flags.topLeftFlag = touchFlagResource;
+		game.getInventoryView().menu.loadingText = touchFlagResource;
 		game.setRetryAfterYoureDeadVisible(false);
 		if (game.isLandscape())
 		{
@@ -127,7 +126,7 @@ public class GameFlow
 		new FlagController(game).selectFlag(touchFlagResource, false);
 		// saveTime is restored here and written back in saveGame, so the clock survives a save and
 		// load.
-		game.getActivity().gameDateTime.date = game.getGameProgress().saveTime;
+		game.getActivity().gameDateTime = game.getGameProgress().saveTime;
 	}
 
 	/**
@@ -170,12 +169,12 @@ public class GameFlow
 			}
 			startScene(game, progress);
 			// Writes an empty save file so an old save is not loaded after a new game starts.
-			AssetLoader.writeFile(game.getActivity().saveGameName, "json", "");
+			AssetLoader.writeFile(game.getActivity().dataPrefs, "json", "");
 			startBattlefield(game);
 		}
 		catch(Exception ex)
 		{
-			game.getActivity().showToast("New Game error: " + ex.getMessage(), Toast.LENGTH_LONG);
+			game.getActivity().showMessage("New Game error: " + ex.getMessage(), Toast.LENGTH_LONG);
 			ex.printStackTrace();
 		}
 	}
@@ -186,11 +185,11 @@ public class GameFlow
 		{
 			// Saving is skipped while a battlefield script runs, so mid-script state is never
 			// written.
-			if(game.getBattlefieldView() == null || !game.getBattlefieldView().isScriptRunning())
+			if(game.getBattlefieldView() == null || !game.getBattlefieldView().hasActiveCreature())
 			{
-				game.getGameProgress().language = game.getInventoryView().flags.topLeftFlag;
+				game.getGameProgress().language = game.getInventoryView().menu.loadingText;
 				GameProgress progress = game.getGameProgress();
-				InventoryView view = game.getInventoryView().inventory;
+				InventoryView view = game.getInventoryView().view;
 				Set<ItemType> items = new HashSet<ItemType>();
 				for(BaseInventoryItem item: view.items)
 				{
@@ -203,7 +202,7 @@ public class GameFlow
 				synchronized (items){
 					progress.items = items;
 				}
-				game.getGameProgress().saveTime = game.getActivity().gameDateTime.date;
+				game.getGameProgress().saveTime = game.getActivity().gameDateTime;
 				writeSaveFile(game);
 			}
 			else
@@ -213,7 +212,7 @@ public class GameFlow
 		}
 		catch(Exception ex)
 		{
-			game.getActivity().showToast("Save game Error: " + ex.getMessage(), Toast.LENGTH_LONG);
+			game.getActivity().showMessage("Save game Error: " + ex.getMessage(), Toast.LENGTH_LONG);
 			ex.printStackTrace();
 		}
 	}
@@ -223,7 +222,7 @@ public class GameFlow
 		Gson gson = new Gson();
 		// With no progress the file holds the JSON literal null.
 		String file = game.getGameProgress() == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(game.getGameProgress(), GameProgress.class);
-		AssetLoader.writeFile(game.getActivity().saveGameName, "json", file);
+		AssetLoader.writeFile(game.getActivity().dataPrefs, "json", file);
 	}
 
 	public static void startBattlefield(GameSurfaceView game)

@@ -22,7 +22,7 @@ public final class ChapterProgressUpdater implements FadeOverlay.FadeCallback {
     public final void onFadeComplete() {
         GameSurfaceView gameSurfaceView = this.view;
         int n = gameSurfaceView.gameProgress.getChapter();
-        Paint paint = PaintPool.defaultPaint;
+        Paint paint = PaintPool.textWhite;
         GameProgress gameProgress = gameSurfaceView.getGameProgress();
         gameProgress.chapter = n;
         gameProgress.chapterCache = ChapterType.getChapterType(n);

@@ -27,34 +27,31 @@ import d.a.a.a.a.i.rain.RaindropPool;
 import game.battle.indicator.IndicatorAt70;
 import game.battle.indicator.SceneLabel;
 import d.a.a.a.a.i.text.TextBubble;
-import app.game.animation.text.Tooltip;
+import d.a.a.a.a.i.text.WideTextLabel;
 import d.a.a.a.a.audio.FadeInRunnable;
 import d.a.a.a.a.audio.FadeOutRunnable;
 import d.a.a.a.a.audio.PlayerHolder;
 import game.battlefield.BattlefieldController;
 import game.battlefield.BattlefieldType;
 import game.battlefield.CreatureRegistry;
-import app.game.battlefield.HintLayer;
+import game.battlefield.OverlayRenderer;
 import game.battlefield.InterruptionType;
-import app.game.battlefield.MagicCollectionManager;
+import game.battlefield.MagicRegistry;
 import game.battlefield.MagicRenderList;
 import app.game.creature.CreatureType;
 import app.paint.Placeholder;
 import app.game.action.HeroCreature;
 import app.game.action.HeroMarker;
 import app.game.item.BaseInventoryItem;
-import app.game.inventory.InventoryItem;
-import app.game.inventory.InventoryScreen;
+import app.game.item.InventoryScreen;
 import app.game.item.InventoryView;
 import app.game.item.ItemType;
 import app.game.item.PaintCache;
 import app.ui.widget.BitmapItem;
-import app.game.inventory.button.InventoryCloseButton;
 import app.chapter.ChapterType;
 import app.inventory.FlagController;
-import app.game.inventory.menu.FlagItem;
+import app.inventory.InventoryItem;
 import app.inventory.FlagType;
-import app.game.inventory.menu.InventoryMenu;
 import app.inventory.NewGameAction;
 import app.inventory.RateButton;
 import app.inventory.ReviewInfoCallback;
@@ -67,11 +64,11 @@ import app.layout2.Gesture;
 import app.layout2.ScreenPositions;
 import app.layout2.ScreenRatios;
 import app.layout.widget.BaseWidget;
-import app.game.layout.widget.CloseButton;
-import app.game.layout.widget.TextLabel;
+import app.layout.widget.CloseButton;
+import app.layout.widget.TextLabel;
 import app.layout.widget.TextWidget;
 import app.layout.widget.WidgetContext;
-import app.game.lighting.LightingEffect;
+import game.balloon.BalloonSprite;
 import d.a.a.a.a.moving.MovingObject;
 import app.acting.ActRunner;
 import app.opening.GameLoadTask;
@@ -141,7 +138,7 @@ public class GameSurfaceView
         activity = act;
         animatedImageMap = new BitmapCache(this);
         screenRatios = new ScreenRatios(size, getResources());
-        loadingText = AssetLoader.loadText("battle_act_loading", getResources());
+        loadingText = AssetLoader.getString("battle_act_loading", getResources());
         // Format 1 sets the surface pixel format before any canvas is locked.
         getHolder().setFormat(1);
         // The same handler gets this view both as the game and as the widget context.
@@ -199,7 +196,7 @@ public class GameSurfaceView
         battlefieldView.loadBattlefield(battlefieldId, viewType);
         // The hero and every creature go into one magics list, which the render loop sorts and
         // draws each frame. Creatures added later are not in this list unless added elsewhere.
-        MagicCollectionManager statusTracker = battlefieldView.statusTracker;
+        MagicRegistry statusTracker = battlefieldView.hudLayer;
         statusTracker.magics.add(statusTracker.game.getBattlefieldView().scrollController);
         statusTracker.magics.addAll(statusTracker.game.getBattlefieldView().creatureManager.creatures);
         battlefieldView.blackScreenPending = true;
@@ -208,7 +205,7 @@ public class GameSurfaceView
         // recorded, so later entries skip it. A null set is created on demand.
         GameProgress progress = getGameProgress();
         Integer actId = battlefieldView.battlefieldId;
-        Set<Integer> completedActs = progress.completedActs;
+        Set<Integer> completedActs = progress.doneIds;
         if (completedActs == null || !completedActs.contains(actId)) {
             AnalyticsLogger analyticsLogger = getActivity().analyticsHelper;
             Bundle bundle = analyticsLogger.buildParams(this);
@@ -216,13 +213,13 @@ public class GameSurfaceView
             analyticsLogger.analytics.logEvent(BattlefieldType.getById(getBattlefieldView().battlefieldId).name(), bundle);
             GameProgress completedProgress = getGameProgress();
             Integer completedActId = battlefieldView.battlefieldId;
-            if (completedProgress.completedActs == null) {
-                completedProgress.completedActs = new HashSet<>();
+            if (completedProgress.doneIds == null) {
+                completedProgress.doneIds = new HashSet<>();
             }
-            completedProgress.completedActs.add(completedActId);
+            completedProgress.doneIds.add(completedActId);
         }
         // Music is refreshed after the battlefield exists, so the track can follow the new act.
-        getActivity().soundPlayer.updateMusic();
+        getActivity().soundPlayer.releaseFinished();
         showingLoading = false;
     }
 
@@ -241,7 +238,7 @@ public class GameSurfaceView
      * Linear scan; true on the first item of the given type, false for an empty list.
      */
     public boolean hasInventoryItemType(ItemType itemType) {
-        Iterator<InventoryItem> iterator = getInventoryView().view.items.iterator();
+        Iterator<BaseInventoryItem> iterator = getInventoryView().view.items.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getInventoryItemType() != itemType) continue;
             return true;
@@ -268,8 +265,8 @@ public class GameSurfaceView
      */
     public boolean isActCompleted(DoneType doneType) {
         DoneTypeSet doneTypes = getGameProgress().doneTypes;
-        synchronized (doneTypes.ids) {
-            return doneTypes.ids.contains(doneType.getId());
+        synchronized (doneTypes.doneTypes) {
+            return doneTypes.doneTypes.contains(doneType.getId());
         }
     }
 
@@ -282,7 +279,7 @@ public class GameSurfaceView
     }
 
     public int getHeroVirtualX() {
-        return toVirtualX(getBattlefieldView().scrollController.getX());
+        return toVirtualX(getBattlefieldView().scrollController.x);
     }
 
     public int getHeroVirtualY() {
@@ -295,7 +292,7 @@ public class GameSurfaceView
     @Override
     public int getCameraCorrectedX() {
         if ((getBattlefieldView() != null) && (getBattlefieldView().spawnBuilder != null))
-            return getBattlefieldView().spawnBuilder.correctedX;
+            return getBattlefieldView().spawnBuilder.alpha;
         return 0;
     }
 
@@ -320,24 +317,24 @@ public class GameSurfaceView
             if (inventory.ready) {
                 // The transition widget works as a toggle. A plain menu resets the inventory,
                 // while an open sub-page (flags, info or promo) goes back to the main menu.
-                if (inventory.transition.isTouched(x, y)) {
+                if (inventory.transition.contains(x, y)) {
                     inventory.playMenuClickSound();
-                    InventoryMenu menu = inventory.menu;
+                    app.inventory.InventoryScreen menu = inventory.menu;
                     if (!menu.pendingFlagClose && !menu.pendingSelection && !menu.pendingClose) {
                         inventory.resetState();
                     } else {
                         menu.open(true);
                     }
                 } else {
-                    InventoryMenu menu = inventory.menu;
+                    app.inventory.InventoryScreen menu = inventory.menu;
                     // On the flags page, only a touch on a flag that supports the current chapter
                     // selects it. A touch anywhere else is ignored entirely, so this page can only
                     // be left by choosing a flag or through the transition button.
                     if (menu.pendingFlagClose) {
                         boolean flagTouched = false;
-                        FlagItem[] flagItems = menu.flagItems;
+                        InventoryItem[] flagItems = menu.flagItems;
                         if (flagItems != null) {
-                            for (FlagItem flagItem : flagItems) {
+                            for (InventoryItem flagItem : flagItems) {
                                 if (flagItem.flag.supportsChapter() && Rect.intersects(flagItem.bounds, RectUtils.pointRect(x, y))) {
                                     menu.loadingText = flagItem.flag.name();
                                     // The flag controller is created lazily, on the first flag
@@ -358,19 +355,19 @@ public class GameSurfaceView
                         menu.pendingFlagClose = false;
                         menu.pendingSelection = false;
                         menu.pendingClose = false;
-                    } else if (menu.newGameButton.isTouched(x, y)) {
+                    } else if (menu.newGameButton.contains(x, y)) {
                         if (menu.pendingRefresh) {
                             GameProgress progress = menu.game.getGameProgress();
                             // The chapter number is stored first and then mapped to its
                             // ChapterType, so the two always agree.
-                            progress.chapterType = ChapterType.getChapterType(progress.chapter = menu.currentChapter.getChapter());
-                            menu.game.getInventoryView().hud.start(true);
+                            progress.chapterCache = ChapterType.getChapterType(progress.chapter = menu.currentChapter.getChapter());
+                            menu.game.getInventoryView().hud.setFadingOut(true);
                             menu.game.getInventoryView().hud.callback = new NewGameAction(menu);
                         } else {
                             menu.pendingRefresh = true;
                             TextWidget newGameButton = menu.newGameButton;
                             Object[] formatArgs = new Object[0];
-                            newGameButton.text = AssetLoader.loadTextFormatted("inv_menu_new_game_confirm", newGameButton.context.getResources(), formatArgs);
+                            newGameButton.text = AssetLoader.getString("inv_menu_new_game_confirm", newGameButton.context.getResources(), formatArgs);
                         }
                     } else {
                         // On the info page, only the rate button responds. The review flow needs
@@ -379,7 +376,7 @@ public class GameSurfaceView
                         // instead.
                         if (menu.pendingSelection) {
                             BaseWidget rateButton = menu.rateButton;
-                            if (rateButton != null && rateButton.isTouched(x, y)) {
+                            if (rateButton != null && rateButton.contains(x, y)) {
                                 if (menu.reviewManager != null && menu.reviewInfo != null) {
                                     menu.game.getActivity().runOnUiThread(new ReviewRequestTask(menu));
                                     return;
@@ -395,7 +392,7 @@ public class GameSurfaceView
                         // intent.
                         if (menu.pendingClose) {
                             BaseWidget visitButton = menu.visitButton;
-                            if (visitButton != null && visitButton.isTouched(x, y)) {
+                            if (visitButton != null && visitButton.contains(x, y)) {
                                 AnalyticsLogger analyticsLogger = menu.game.getActivity().analyticsHelper;
                                 GameSurfaceView promoGame = menu.game;
                                 analyticsLogger.analytics.logEvent("promo_bravepeople", analyticsLogger.buildParams(promoGame));
@@ -407,31 +404,31 @@ public class GameSurfaceView
                             }
                             return;
                         }
-                        if (menu.purchasedButton.isTouched(x, y)) {
+                        if (menu.purchasedButton.contains(x, y)) {
                             menu.openInventory();
-                            menu.game.getActivity().showPurchaseOffer();
+                            menu.game.getActivity().openBilling();
                             return;
                         }
                         // The flag widgets are built once, under the same lock the render loop
                         // holds while drawing them, so drawing never sees a half-filled array.
                         // Indexes 0–3 go in row 0 and the rest in row 1. Index 5, for example,
                         // becomes row 1, column 1.
-                        if (menu.flagsButton.isTouched(x, y)) {
+                        if (menu.flagsButton.contains(x, y)) {
                             menu.pendingFlagClose = true;
                             menu.pendingSelection = false;
                             menu.pendingClose = false;
                             synchronized (menu.lock) {
                                 if (menu.flagItems == null) {
-                                    menu.flagItems = new FlagItem[FlagType.values().length];
+                                    menu.flagItems = new InventoryItem[FlagType.values().length];
                                     int index = 0;
                                     for (FlagType flagType : FlagType.values()) {
                                         // four flags per row
-                                        menu.flagItems[index] = new FlagItem(flagType, index < 4 ? 0 : 1, index < 4 ? index : index - 4, menu.game);
+                                        menu.flagItems[index] = new InventoryItem(flagType, index < 4 ? 0 : 1, index < 4 ? index : index - 4, menu.game);
                                         index++;
                                     }
                                 }
                             }
-                        } else if (menu.infoButton.isTouched(x, y)) {
+                        } else if (menu.infoButton.contains(x, y)) {
                             menu.pendingFlagClose = false;
                             menu.pendingSelection = true;
                             menu.pendingClose = false;
@@ -439,11 +436,11 @@ public class GameSurfaceView
                             // game has not been purchased.
                             if (!menu.game.getInventoryView().menu.purchased) {
                                 if (menu.reviewPromo == null) {
-                                    (menu.reviewPromo = new TextLabel(AssetLoader.loadTextFor("review_promo", menu.game), menu.game.toScreenX(710),
+                                    (menu.reviewPromo = new TextLabel(AssetLoader.getString("review_promo", menu.game.getResources()), menu.game.toScreenX(710),
                                             menu.game.toScreenY(355), TextLabel.Alignment.none, menu.game)).setTextWidth(menu.game.toScreenX(500));
                                     TextLabel reviewPromo = menu.reviewPromo;
                                     reviewPromo.visible = false;
-                                    reviewPromo.textBlock.paint.setColor(Colors.defaultColor);
+                                    reviewPromo.textState.style.setColor(Colors.beige);
                                 }
                                 if (menu.cachedBitmap == null) {
                                     menu.cachedBitmap = menu.game.getAnimatedImageMap().getBitmapFor(SpriteAnimation.info_rating_arrow, false, menu.game);
@@ -480,8 +477,8 @@ public class GameSurfaceView
                         } else {
                             // A touch that hits no menu button closes the menu and skips
                             // openInventory below.
-                            if (!menu.moreGameButton.isTouched(x, y)) {
-                                menu.closeMenu();
+                            if (!menu.moreGameButton.contains(x, y)) {
+                                menu.onBack();
                                 return;
                             }
                             menu.pendingFlagClose = false;
@@ -507,7 +504,7 @@ public class GameSurfaceView
                                 paint.setAlpha(menu.selectedIndex);
                             }
                             if (menu.bravePromo == null) {
-                                (menu.bravePromo = new TextLabel(AssetLoader.loadTextFor("inv_bravepeople_promo", menu.game), 0, 0,
+                                (menu.bravePromo = new TextLabel(AssetLoader.getString("inv_bravepeople_promo", menu.game.getResources()), 0, 0,
                                         TextLabel.Alignment.none, menu.game)).layout(menu.game.toScreenX(510), menu.game.toScreenY(30), menu.game.toScreenX(300));
                                 menu.bravePromo.setTextWidth(menu.game.toScreenX(700));
                                 menu.bravePromo.visible = false;
@@ -528,8 +525,8 @@ public class GameSurfaceView
                     // animator, whose callback continues loading once the fade finishes.
                     if (Rect.intersects(ausweis.loader.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
                         FadeOverlay animator = ausweis.animator;
-                        animator.reverse = false;
-                        animator.start(true);
+                        animator.fadingIn = false;
+                        animator.setFadingOut(true);
                         FadeOverlay exitAnimator = ausweis.animator;
                         exitAnimator.fadeInStep = 20;
                         exitAnimator.callback = new GameLoadTask(ausweis);
@@ -549,7 +546,7 @@ public class GameSurfaceView
                         // Draws onto the shared canvas field from the touch thread; the field
                         // holds whatever canvas the render loop locked last.
                         fadeOverlay.draw(canvas);
-                    } else if (inventoryOpenButton.isTouched(x, y)) {
+                    } else if (inventoryOpenButton.contains(x, y)) {
                         openInventory();
                     } else {
                         boolean battleActive = isLandscape();
@@ -561,11 +558,11 @@ public class GameSurfaceView
                                 // While the lighting effect is visible it takes every touch. It is
                                 // dismissed only after 600 ms have passed since its last update,
                                 // so a stray double-tap can't skip it.
-                                LightingEffect lightingEffect = battlefieldView.lightingEffect;
+                                BalloonSprite lightingEffect = battlefieldView.lightingEffect;
                                 if (lightingEffect != null && lightingEffect.visible) {
                                     if (SystemClock.elapsedRealtime() - lightingEffect.lastUpdate > 600L) {
                                         lightingEffect.visible = false;
-                                        lightingEffect.creature.animator.resume();
+                                        lightingEffect.creature.animator.runActions();
                                     }
                                     return;
                                 }
@@ -573,7 +570,7 @@ public class GameSurfaceView
                                 // and no fade-out pending. A running scene timer blocks item
                                 // touches completely.
                                 if (!battlefieldView.hasGameState() && !battlefieldView.shouldFadeOut()) {
-                                    InventoryView inventoryItems = battlefieldView.hintLayer.game.getInventoryView().view;
+                                    InventoryView inventoryItems = battlefieldView.statusTracker.game.getInventoryView().view;
                                     boolean consumed;
                                     if (inventoryItems.game.getBattlefieldView().sceneTimer != null) {
                                         consumed = false;
@@ -582,17 +579,17 @@ public class GameSurfaceView
                                         // hero's scene type shows the hero. The menu item is
                                         // always available.
                                         boolean heroVisible = inventoryItems.game.isLandscape()
-                                                && inventoryItems.game.getBattlefieldView().act.scene.sceneType.isHeroVisible();
+                                                && inventoryItems.game.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible();
                                         BaseInventoryItem touchedItem = null;
-                                        if (inventoryItems.isInside(x, y, inventoryItems.menuItem.getRect())) {
-                                            touchedItem = inventoryItems.menuItem;
+                                        if (inventoryItems.isOverlapping(x, y, inventoryItems.useItem.getRect())) {
+                                            touchedItem = inventoryItems.useItem;
                                         } else if (heroVisible) {
-                                            if (inventoryItems.isInside(x, y, inventoryItems.walkItem.getRect())) {
+                                            if (inventoryItems.isOverlapping(x, y, inventoryItems.walkItem.getRect())) {
                                                 touchedItem = inventoryItems.walkItem;
                                             } else {
-                                                for (InventoryItem item : inventoryItems.items) {
-                                                    if (item.inventoryItemType.getChapter() == inventoryItems.game.getGameProgress().getCurrentChapter()
-                                                            && inventoryItems.isInside(x, y, item.getRect())) {
+                                                for (BaseInventoryItem item : inventoryItems.items) {
+                                                    if (item.inventoryItemType.getChapter() == inventoryItems.game.getGameProgress().getChapter()
+                                                            && inventoryItems.isOverlapping(x, y, item.getRect())) {
                                                         item.startScriptWhenItemCLickedHandler();
                                                         touchedItem = item;
                                                         break;
@@ -602,24 +599,24 @@ public class GameSurfaceView
                                         }
                                         if (touchedItem != null) {
                                             inventoryItems.currentItem = touchedItem;
-                                            HintLayer hintLayer = inventoryItems.game.getBattlefieldView().hintLayer;
+                                            OverlayRenderer hintLayer = inventoryItems.game.getBattlefieldView().statusTracker;
                                             int left = inventoryItems.currentItem.getRect().left;
                                             // The tooltip sits above the item: it is raised by
                                             // tooltipOffsetY and then by the box height plus one
                                             // vertical padding. It is shifted left by a third of
                                             // its width plus padding.
                                             int top = inventoryItems.currentItem.getRect().top - inventoryItems.game.getScreenPositions().tooltipOffsetY;
-                                            String label = AssetLoader.loadTextFor(inventoryItems.currentItem.getLabel(), inventoryItems.game);
-                                            if (hintLayer.tooltip == null) {
-                                                hintLayer.tooltip = new Tooltip(hintLayer.game);
+                                            String label = AssetLoader.getString(inventoryItems.currentItem.getLabel(), inventoryItems.game.getResources());
+                                            if (hintLayer.popup == null) {
+                                                hintLayer.popup = new WideTextLabel(hintLayer.game);
                                             }
-                                            Tooltip tooltip = hintLayer.tooltip;
-                                            tooltip.above = true;
-                                            tooltip.duration = 340;
-                                            tooltip.alpha = 170;
-                                            tooltip.x = left;
-                                            tooltip.y = top;
-                                            tooltip.backgroundPaint.setAlpha(170);
+                                            WideTextLabel tooltip = hintLayer.popup;
+                                            tooltip.fading = true;
+                                            tooltip.boxWidth = 340;
+                                            tooltip.boxHeight = 170;
+                                            tooltip.alpha = left;
+                                            tooltip.step = top;
+                                            tooltip.background.setAlpha(170);
                                             tooltip.textPaint.setAlpha(170);
                                             // Width and height come from a centred StaticLayout
                                             // wrapped at maxWidth, with padding on both sides. A
@@ -627,15 +624,15 @@ public class GameSurfaceView
                                             // shifted left by (120+10)/3 = 43.
                                             int width = (tooltip.layout = new StaticLayout(label, tooltip.textPaint, tooltip.maxWidth,
                                                     Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false)).getWidth();
-                                            int paddingX = tooltip.paddingX;
-                                            tooltip.width = width + paddingX + paddingX;
+                                            int paddingX = tooltip.offsetX;
+                                            tooltip.lineCount = width + paddingX + paddingX;
                                             int height = tooltip.layout.getHeight();
-                                            int paddingY = tooltip.paddingY;
-                                            int boxHeight = tooltip.height = height + paddingY + paddingY;
-                                            if (tooltip.above) {
-                                                tooltip.y -= boxHeight + paddingY;
+                                            int paddingY = tooltip.offsetY;
+                                            int boxHeight = tooltip.spacing = height + paddingY + paddingY;
+                                            if (tooltip.fading) {
+                                                tooltip.step -= boxHeight + paddingY;
                                             }
-                                            tooltip.x -= (tooltip.width + tooltip.paddingX) / 3;
+                                            tooltip.alpha -= (tooltip.lineCount + tooltip.offsetX) / 3;
                                             tooltip.visible = true;
                                             consumed = true;
                                         } else {
@@ -671,7 +668,7 @@ public class GameSurfaceView
                                                 CreatureType currentAction = battlefieldView.currentAction;
                                                 for (CreatureCore creatureCore : creatureManager.creatures) {
                                                     if (CreatureType.includesCreatureTypes(creatureCore.creatureType, currentAction)
-                                                            && creatureCore.getBounds(true).contains(x, y)) {
+                                                            && creatureCore.getSelectionRect(true).contains(x, y)) {
                                                         touchedCreature = creatureCore;
                                                         break;
                                                     }
@@ -700,9 +697,9 @@ public class GameSurfaceView
                                             if (!battlefieldView.activity.getInventoryView().view.currentItem.isUse()) {
                                                 HeroCreature touchedHero;
                                                 try {
-                                                    if (Rect.intersects(battlefieldView.scrollController.getBounds(true), RectUtils.pointRect(x, y))) {
+                                                    if (Rect.intersects(battlefieldView.scrollController.getSelectionRect(true), RectUtils.pointRect(x, y))) {
                                                         Bitmap bitmap = battlefieldView.scrollController.getBitmap();
-                                                        int pixelX = x - battlefieldView.scrollController.getX();
+                                                        int pixelX = x - battlefieldView.scrollController.x;
                                                         int pixelY = y - battlefieldView.scrollController.y;
                                                         // a touch on a transparent pixel of the hero's sprite does not count
                                                         boolean transparent;
@@ -724,7 +721,7 @@ public class GameSurfaceView
                                                             + battlefieldView.scrollController.getBitmap().getWidth()
                                                             + " bitmapHeight="
                                                             + battlefieldView.scrollController.getBitmap().getHeight());
-                                                    Log.i(null, " animatioType= " + battlefieldView.scrollController.currentAnimation.type.getName());
+                                                    Log.i(null, " animatioType= " + battlefieldView.scrollController.spriteInfo.type.getName());
                                                     throw exception;
                                                 }
                                                 if (touchedHero == null) {
@@ -768,7 +765,7 @@ public class GameSurfaceView
                                 if (battlefieldView.hasGameState()) {
                                     CreatureCore offerCreature = battlefieldView.creatureManager.findCreatureAt(x, y);
                                     if (offerCreature != null && offerCreature.isFlying() && offerCreature.creatureType == CreatureType.bar_special_offer) {
-                                        battlefieldView.activity.getActivity().showPurchaseOffer();
+                                        battlefieldView.activity.getActivity().openBilling();
                                         offerCreature.setEnabled(false);
                                     }
                                 }
@@ -780,7 +777,7 @@ public class GameSurfaceView
                             // act. Exceptions here are swallowed.
                             if (scene != null && scene.transition == InterruptionType.none) {
                                 try {
-                                    List<SceneLabel> labels = scene.layerManager.labels;
+                                    List<SceneLabel> labels = scene.layerManager.sprites;
                                     if (labels != null) {
                                         for (SceneLabel sceneLabel : labels) {
                                             if (sceneLabel.isVisible()) {
@@ -793,7 +790,7 @@ public class GameSurfaceView
                                         }
                                     }
                                     if (touchedLabel != null) {
-                                        scene.game.startBattle(touchedLabel.battlefieldPosition.actId, ViewType.scene, false);
+                                        scene.game.startBattle(touchedLabel.battlefieldPosition.resourceId, ViewType.scene, false);
                                         scene.game.getInventoryView().view.updateCurrentItem();
                                     }
                                 } catch (Exception exception) {
@@ -847,15 +844,15 @@ public class GameSurfaceView
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
                                 InventoryScreen inventory = this.inventoryView;
                                 Canvas inventoryCanvas = canvas;
-                                inventoryCanvas.drawBitmap(inventory.background, 0.0F, 0.0F, PaintCache.getDefaultPaint());
-                                InventoryMenu menu = inventory.menu;
+                                inventoryCanvas.drawBitmap(inventory.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
+                                app.inventory.InventoryScreen menu = inventory.menu;
                                 if (menu.pendingFlagClose) {
                                     // Drawing holds the same lock as construction in handleTouch,
                                     // so the flag array is never read while it is being filled.
                                     synchronized (menu.lock) {
-                                        FlagItem[] flagItems = menu.flagItems;
+                                        InventoryItem[] flagItems = menu.flagItems;
                                         if (flagItems != null) {
-                                            for (FlagItem flagItem : flagItems) {
+                                            for (InventoryItem flagItem : flagItems) {
                                                 if (flagItem.flag.supportsChapter()) {
                                                     flagItem.draw(inventoryCanvas);
                                                 }
@@ -863,8 +860,8 @@ public class GameSurfaceView
                                         }
                                     }
                                 } else if (menu.pendingSelection) {
-                                    TextRenderer.drawTextBlock(menu.reviewText, menu.reviewTextX, menu.reviewTextY, menu.reviewTextWidth, 5000,
-                                            menu.game.getScreenPositions().textSize, Colors.defaultColor, menu.game.getFontAssets().titleFont, inventoryCanvas);
+                                    TextRenderer.drawTextTop(menu.infoText, menu.panelX, menu.topMargin, menu.panelWidth, 5000,
+                                            menu.game.getScreenPositions().textSize, Colors.beige, menu.game.getFontAssets().titleFont, inventoryCanvas);
                                     if (menu.reviewInfo != null) {
                                         TextWidget rateButton = menu.rateButton;
                                         if (rateButton != null) {
@@ -872,7 +869,7 @@ public class GameSurfaceView
                                         }
                                         Bitmap ratingArrow = menu.cachedBitmap;
                                         if (ratingArrow != null) {
-                                            inventoryCanvas.drawBitmap(ratingArrow, menu.arrowX, menu.arrowY, PaintCache.getDefaultPaint());
+                                            inventoryCanvas.drawBitmap(ratingArrow, menu.panelTop, menu.panelHeight, PaintCache.getDefaultPaint());
                                         }
                                     }
                                     TextLabel reviewPromo = menu.reviewPromo;
@@ -880,8 +877,8 @@ public class GameSurfaceView
                                         reviewPromo.draw(inventoryCanvas);
                                     }
                                 } else if (!menu.pendingClose) {
-                                    if (menu.buttonsVisible) {
-                                        TextRenderer.drawTextLayout(menu.titleLayout, menu.titlePosition, inventoryCanvas);
+                                    if (menu.initialized) {
+                                        TextRenderer.drawTextWithConfig(menu.titleText, menu.textBox, inventoryCanvas);
                                         menu.newGameButton.draw(inventoryCanvas);
                                         menu.flagsButton.draw(inventoryCanvas);
                                         menu.moreGameButton.draw(inventoryCanvas);
@@ -912,7 +909,7 @@ public class GameSurfaceView
                                     }
                                     TextLabel bravePromo = menu.bravePromo;
                                     if (bravePromo != null) {
-                                        bravePromo.setAlpha(menu.selectedIndex);
+                                        bravePromo.setAlpha2(menu.selectedIndex);
                                         menu.bravePromo.draw(inventoryCanvas);
                                     }
                                 }
@@ -923,14 +920,12 @@ public class GameSurfaceView
                                 OpeningScreen ausweis = this.ausweisView;
                                 Canvas ausweisCanvas = canvas;
                                 if (ausweis.enabled) {
-                                    ausweisCanvas.drawBitmap(ausweis.background, 0.0F, 0.0F, PaintCache.getDefaultPaint());
-                                    TextRenderer.drawTextLine(ausweis.firstText, ausweis.firstPosition, ausweisCanvas);
-                                    if (!ausweis.singlePage) {
-                                        TextRenderer.drawTextLine(ausweis.secondText, ausweis.secondPosition, ausweisCanvas);
-                                    }
+                                    ausweisCanvas.drawBitmap(ausweis.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
+                                    TextRenderer.drawTextWithConfig(ausweis.appTitle, ausweis.titleText, ausweisCanvas);
+                                    TextRenderer.drawTextWithConfig(ausweis.studioLabel, ausweis.subtitleText, ausweisCanvas);
                                     CloseButton closeButton = ausweis.loader;
                                     ausweisCanvas.drawBitmap(closeButton.closeIcon, closeButton.closeX, closeButton.closeY, closeButton.drawOptions);
-                                    closeButton.drawOptions.advance();
+                                    closeButton.drawOptions.fade();
                                     ausweis.animator.draw(ausweisCanvas);
                                 }
                             } else if (isLandscape()) {
@@ -956,7 +951,7 @@ public class GameSurfaceView
                                             }
                                         }
                                         battlefield.scrollController.updateState();
-                                        MagicCollectionManager statusTracker = battlefield.statusTracker;
+                                        MagicRegistry statusTracker = battlefield.hudLayer;
                                         Collections.sort(statusTracker.magics, statusTracker.drawCache);
                                     }
                                 } catch (Exception exception) {
@@ -970,14 +965,14 @@ public class GameSurfaceView
                                     // frame.
                                     try {
                                         battleCanvas.drawBitmap(drawnBattlefield.pendingState.bitmap,
-                                                drawnBattlefield.pendingState.game.getBattlefieldView().spawnBuilder.backgroundX,
-                                                drawnBattlefield.pendingState.game.getBattlefieldView().spawnBuilder.backgroundY,
+                                                -drawnBattlefield.pendingState.game.getBattlefieldView().spawnBuilder.alpha,
+                                                0,
                                                 drawnBattlefield.pendingState.paint);
                                         MagicRenderList cinematic = drawnBattlefield.cinematic;
                                         if (cinematic != null) {
                                             cinematic.drawMagicSprites(battleCanvas, true);
                                         }
-                                        for (MovingObject movingObject : drawnBattlefield.statusTracker.magics) {
+                                        for (MovingObject movingObject : drawnBattlefield.hudLayer.magics) {
                                             drawnBattlefield.drawEffects(battleCanvas, movingObject, true);
                                             movingObject.draw(battleCanvas);
                                             drawnBattlefield.drawEffects(battleCanvas, movingObject, false);
@@ -1002,19 +997,19 @@ public class GameSurfaceView
                                         if (cinematicTop != null) {
                                             cinematicTop.drawMagicSprites(battleCanvas, false);
                                         }
-                                        drawnBattlefield.hintLayer.draw(battleCanvas);
-                                        LightingEffect lightingEffect = drawnBattlefield.lightingEffect;
+                                        drawnBattlefield.statusTracker.draw(battleCanvas);
+                                        BalloonSprite lightingEffect = drawnBattlefield.lightingEffect;
                                         if (lightingEffect != null) {
                                             lightingEffect.draw(battleCanvas);
                                         }
                                         if (drawnBattlefield.fadeOverlay != null) {
                                             drawnBattlefield.fadeOverlay.draw(battleCanvas);
                                         }
-                                        if (drawnBattlefield.activity.getActivity().gameView.showing) {
-                                            if (drawnBattlefield.activity.getActivity().gameView.countdown == null) {
-                                                drawnBattlefield.activity.getActivity().gameView.countdown = new CountdownView(drawnBattlefield.activity.getActivity().gameView.game);
+                                        if (drawnBattlefield.activity.getActivity().gameView2.showing) {
+                                            if (drawnBattlefield.activity.getActivity().gameView2.countdown == null) {
+                                                drawnBattlefield.activity.getActivity().gameView2.countdown = new CountdownView(drawnBattlefield.activity.getActivity().gameView2.game);
                                             }
-                                            drawnBattlefield.activity.getActivity().gameView.countdown.draw(battleCanvas);
+                                            drawnBattlefield.activity.getActivity().gameView2.countdown.draw(battleCanvas);
                                         }
                                         // Pause and pending teardown take priority over the loaded
                                         // hint; game-state text is drawn only when neither
@@ -1038,7 +1033,7 @@ public class GameSurfaceView
                                 CloseButton retry = this.retryView;
                                 if (retry != null) {
                                     battleCanvas.drawBitmap(retry.closeIcon, retry.closeX, retry.closeY, retry.drawOptions);
-                                    retry.drawOptions.advance();
+                                    retry.drawOptions.fade();
                                 } else {
                                     this.inventoryOpenButton.draw(battleCanvas);
                                 }
@@ -1053,7 +1048,7 @@ public class GameSurfaceView
                                 }
                                 if (!scene.ready) {
                                     sceneCanvas.drawBitmap(scene.background, 0.0F, 0.0F, PaintCache.getDefaultPaint());
-                                    List<SceneLabel> labels = scene.layerManager.labels;
+                                    List<SceneLabel> labels = scene.layerManager.sprites;
                                     if (labels != null) {
                                         for (SceneLabel sceneLabel : labels) {
                                             if (sceneLabel.isVisible() && sceneLabel.sceneObject.shouldShowInSceneView() && sceneLabel.isVisible()) {
@@ -1068,13 +1063,13 @@ public class GameSurfaceView
                                                 // with padding and offset. In height it covers the
                                                 // whole layout from the indicator's y.
                                                 int indicatorX = bounds.width() / 2 + left - sceneLabel.indicator.currentImage().getWidth() / 2;
-                                                float rectLeft = indicatorX - sceneLabel.paddingX + sceneLabel.offsetX;
+                                                float rectLeft = indicatorX - sceneLabel.paddingX + sceneLabel.labelOffsetX;
                                                 int top = sceneLabel.bounds.top;
-                                                float rectTop = ScriptBuilder.yFor(sceneLabel.indicator, top) - sceneLabel.paddingY + sceneLabel.offsetY;
-                                                float rectRight = sceneLabel.label.layout.getLineWidth(0) + indicatorX + sceneLabel.paddingX + sceneLabel.offsetX;
+                                                float rectTop = ScriptBuilder.yFor(sceneLabel.indicator, top) - sceneLabel.paddingY + sceneLabel.labelOffsetY;
+                                                float rectRight = sceneLabel.label.layout.getLineWidth(0) + indicatorX + sceneLabel.paddingX + sceneLabel.labelOffsetX;
                                                 int bottomTop = sceneLabel.bounds.top;
                                                 int indicatorTop = ScriptBuilder.yFor(sceneLabel.indicator, bottomTop);
-                                                float rectBottom = sceneLabel.label.layout.getHeight() + indicatorTop + sceneLabel.paddingY + sceneLabel.offsetY;
+                                                float rectBottom = sceneLabel.label.layout.getHeight() + indicatorTop + sceneLabel.paddingY + sceneLabel.labelOffsetY;
                                                 // The shared black fill paint is created once, on
                                                 // first use.
                                                 if (PaintCache.blackFillPaint == null) {
@@ -1082,9 +1077,9 @@ public class GameSurfaceView
                                                     PaintCache.blackFillPaint.setStyle(Paint.Style.FILL);
                                                 }
                                                 sceneCanvas.drawRect(rectLeft, rectTop, rectRight, rectBottom, PaintCache.blackFillPaint);
-                                                int textX = sceneLabel.offsetX + indicatorX;
+                                                int textX = sceneLabel.labelOffsetX + indicatorX;
                                                 int textTop = sceneLabel.bounds.top;
-                                                int textY = ScriptBuilder.yFor(sceneLabel.indicator, textTop) + sceneLabel.offsetY;
+                                                int textY = ScriptBuilder.yFor(sceneLabel.indicator, textTop) + sceneLabel.labelOffsetY;
                                                 StaticLayout layout = sceneLabel.label.layout;
                                                 sceneCanvas.save();
                                                 sceneCanvas.translate(textX, textY);
@@ -1169,8 +1164,8 @@ public class GameSurfaceView
             // The sleep subtracts the time the frame took, keeping the cycle near gameFlowPause. A
             // frame slower than the pause sleeps 0.
             RectUtils.sleep(Math.max(0, getGameFlowPause() - (int) (SystemClock.elapsedRealtime() - frameStart)));
-            if (activity.hasMusicPlayer()) {
-                PlayerHolder playerHolder = activity.getMusicPlayer();
+            if (activity.hasOverlay()) {
+                PlayerHolder playerHolder = activity.getOverlay();
                 if (playerHolder.player != null) {
                     // A fade step is posted every frame while the fade has room to go. Fade-out
                     // takes priority over fade-in.
@@ -1193,7 +1188,7 @@ public class GameSurfaceView
         battlefieldView = null;
         shouldDestroyBattlefieldView = false;
         getSceneView().visible = true;
-        getActivity().soundPlayer.updateMusic();
+        getActivity().soundPlayer.releaseFinished();
         getActivity().refreshOverlay();
     }
 
@@ -1212,7 +1207,7 @@ public class GameSurfaceView
             inventory.visible = true;
             inventory.animation = new SceneLayer(inventory.game);
             inventory.hud = new FadeOverlay(inventory.game);
-            inventory.transition = new InventoryCloseButton(inventory.game);
+            inventory.transition = new app.ui.widget.CloseButton(inventory.game);
         }
         if ((!inventory.game.isLandscape()) && (inventory.game.getSceneView() != null))
             inventory.game.getSceneView().visible = true;

@@ -1,11 +1,15 @@
 package app.game;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import nl.syvodex.game.studio.sicario.GameActivity;
 
 /**
- * Refreshes the inventory view's content whenever the b_2 callback fires; the argument is ignored.
+ * Refreshes the purchase state on the inventory menu whenever an activity result comes back; the
+ * result itself is ignored.
  */
-public final class InventoryUpdateListener implements b.a.e.b_2 {
+public final class InventoryUpdateListener implements ActivityResultCallback<ActivityResult> {
     public final GameActivity currentGame;
 
     public InventoryUpdateListener(GameActivity gameActivity) {
@@ -13,7 +17,7 @@ public final class InventoryUpdateListener implements b.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
-        this.currentGame.gameView2.getInventoryView().content.refresh();
+    public final void onActivityResult(ActivityResult result) {
+        this.currentGame.gameView.getInventoryView().menu.onPurchaseChanged();
     }
 }

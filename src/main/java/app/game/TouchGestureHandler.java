@@ -20,8 +20,8 @@ public class TouchGestureHandler implements View.OnTouchListener {
         gestureDetector = new GestureDetector(gameSurfaceView.getContext(), new GestureListener());
         // Both thresholds are 20 base units scaled to the screen, so fling sensitivity stays
         // consistent across densities.
-        minFlingDistance = (int) AssetLoader.scaleDistance((double) 20, gameSurfaceView);
-        minFlingVelocity = (int) AssetLoader.scaleVelocity((double) 20, gameSurfaceView);
+        minFlingDistance = (int) AssetLoader.scaleX((double) 20, gameSurfaceView);
+        minFlingVelocity = (int) AssetLoader.scaleX((double) 20, gameSurfaceView);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class FlagController {
         AssetLoader.applyLanguage(lang.replaceFirst("flag_", ""), this.game.getResources());
         if (refresh) {
             GameSurfaceView current = this.game;
-            current.getGameProgress().language = current.getInventoryView().inventoryScreen.loadingText;
+            current.getGameProgress().language = current.getInventoryView().menu.loadingText;
             Paint paint = PaintPool.textWhite;
-            GameFlow.saveSettings(current);
+            GameFlow.saveGame(current);
         }
 
         GameSurfaceView view = this.game;
@@ -42,22 +42,20 @@ public class FlagController {
         // The inventory view must exist; the checks that follow depend on it.
         Objects.requireNonNull(this.game.getInventoryView());
 
-        if (this.game.getInventoryView().inventoryScreen.initialized) {
-            InventoryScreen inventoryScreen = this.game.getInventoryView().inventoryScreen;
+        if (this.game.getInventoryView().menu.initialized) {
+            InventoryScreen inventoryScreen = this.game.getInventoryView().menu;
             inventoryScreen.refresh(this.game);
         }
 
-        // In landscape the battlefield view and its two controllers must exist.
+        // In landscape the battlefield texts are reloaded in the new language.
         if (this.game.isLandscape()) {
-            this.game.getBattlefieldView().refreshTexts();
-            Objects.requireNonNull(this.game.getBattlefieldView().interruptionController);
-            Objects.requireNonNull(this.game.getBattlefieldView().confirmationController);
+            this.game.getBattlefieldView().updateTexts();
         }
 
-        if (this.game.getInventoryView().inventoryScreen.flagItems != null) {
+        if (this.game.getInventoryView().menu.flagItems != null) {
             // alle InventoryItems ophalen en verversen....
-            for (InventoryItem item : this.game.getInventoryView().inventoryScreen.flagItems) {
-                item.label = AssetLoader.getText(item.flag.name(), item.game);
+            for (InventoryItem item : this.game.getInventoryView().menu.flagItems) {
+                item.label = AssetLoader.getString(item.flag.name(), item.game.getResources());
             }
         }
     }

@@ -58,11 +58,11 @@ public class InventoryItem {
 
 
         this.label = AssetLoader.getString(flag.name(), game.getResources());
-        int yOffset = (int) (row * 26 * game.getScreenRatios().scale);
+        int yOffset = (int) (row * 26 * game.getScreenRatios().heightRatio);
         if (row == 0) {
-            yOffset += (int) (6 * game.getScreenRatios().scale);
+            yOffset += (int) (6 * game.getScreenRatios().heightRatio);
         }
-        int gap = (int)AssetLoader.scaledSize(200, game);
+        int gap = (int)AssetLoader.scaleX(200, game);
         int left = getTextStyle().buttonBounds.left + ((getTextStyle().buttonBounds.width() + gap) * col);
         int top = getTextStyle().buttonBounds.top + (getTextStyle().buttonBounds.height() * row) + yOffset;
         int right = getTextStyle().buttonBounds.right + ((getTextStyle().buttonBounds.width() + gap) * col);
@@ -74,7 +74,7 @@ public class InventoryItem {
     }
 
     public final ScreenPositions getTextStyle() {
-        return game.getScreenRatios().layout;
+        return game.getScreenRatios().screenPositions;
     }
 
     /**
@@ -86,7 +86,7 @@ public class InventoryItem {
         canvas.drawBitmap(icon, bounds.left + textY, bounds.top + game.getScreenPositions().margin, paint);
         TextRenderer.drawTextTop(label, bounds.left + icon.getWidth() + textX,
                 bounds.top + textY, bounds.width(), bounds.height(),
-                game.getScreenRatios().layout.sideMargin, Color.WHITE, game.getFontAssets().bodyFont, canvas);
+                game.getScreenRatios().screenPositions.sideMargin, Color.WHITE, game.getFontAssets().bodyFont, canvas);
 
     }
 

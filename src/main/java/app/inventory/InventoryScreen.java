@@ -62,7 +62,7 @@ public class InventoryScreen extends GameComponent {
     public InventoryScreen(GameSurfaceView context) {
         super(context);
 
-        panelWidth = (int) AssetLoader.scaledSize(600, context);
+        panelWidth = (int) AssetLoader.scaleX(600, context);
         // The panel top is scaled with the X conversion, while the height uses Y.
         panelTop = context.toScreenX(810);
         panelHeight = context.toScreenY(600);
@@ -90,13 +90,13 @@ public class InventoryScreen extends GameComponent {
         infoText = "Acme Software" +
                 "\ninfo@acme-software.example" +
                 "\nBuild 121";
-        if (AssetLoader.isPurchased(game.getActivity().purchase)) {
-            String orderId = AssetLoader.getOrderId(game.getActivity().purchase);
-            infoText += "\n" + AssetLoader.getText("app_order_id", game) + ": " + orderId;
+        if (AssetLoader.isPurchased(game.getActivity().prefs)) {
+            String orderId = AssetLoader.getOrderId(game.getActivity().prefs);
+            infoText += "\n" + AssetLoader.getString("app_order_id", game.getResources()) + ": " + orderId;
         } else {
-            infoText += "\n" + AssetLoader.getText("app_version", game);
+            infoText += "\n" + AssetLoader.getString("app_version", game.getResources());
         }
-        infoText+="\n\n" + AssetLoader.getText("privacy", game);
+        infoText+="\n\n" + AssetLoader.getString("privacy", game.getResources());
     }
 
     /**
@@ -107,34 +107,34 @@ public class InventoryScreen extends GameComponent {
         buildInfoText();
         refreshNewGameLabel();
 
-        this.purchasedButton.text = AssetLoader.formatString((purchased ) ? "inv_menu_purchased_yes" : "inv_menu_purchased_no", (this.purchasedButton.context.getResources()));
-        this.flagsButton.text = AssetLoader.formatString("inv_menu_flags", (this.flagsButton.context.getResources()));
-        this.infoButton.text = AssetLoader.formatString("inv_menu_info", (this.infoButton.context.getResources()));
+        this.purchasedButton.text = AssetLoader.getString((purchased ) ? "inv_menu_purchased_yes" : "inv_menu_purchased_no", (this.purchasedButton.context.getResources()));
+        this.flagsButton.text = AssetLoader.getString("inv_menu_flags", (this.flagsButton.context.getResources()));
+        this.infoButton.text = AssetLoader.getString("inv_menu_info", (this.infoButton.context.getResources()));
         if (this.rateButton != null) {
-            this.rateButton.text = AssetLoader.formatString("rate_this_game", (this.rateButton.context.getResources()));
+            this.rateButton.text = AssetLoader.getString("rate_this_game", (this.rateButton.context.getResources()));
         }
         if (this.visitButton != null) {
-            this.visitButton.text = AssetLoader.formatString("inv_visit_bravepeople", (this.visitButton.context.getResources()));
+            this.visitButton.text = AssetLoader.getString("inv_visit_bravepeople", (this.visitButton.context.getResources()));
         }
         if (this.moreGameButton != null) {
-            this.moreGameButton.text = AssetLoader.formatString("inv_more_game", (this.moreGameButton.context.getResources()));
+            this.moreGameButton.text = AssetLoader.getString("inv_more_game", (this.moreGameButton.context.getResources()));
         }
 
         if (this.reviewPromo != null) {
-            this.reviewPromo.textState.setText(AssetLoader.getText("review_promo", game));
+            this.reviewPromo.textState.setText(AssetLoader.getString("review_promo", game.getResources()));
         }
         if (this.bravePromo != null) {
-            this.bravePromo.textState.setText(AssetLoader.getText("inv_bravepeople_promo", game));
+            this.bravePromo.textState.setText(AssetLoader.getString("inv_bravepeople_promo", game.getResources()));
         }
     }
 
     public void openInventory() {
-        game.getInventoryView().open();
+        game.openInventory();
     }
 
     public final void refreshNewGameLabel() {
         if (newGameButton != null) {
-            newGameButton.text = AssetLoader.formatString("inv_menu_new_game", (this.newGameButton.context.getResources()));
+            newGameButton.text = AssetLoader.getString("inv_menu_new_game", (this.newGameButton.context.getResources()));
         }
     }
 
@@ -176,18 +176,18 @@ public class InventoryScreen extends GameComponent {
      * when the buttons do not exist yet.
      */
     public void onPurchaseChanged() {
-        purchased = AssetLoader.isPurchased(game.getActivity().purchase);
+        purchased = AssetLoader.isPurchased(game.getActivity().prefs);
 
         if (this.purchasedButton != null) {
             if (purchased) {
-                this.purchasedButton.text = AssetLoader.formatString("inv_menu_purchased_yes", (this.purchasedButton.context.getResources()));
+                this.purchasedButton.text = AssetLoader.getString("inv_menu_purchased_yes", (this.purchasedButton.context.getResources()));
                 if (game.isLandscape()) {
-                    if (game.getBattlefieldView().interruption == InterruptionType.demo_ended) {
-                        game.getBattlefieldView().setInterruption(InterruptionType.none);
+                    if (game.getBattlefieldView().gameState == InterruptionType.demo_ended) {
+                        game.getBattlefieldView().setGameState(InterruptionType.none);
                     }
                 }
             } else {
-                this.purchasedButton.text = AssetLoader.formatString("inv_menu_purchased_no", (this.purchasedButton.context.getResources()));
+                this.purchasedButton.text = AssetLoader.getString("inv_menu_purchased_no", (this.purchasedButton.context.getResources()));
             }
         }
 

@@ -9,9 +9,9 @@ import app.flow.GameFlow;
 import app.game.GameSurfaceView;
 import app.game.story.DoneType;
 import app.paint.PaintPool;
-import d.a.a.a.a.render.FadeCallback;
+import d.a.a.a.a.render.FadeOverlay;
 
-public final class NewGameAction implements FadeCallback {
+public final class NewGameAction implements FadeOverlay.FadeCallback {
     public final InventoryScreen screen;
 
     public NewGameAction(InventoryScreen screen) { this.screen = screen; }
@@ -25,8 +25,8 @@ public final class NewGameAction implements FadeCallback {
     @Override
     public final void onFadeComplete() {
         InventoryScreen inventory = this.screen;
-        inventory.game.getInventoryView().inventoryScreen.onBack();
-        inventory.game.getInventoryView().close();
+        inventory.game.getInventoryView().menu.onBack();
+        inventory.game.getInventoryView().resetState();
         GameSurfaceView game = inventory.game;
 
         try {
@@ -35,17 +35,19 @@ public final class NewGameAction implements FadeCallback {
 
             chapterType.getChapter();
             Paint paint = PaintPool.textWhite;
-            game.getGameProgress().reset();
-            game.getGameProgress().story.setChapter(chapterType.getChapter());
+            game.getGameProgress().clearChapterItems();
+            game.getGameProgress().doneTypes.clearChapter(chapterType.getChapter());
+            game.getGameProgress().chapterCache = ChapterType.getChapterType(game.getGameProgress().chapter = chapterType.getChapter());
 
             for (DoneType doneType : chapterType.getInitDoneTypes())
             {
-                game.getGameProgress().story.addDone(doneType);
+                game.getGameProgress().doneTypes.addDoneType(doneType);
             }
 
-            GameFlow.saveProgress(game, game.getGameProgress());
-            AssetLoader.writeFile(game.getActivity().storage, "json", "");
-            GameFlow.startNewGame(game);
+            GameFlow.saveGame(game);
+            AssetLoader.writeFile(game.getActivity().dataPrefs, "json", "");
+            GameFlow.startScene(game, game.getGameProgress());
+            GameFlow.startBattlefield(game);
         } catch (Exception e) {
             game.getActivity().showMessage("New Game error: " + e.getMessage(), Toast.LENGTH_LONG);
             e.printStackTrace();

@@ -11,9 +11,9 @@ public class RateButton extends LabelButton {
     public RateButton(GameSurfaceView context) {
         super("rate_this_game", 3, context);
         // Overrides the row position from the superclass, placing the button at grid row 7.
-        setPosition(AssetLoader.gridX(2.0, context), AssetLoader.gridY(7.0, context));
+        setPosition(AssetLoader.columnToX(2.0, context), AssetLoader.rowToY(7.0, context));
 
-        width2 = (int) AssetLoader.scaledSize(500, context);
+        width2 = (int) AssetLoader.scaleX(500, context);
         updateBounds();
     }
 

@@ -12,6 +12,7 @@ public class BoardAssets {
     
     public final FontAssets fonts;
     public final int textSize;
+    public final int animationSpeed;
     public AspectScaler animation;
     public UniformScaler animationState;
 
@@ -56,6 +57,8 @@ public class BoardAssets {
         this.fonts = game.getFontAssets();
         // Text size is 14 reference units converted to screen pixels by the game view.
         this.textSize = game.toScreenY(14);
+        // Inventory items slide up into their slot by this many pixels per frame.
+        this.animationSpeed = game.toScreenY(30);
     }
 
     /**

@@ -44,6 +44,19 @@ public class ScreenPositions {
     public final int bigMargin;
     public final int maxDialogWidth;
 
+    // How far the shadow under a standing creature (hero or other) reaches up from its feet.
+    public final int offsetY;
+
+    // Width used for a sprite whose images are not loaded yet, and how far a creature's touch
+    // area reaches above it.
+    public final int defaultWidth, selectionOffset;
+
+    // Opening-screen title inset, touch padding around an item slot, and the gap between an item
+    // slot and its tooltip.
+    public final int offsetX, itemPadding, tooltipOffsetY;
+    // Cell size of the item-selection marker; it is cut from the same sheet as the items.
+    public final Size selectionSize;
+
     public final Size cardSize;
     public final Size wideSize;
     
@@ -109,6 +122,9 @@ public class ScreenPositions {
 
         this.bigMargin = (int)(20 * scaleY);
         this.maxDialogWidth = (int)(700 * scaleX);
+        this.offsetY = (int)(10 * scaleY);
+        this.defaultWidth = (int)(100 * scaleX);
+        this.selectionOffset = (int)(20 * scaleY);
             
     
         // 按钮和图标
@@ -129,6 +145,10 @@ public class ScreenPositions {
             (int)(60 * scaleY),
             (int)(60 * scaleY)
         );
+        this.selectionSize = cardSize;
+        this.offsetX = (int)(20 * scaleX);
+        this.itemPadding = margin;
+        this.tooltipOffsetY = (int)(10 * scaleY);
         this.wideSize = new Size(
             (int)(200 * scaleX),
             (int)(60 * scaleY)

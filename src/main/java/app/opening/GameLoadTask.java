@@ -40,7 +40,7 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
         try {
             // An absent save comes back as "", and the Q0 check decides between restoring and a
             // new game.
-            String string = gameSurfaceView.getActivity().prefs.getString("json", "");
+            String string = gameSurfaceView.getActivity().dataPrefs.getString("json", "");
             if (!AssetLoader.isEmpty(string)) {
                 Paint paint = PaintPool.textWhite;
                 i10 = 2;

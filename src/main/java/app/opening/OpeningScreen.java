@@ -34,7 +34,7 @@ public class OpeningScreen {
 	public OpeningScreen(boolean studio, GameSurfaceView gameSurfaceView) {
 		this.studio = studio;
 		game = gameSurfaceView;
-		coverBitmap = game.getAnimatedImageMap().load(SpriteAnimation.cover1.getResourceKey(), false, new ImageProperties());
+		coverBitmap = game.getAnimatedImageMap().getFirstBitmap(SpriteAnimation.cover1.getResourceKey(), false, new ImageProperties());
 		loader = new CloseButton(game);
 		animator = new FadeOverlay(game);
 		// Fades in first, and stays enabled until the load task turns it off.
@@ -43,7 +43,6 @@ public class OpeningScreen {
 		enabled = true;
 
 		Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mPaint.setColor(Colors.accent);
 		// The stroke is at least 2 pixels wide on small screens.
 		mPaint.setStrokeWidth(Math.max(2, gameSurfaceView.toScreenY(2)));
 
@@ -59,7 +58,7 @@ public class OpeningScreen {
 		));
 		titleText.textSize = gameSurfaceView.toScreenY(98);
 		titleText.color = Color.BLACK;
-		titleText.typeface = gameSurfaceView.getFontAssets().regular;
+		titleText.typeface = gameSurfaceView.getFontAssets().titleFont;
 
 		subtitleText = new TextConfig();
 		subtitleText.centered = false;
@@ -72,7 +71,7 @@ public class OpeningScreen {
 		));
 		subtitleText.textSize = gameSurfaceView.toScreenY(22);
 		subtitleText.color = Color.WHITE;
-		subtitleText.typeface = gameSurfaceView.getFontAssets().regular;
+		subtitleText.typeface = gameSurfaceView.getFontAssets().titleFont;
 
 		Resources res = game.getResources();
 		this.appTitle = AssetLoader.getString("app_name", res).toUpperCase();

@@ -24,7 +24,7 @@ public class CreatureTextStyle {
      */
     public CreatureTextStyle(int x, int y, BallTrickIndicator obj, GameSurfaceView view) {
         text = "";
-        padding = (int) AssetLoader.scale(12, view);
+        padding = (int) AssetLoader.scaleX(12, view);
         textX = x;
         textY = y;
         frame = 0;
@@ -33,15 +33,15 @@ public class CreatureTextStyle {
         // Flag 1 turns on anti-aliasing.
         Paint strokePaint = new Paint(1);
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-        strokePaint.setStrokeWidth((int) AssetLoader.scaleFloat(4, view));
+        strokePaint.setStrokeWidth((int) AssetLoader.scaleX(4, view));
         strokePaint.setColor(Color.BLACK);
         strokePaint.setTextSize((float) textSize);
-        strokePaint.setTypeface(view.getFontAssets().typeface);
+        strokePaint.setTypeface(view.getFontAssets().titleFont);
         Paint fillPaint = new Paint(1);
         fillPaint.setStyle(android.graphics.Paint.Style.FILL);
         fillPaint.setColor(Color.rgb(224, 224, 224));
         fillPaint.setTextSize(textSize);
-        fillPaint.setTypeface(view.getFontAssets().typeface);
+        fillPaint.setTypeface(view.getFontAssets().titleFont);
         // The black stroke paint is drawn as an outline around the light fill text, and both use
         // the same size and font.
         strokeText = TextRenderer.createTextPaint(strokePaint, view);

@@ -12,8 +12,8 @@ public class LuizPompWater extends BaseIndicator {
      */
     public LuizPompWater(GameSurfaceView view) {
         super(SpriteAnimation.luiz_pomp_water, 1.0, view);
-        x = view.toScreenX(573);
-        y = view.toScreenY(379);
+        positionX = view.toScreenX(573);
+        positionY = view.toScreenY(379);
         setDrawEnabled(true);
         enabled = false;
         cameraRelative = true;

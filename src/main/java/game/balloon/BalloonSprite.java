@@ -8,7 +8,7 @@ import android.text.StaticLayout;
 
 import app.game.GameSurfaceView;
 import app.game.animation.SpriteAnimation;
-import app.layout.BitmapGoodies;
+import app.layout2.BoardAssets;
 import app.game.item.PaintCache;
 
 import d.a.a.a.a.moving.TextLabel;
@@ -39,6 +39,9 @@ public class BalloonSprite extends TextLabel {
     /** Top position of the balloon */
     public final int marginTop;
 
+    /** Horizontal margin of the balloon and padding of its text */
+    public final int margin, padding;
+
     /** Offsets of the text and the icon inside the balloon */
     public final int textOffsetX, textOffsetY, iconOffsetX, iconOffsetY;
 
@@ -47,17 +50,17 @@ public class BalloonSprite extends TextLabel {
     {
         // One paint is shared by all balloons. Its text size and font come from the first context
         // that asks; later contexts reuse it unchanged.
-        if (null == PaintCache.balloonTextPaint) {
-            PaintCache.balloonTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            PaintCache.balloonTextPaint.setColor(Color.rgb(216, 216, 216));
-            PaintCache.balloonTextPaint.setTextSize(
+        if (null == PaintCache.titlePaint) {
+            PaintCache.titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            PaintCache.titlePaint.setColor(Color.rgb(216, 216, 216));
+            PaintCache.titlePaint.setTextSize(
                     context.getScreenRatios().screenPositions.textSizeScaled
             );
-            PaintCache.balloonTextPaint.setStyle(Paint.Style.FILL);
-            PaintCache.balloonTextPaint.setTypeface(context.getFontAssets().titleFont);
+            PaintCache.titlePaint.setStyle(Paint.Style.FILL);
+            PaintCache.titlePaint.setTypeface(context.getFontAssets().titleFont);
         }
 
-        return PaintCache.balloonTextPaint;
+        return PaintCache.titlePaint;
     }
 
     public BalloonSprite (final GameSurfaceView c)
@@ -78,6 +81,8 @@ public class BalloonSprite extends TextLabel {
         visible = false;
 
         marginTop = (int) AssetLoader.scaleY(20, c);
+        margin = (int) AssetLoader.scaleX(20, c);
+        padding = (int) AssetLoader.scaleX(20, c);
     }
 
     public void draw(final Canvas canvas)
@@ -90,7 +95,7 @@ public class BalloonSprite extends TextLabel {
             // Only the first line's width is used to pull the balloon back inside the right edge,
             // leaving medium padding.
             int left = balloonX;
-            final Paint rendererPaint = TextRenderer.defaultPaint;
+            final Paint rendererPaint = TextRenderer.blackPaint;
 
             // Check within bounds
             if ( (left + layout.getLineWidth(0)) > style.game.getScreenRatios().scaledWidth )
@@ -112,27 +117,27 @@ public class BalloonSprite extends TextLabel {
             // balloon_bar1.
             if (layout.getLineCount() > 5)
             {
-                final BitmapGoodies bitmapGoodies = context.getBitmapGoodies();
+                final BoardAssets bitmapGoodies = context.getBitmapGoodies();
                 // Both backdrops need a battlefield view. Each bitmap is loaded once, on first
-                // use, and then kept in BitmapGoodies.
-                AssetLoader.checkNotNull(bitmapGoodies.context.getBattlefieldView(), "Balloon kan alleen in battlefield");
-                if (bitmapGoodies.balloonBar2 == null)
+                // use, and then kept in BoardAssets.
+                AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
+                if (bitmapGoodies.cornerBitmap == null)
                 {
-                    bitmapGoodies.balloonBar2 = bitmapGoodies.context.getBattlefieldView().animatedImageMap
-                            .getFirstBitmap(SpriteAnimation.balloon_bar2.getResourceKey(), false, bitmapGoodies.imageProperties());
+                    bitmapGoodies.cornerBitmap = bitmapGoodies.game.getBattlefieldView().touchHandler
+                            .getFirstBitmap(SpriteAnimation.balloon_bar2.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
-                bg = bitmapGoodies.balloonBar2;
+                bg = bitmapGoodies.cornerBitmap;
             }
             else
             {
-                final BitmapGoodies bitmapGoodies = context.getBitmapGoodies();
-                AssetLoader.checkNotNull(bitmapGoodies.context.getBattlefieldView(), "Balloon kan alleen in battlefield");
-                if (bitmapGoodies.balloonBar1 == null)
+                final BoardAssets bitmapGoodies = context.getBitmapGoodies();
+                AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
+                if (bitmapGoodies.borderBitmap == null)
                 {
-                    bitmapGoodies.balloonBar1 = bitmapGoodies.context.getBattlefieldView().animatedImageMap
-                            .getFirstBitmap(SpriteAnimation.balloon_bar1.getResourceKey(), false, bitmapGoodies.imageProperties());
+                    bitmapGoodies.borderBitmap = bitmapGoodies.game.getBattlefieldView().touchHandler
+                            .getFirstBitmap(SpriteAnimation.balloon_bar1.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
-                bg = bitmapGoodies.balloonBar1;
+                bg = bitmapGoodies.borderBitmap;
             }
 
             canvas.drawBitmap(

@@ -32,7 +32,7 @@ import app.battle.trigger.Trigger;
 import app.game.creature.CreatureType;
 import app.flow.GameFlow;
 import app.game.item.FadeState;
-import app.game.item.InventoryPanel;
+import app.game.item.InventoryView;
 import app.game.item.ItemType;
 import app.paint.PaintPool;
 import d.a.a.a.a.render.FadeOverlay;
@@ -82,6 +82,7 @@ public class BattlefieldController
 	public boolean blackScreenPending;
 	public boolean endOfGame;
 	public boolean active;
+	public boolean cameraSyncDisabled;
 	public BattleBuilder battlefieldSetup;
 	public MagicRenderList cinematic;
 	public boolean ready;
@@ -154,7 +155,7 @@ public class BattlefieldController
 			
 			if (needsNew)
 			{
-				MagicIndicator indicator = new MagicIndicator(moving, magicType, state, this.effectPool.context);
+				MagicIndicator indicator = new MagicIndicator(moving, magicType, state, this.effectPool.game);
 				indicator.setListener(moving);
 				this.effectPool.elements.add(indicator);
 			}
@@ -220,10 +221,10 @@ public class BattlefieldController
 			ActRunner animator = this.scrollController.animator;
 			ActRunner heroActing = this.activity.getHeroActing();
 			animator.parse(heroActing.actName);
-			animator.commands = heroActing.commands;
-			animator.commandIndex = heroActing.commandIndex;
+			animator.actions = heroActing.actions;
+			animator.stepIndex = heroActing.stepIndex;
 			animator.running = true;
-			animator.timer = heroActing.timer;
+			animator.listener = heroActing.listener;
 			animator.skipToEnd();
 		}
 
@@ -318,7 +319,7 @@ public class BattlefieldController
 		{
 			this.hintDisplay = new FadeOverlay(this.activity);
 			this.hintDisplay.setFadingIn(true);
-			this.hintDisplay.fadeOutStep = toAlpha;
+			this.hintDisplay.fadeInStep = toAlpha;
 		}
 		
 		return this.hintDisplay;
@@ -329,7 +330,7 @@ public class BattlefieldController
 		if (null == this.hintDisplay)
 		{
 			this.hintDisplay = new FadeOverlay(this.activity);
-			this.hintDisplay.fadeInStep = fromAlpha;
+			this.hintDisplay.fadeOutStep = fromAlpha;
 			this.hintDisplay.setFadingOut(true);
 		}
 		
@@ -369,7 +370,7 @@ public class BattlefieldController
 			
 			for (CreatureCore creature : this.creatureManager.creatures)
 			{
-				if ((creature.active) && (creature.ready) && (creature.animator.isActive()))
+				if ((creature.enabled) && (creature.ready) && (creature.animator.isActive()))
 				{
 					creatureBusy = true;
 					break;
@@ -378,7 +379,7 @@ public class BattlefieldController
 			
 			if (false == creatureBusy)
 			{
-				InventoryPanel panel = this.activity.getInventoryView().panel;
+				InventoryView panel = this.activity.getInventoryView().view;
 				int alpha = panel.alpha;
 				
 				if (alpha == 0) panel.fadeState = FadeState.fadein;
@@ -388,7 +389,7 @@ public class BattlefieldController
 			}
 		}
 		
-		this.activity.getInventoryView().panel.fadeState = FadeState.fadeout;
+		this.activity.getInventoryView().view.fadeState = FadeState.fadeout;
 		return true;
 	}
 	
@@ -399,19 +400,19 @@ public class BattlefieldController
 	public final void showFadeOverlayAt(int tapX, int canvasHeight)
 	{
 		//show the wrong-item indicator at the tapped position
-		if ((false == this.activity.getInventoryView().panel.currentItem.isUse()) && (false == this.shouldFadeOut()))
+		if ((false == this.activity.getInventoryView().view.currentItem.isUse()) && (false == this.shouldFadeOut()))
 		{
 			if (this.fadeOverlay == null) this.fadeOverlay = new WrongIndicator(this.activity);
 			
 			WrongIndicator indicator = this.fadeOverlay;
-			ImageProperties image = indicator.image;
-			indicator.x = tapX - image.offsetX;
-			indicator.y = canvasHeight - image.offsetY;
-			indicator.visible = true;
+			ImageProperties image = indicator.indicatorState;
+			indicator.positionX = tapX - image.halfWidth;
+			indicator.positionY = canvasHeight - image.halfHeight;
+			indicator.drawEnabled = true;
 			indicator.alpha = 255;
 			indicator.paint.setAlpha(255);
-			indicator.remainingFrames = 5;
-			indicator.finished = false;
+			indicator.delay = 5;
+			indicator.fading = false;
 		}
 	}
 
@@ -422,7 +423,7 @@ public class BattlefieldController
 	 */
 	public final void scrollCameraTo(int tapX)
 	{
-		this.activity.getInventoryView().panel.updateCurrentItem();
+		this.activity.getInventoryView().view.updateCurrentItem();
 		
 		//reached left
 		if ((this.scrollController.context.getBattlefieldView().spawnBuilder.alpha > 0) && (tapX <= 80))
@@ -445,7 +446,7 @@ public class BattlefieldController
 		// runner.
 		this.scrollController.animator.running = false;
 		
-		String previousState = this.scrollController.context.getBattlefieldView().scrollController.getCurrentAnimationName();
+		String previousState = this.scrollController.context.getBattlefieldView().scrollController.getAnimationKey();
 
 		// These two poses get a closing animation first, so the walk does not start from the
 		// middle of a pose.
@@ -454,7 +455,7 @@ public class BattlefieldController
 		
 		// The target is changed to virtual coordinates: x is taken past the camera, y is divided
 		// by scaleY. For example, y 600 with scaleY 1.5 gives 400.
-		acting.append("dest xy [" + this.activity.toVirtualX(scrollX + this.activity.getCameraCorrectedX()) + " " + ((int)(scrollY/this.activity.getScreenRatios().scaleY)) + "]");
+		acting.append("dest xy [" + this.activity.toVirtualX(scrollX + this.activity.getCameraCorrectedX()) + " " + ((int)(scrollY/this.activity.getScreenRatios().heightRatio)) + "]");
 		ActRunner action =  this.scrollController.animator.parse(acting.toString());
 		action.skipToEnd();
 		this.scrollController.resetIdle();
@@ -475,11 +476,11 @@ public class BattlefieldController
 	{
 		if (this.hasGameState())
 		{
-			this.mainText = AssetLoader.getText(this.gameState.getMainTextCode(), this.activity);
+			this.mainText = AssetLoader.getString(this.gameState.getMainTextCode(), this.activity.getResources());
 			
 			if (this.gameState.getSubTextCode() != null)
 			{
-				this.subText = AssetLoader.getText(this.gameState.getSubTextCode(), this.activity);
+				this.subText = AssetLoader.getString(this.gameState.getSubTextCode(), this.activity.getResources());
 			}
 		}
 	}

@@ -27,7 +27,7 @@ public class CreatureRegistry {
     public void updateCreatures() {
         for (final CreatureCore creature : creatures) {
             if (creature.isBlocking()) {
-                creature.refresh();
+                creature.deactivate();
             }
         }
     }
@@ -56,11 +56,11 @@ public class CreatureRegistry {
             // A creature counts only if its action mode matches the current item: walk creatures
             // when the walk item is selected, use creatures otherwise.
             if (creature.isVisible2() && creature.canMove() &&
-                    (creature.getSpecialType() == ActionMode.walk && game.getInventoryView().inventory.currentItem.isWalk() ||
-                            creature.getSpecialType() == ActionMode.use && !game.getInventoryView().inventory.currentItem.isWalk()) &&
-                    creature.getBounds(true).contains(checkX, checkY)) {
-                Rect bounds = creature.getBounds(false);
-                int newDistance = Math.abs(bounds.width() / 2 + creature.getX() - checkX) + Math.abs(bounds.height() / 2 + creature.y - checkY);
+                    (creature.getSpecialType() == ActionMode.walk && game.getInventoryView().view.currentItem.isWalk() ||
+                            creature.getSpecialType() == ActionMode.use && !game.getInventoryView().view.currentItem.isWalk()) &&
+                    creature.getSelectionRect(true).contains(checkX, checkY)) {
+                Rect bounds = creature.getSelectionRect(false);
+                int newDistance = Math.abs(bounds.width() / 2 + creature.getRelativeX() - checkX) + Math.abs(bounds.height() / 2 + creature.y - checkY);
                 // Using <= lets a later creature at equal distance replace an earlier one.
                 if (theCreature == null || newDistance <= closest) {
                     theCreature = creature;

@@ -23,7 +23,7 @@ public class OverlayRenderer {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(game.getScreenRatios().positions.textSize);
+        paint.setTextSize(game.getScreenRatios().screenPositions.textSize);
         popup = null;
     }
 
@@ -33,7 +33,7 @@ public class OverlayRenderer {
      */
     public void draw(Canvas canvas) {
         if (game.getBattlefieldView().isReadyToPlay()) {
-            InventoryView iv = game.getInventoryView().inventory;
+            InventoryView iv = game.getInventoryView().view;
             if (iv.fadeState == FadeState.fadein) {
                 iv.alpha += 50;
                 if (iv.alpha >= 255) {
@@ -53,7 +53,7 @@ public class OverlayRenderer {
             // battlefield shows the hero; the use item always draws.
             if (iv.alpha > 0) {
                 iv.drawItem(canvas, iv.useItem);
-                if (iv.game.isLandscape() && iv.game.getBattlefieldView().battlefieldSetup.current.battlefieldType.isHeroVisible()) {
+                if (iv.game.isLandscape() && iv.game.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible()) {
                     iv.drawItem(canvas, iv.walkItem);
 
                     for (final BaseInventoryItem item : iv.items) {
@@ -78,7 +78,7 @@ public class OverlayRenderer {
             if (popup != null) {
                 if (popup.visible) {
                     if (popup.visible) {
-                        ScreenPositions sp = popup.game.getScreenRatios().positions;
+                        ScreenPositions sp = popup.game.getScreenRatios().screenPositions;
                         // Keeps the popup box on screen by pulling it up one spacing when its
                         // bottom would pass the screen height.
                         if (!(popup.step + popup.spacing + popup.offsetY < sp.height)) {

@@ -19,8 +19,8 @@ public class ViewportState {
         this.alpha = 0;
         // Both rectangles start as the full screen size taken at construction; a later size change
         // does not resize them.
-        bounds = new Rect(0, 0, game.getScreenRatios().width, game.getScreenRatios().height);
-        clipBounds = new Rect(0, 0, game.getScreenRatios().width, game.getScreenRatios().height);
+        bounds = new Rect(0, 0, game.getScreenRatios().scaledWidth, game.getScreenRatios().scaledHeight);
+        clipBounds = new Rect(0, 0, game.getScreenRatios().scaledWidth, game.getScreenRatios().scaledHeight);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ViewportState {
      */
     public static void updateMagicSprites(double moveFactor, GameSurfaceView game) {
         if (game.getBattlefieldView().effectPool != null) {
-            for (final IndicatorOwner magicSprite : game.getBattlefieldView().effectPool.indicators) {
+            for (final IndicatorOwner magicSprite : game.getBattlefieldView().effectPool.elements) {
                 if (magicSprite.isDrawEnabled()) {
                     magicSprite.moveBy(moveFactor);
                 }

@@ -315,9 +315,9 @@ public class BattleBuilder {
             if (creatureType == CreatureType.hero) {
                 // The hero shares the config's spawn rate with every other creature, set on the
                 // scroll controller's sprite info instead of a new creature.
-                sceneBuffer.game.getBattlefieldView().scrollController.spriteInfo.spawnRate = spawnConfig.spawnRate;
+                sceneBuffer.game.getBattlefieldView().scrollController.spriteInfo.scale = spawnConfig.spawnRate;
                 if (viewType == ViewType.scene) {
-                    ActRunner actRunner = sceneBuffer.game.getBattlefieldView().scrollController.actRunner;
+                    ActRunner actRunner = sceneBuffer.game.getBattlefieldView().scrollController.animator;
                     // The act runner is marked running before the script is parsed, and the runner
                     // is later fast-forwarded with skipToEnd once all creatures exist.
                     actRunner.running = true;
@@ -349,7 +349,7 @@ public class BattleBuilder {
                                 if (gameSurfaceView.isActCompleted(DoneType.ch1_botu_shot)) {
                                     builder = new StringBuilder();
                                     builder.append("xy [1571 ");
-                                    builder.append(BattlefieldSize.battlefield5_market.Y);
+                                    builder.append(BattlefieldSize.battlefield5_market.size);
                                     suffix = "], creature [self] key [breno_bad], dir [left]";
                                     hero = builder.append(suffix).toString();
                                 } else {
@@ -361,7 +361,7 @@ public class BattleBuilder {
                                         // by marking ch1_market_2ndjob_intro_done, so it runs only
                                         // once.
                                         if (!gameSurfaceView.isActCompleted(introDone)) {
-                                            builder = ScriptBuilder.begin("creature [hero] shadow [false], creature [self] speed [40], ambiance [start][honda_market1][once], move idle [breno_honda1], move walk [breno_honda1], xy [-500 50], dest x [2300], creature [self] speed [30], dest x [2500], creature [self] speed [15], dest x [2700], creature [self] speed [default], pause [5], text [market_job_arrival_hero_1], text [market_job_arrival_hero_2], proceed [");
+                                            builder = ScriptBuilder.startBuilder("creature [hero] shadow [false], creature [self] speed [40], ambiance [start][honda_market1][once], move idle [breno_honda1], move walk [breno_honda1], xy [-500 50], dest x [2300], creature [self] speed [30], dest x [2500], creature [self] speed [15], dest x [2700], creature [self] speed [default], pause [5], text [market_job_arrival_hero_1], text [market_job_arrival_hero_2], proceed [");
                                             CreatureType luiz = CreatureType.luiz;
                                             builder.append(luiz);
                                             builder.append("], item add [");
@@ -370,7 +370,7 @@ public class BattleBuilder {
                                             // plays, not when the field loads.
                                             builder.append(ItemType.beretta.name());
                                             builder.append("], dir [right], xy [2728 ");
-                                            builder.append(BattlefieldSize.battlefield5_market.Y);
+                                            builder.append(BattlefieldSize.battlefield5_market.size);
                                             builder.append("], creature [hero] shadow [true], creature [self] key [breno_bad], animate honda3 [1 1 2 2 3 3], dir [left], dest x backwards [2708], dest x [3012], dir [left], proceed [");
                                             builder.append(luiz);
                                             builder.append("], wait, text [market_job_arrival_hero_4], proceed [");
@@ -390,15 +390,15 @@ public class BattleBuilder {
                                         if (!gameSurfaceView.isActCompleted(jobStarted)) {
                                             prefix = "mergebackground [market_cart_idle][2520, 127][false], ";
                                         }
-                                        builder = ScriptBuilder.beginWith(prefix, "xy [-200 ");
-                                        builder.append(BattlefieldSize.battlefield5_market.Y);
+                                        builder = ScriptBuilder.startBuilder(prefix, "xy [-200 ");
+                                        builder.append(BattlefieldSize.battlefield5_market.size);
                                         suffix = "], dest x [180]";
                                     } else {
                                         // Job started and intro done: the hero starts at x 2400
                                         // facing left with the breno_bad key.
                                         builder = new StringBuilder();
                                         builder.append("xy [2400 ");
-                                        builder.append(BattlefieldSize.battlefield5_market.Y);
+                                        builder.append(BattlefieldSize.battlefield5_market.size);
                                         suffix = "], creature [self] key [breno_bad], dir [left]";
                                     }
                                     hero = builder.append(suffix).toString();
@@ -412,26 +412,26 @@ public class BattleBuilder {
                                         prefix = "creature [self] key [breno_bad], ";
                                     }
                                     if (gameSurfaceView.isActCompleted(jobStarted)) {
-                                        builder = ScriptBuilder.beginWith(prefix, "xy [-240 ");
-                                        builder.append(BattlefieldSize.battlefield6_clara.Y);
+                                        builder = ScriptBuilder.startBuilder(prefix, "xy [-240 ");
+                                        builder.append(BattlefieldSize.battlefield6_clara.size);
                                         suffix = "], dest x [-109]";
                                     } else if (gameSurfaceView.isActCompleted(DoneType.ch1_clara_door_opened)) {
-                                        builder = ScriptBuilder.beginWith(prefix, "xy [-200 ");
-                                        builder.append(BattlefieldSize.battlefield6_clara.Y);
+                                        builder = ScriptBuilder.startBuilder(prefix, "xy [-200 ");
+                                        builder.append(BattlefieldSize.battlefield6_clara.size);
                                         suffix = "], dest x [130]";
                                     } else {
                                         // Before the door opens the hero enters in the peep pose
                                         // without a shadow and stops off screen at x -110.
-                                        builder = ScriptBuilder.begin("move idle [breno_peep1], move walk [breno_peep1], creature [hero] shadow [false], xy [-300 ");
-                                        builder.append(BattlefieldSize.battlefield6_clara.Y);
+                                        builder = ScriptBuilder.startBuilder("move idle [breno_peep1], move walk [breno_peep1], creature [hero] shadow [false], xy [-300 ");
+                                        builder.append(BattlefieldSize.battlefield6_clara.size);
                                         suffix = "], dest x [-110]";
                                     }
                                 } else if (gameSurfaceView.isCurrentAct(BattlefieldType.battlefield7_alley)) {
                                     // After Luiz is shot the hero starts at x 1531 with the wound
                                     // key, taking priority over every other alley state.
                                     if (gameSurfaceView.isActCompleted(DoneType.ch1_alley_luiz_got_shot)) {
-                                        builder = ScriptBuilder.begin("xy [1531 ");
-                                        builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                        builder = ScriptBuilder.startBuilder("xy [1531 ");
+                                        builder.append(BattlefieldSize.battlefield7_alley.size);
                                         suffix = "], dir [right], creature [self] key [breno_wound]";
                                     } else {
                                         DoneType botuShot = DoneType.ch1_botu_shot;
@@ -439,8 +439,8 @@ public class BattleBuilder {
                                         // the hero starts looking down at x 1531.
                                         if (gameSurfaceView.isActCompleted(botuShot) && gameSurfaceView.isActCompleted(DoneType.ch1_alley_phonecall_made)
                                                 && gameSurfaceView.isActCompleted(DoneType.ch1_alley_luiz_hides_bag)) {
-                                            builder = ScriptBuilder.begin("xy [1531 ");
-                                            builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                            builder = ScriptBuilder.startBuilder("xy [1531 ");
+                                            builder.append(BattlefieldSize.battlefield7_alley.size);
                                             suffix = "], dir [right], animate lookdown2, move idle [breno_lookdown3]";
                                         } else if (!gameSurfaceView.isActCompleted(botuShot)
                                                 || !gameSurfaceView.isActCompleted(DoneType.ch1_alley_phonecall_made)
@@ -451,7 +451,7 @@ public class BattleBuilder {
                                                 // no call has been made yet; it ends by marking
                                                 // ch1_alley_phonecall_made, so it runs only once.
                                                 if (!gameSurfaceView.isActCompleted(phonecallMade)) {
-                                                    builder = ScriptBuilder.begin("creature [hero] shadow [false], creature [self] speed [25], ambiance [start][honda_alley1][once], move idle [breno_honda1], move walk [breno_honda1], xy [-500 50], dest x [400], pause [3], proceed [");
+                                                    builder = ScriptBuilder.startBuilder("creature [hero] shadow [false], creature [self] speed [25], ambiance [start][honda_alley1][once], move idle [breno_honda1], move walk [breno_honda1], xy [-500 50], dest x [400], pause [3], proceed [");
                                                     CreatureType luiz = CreatureType.luiz;
                                                     builder.append(luiz);
                                                     // Camera sync is turned off while the hero jumps to
@@ -459,7 +459,7 @@ public class BattleBuilder {
                                                     // animation, so the camera does not follow that
                                                     // jump.
                                                     builder.append("], dir [right], unmove idle, unmove walk, creature [hero] shadow [true], system disable_camera_sync [true], xy [350 ");
-                                                    builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                                    builder.append(BattlefieldSize.battlefield7_alley.size);
                                                     builder.append("], animate honda3 [1 1 2 2 3 3], system disable_camera_sync [false], creature [self] speed [default], animate breno_bandana [6 6 6 6 6 6 6 6 6 5 5 4 4 3 3 2 2 1 1 1 1 1 1 1 1], dest x backwards [115], animate lookdown2, move idle [breno_lookdown3], proceed [");
                                                     builder.append(luiz);
                                                     builder.append("], wait, done [");
@@ -474,8 +474,8 @@ public class BattleBuilder {
                                             // taking priority over the intro checks.
                                             if (gameSurfaceView.isActCompleted(DoneType.ch1_alley_bottle3_found)
                                                     && !gameSurfaceView.isActCompleted(DoneType.ch1_alley_training_done)) {
-                                                builder = ScriptBuilder.begin("xy [300, ");
-                                                builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                                builder = ScriptBuilder.startBuilder("xy [300, ");
+                                                builder.append(BattlefieldSize.battlefield7_alley.size);
                                                 suffix = "], dir [right]";
                                             } else {
                                                 DoneType alleyIntroDone = DoneType.ch1_alley_intro_done;
@@ -483,22 +483,22 @@ public class BattleBuilder {
                                                 // ch1_alley_intro_done; later visits only wait 8 and
                                                 // walk in.
                                                 if (!gameSurfaceView.isActCompleted(alleyIntroDone)) {
-                                                    builder = ScriptBuilder.begin("xy [-300, ");
-                                                    builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                                    builder = ScriptBuilder.startBuilder("xy [-300, ");
+                                                    builder.append(BattlefieldSize.battlefield7_alley.size);
                                                     builder.append("], wait, dest x [100], proceed [");
                                                     builder.append(CreatureType.luiz);
                                                     builder.append("], done [");
                                                     builder.append(alleyIntroDone);
                                                     suffix = "], wait";
                                                 } else {
-                                                    builder = ScriptBuilder.begin("xy [-300, ");
-                                                    builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                                    builder = ScriptBuilder.startBuilder("xy [-300, ");
+                                                    builder.append(BattlefieldSize.battlefield7_alley.size);
                                                     suffix = "], pause [8], dest x [100]";
                                                 }
                                             }
                                         } else {
-                                            builder = ScriptBuilder.begin("xy [164 ");
-                                            builder.append(BattlefieldSize.battlefield7_alley.Y);
+                                            builder = ScriptBuilder.startBuilder("xy [164 ");
+                                            builder.append(BattlefieldSize.battlefield7_alley.size);
                                             suffix = "], dir [right], animate lookdown2, move idle [breno_lookdown3]";
                                         }
                                     }
@@ -510,8 +510,8 @@ public class BattleBuilder {
                                         if (gameSurfaceView.isActCompleted(DoneType.ch1_market_2nd_job_started)) {
                                             prefix = "creature [self] key [breno_bad], ";
                                         }
-                                        builder = ScriptBuilder.beginWith(prefix, "xy [-300, ");
-                                        builder.append(BattlefieldSize.battlefield9_stairs.Y);
+                                        builder = ScriptBuilder.startBuilder(prefix, "xy [-300, ");
+                                        builder.append(BattlefieldSize.battlefield9_stairs.size);
                                         suffix = "], dest x [100]";
                                     } else {
                                         // Any battlefield not handled by these branches gets a
@@ -524,19 +524,19 @@ public class BattleBuilder {
                                         // 449 right away; otherwise, after the first job, the hero
                                         // walks from 2500 to 449 and calls Luiz.
                                         if (gameSurfaceView.isActCompleted(DoneType.ch1_bar_chair2_moved)) {
-                                            builder = ScriptBuilder.begin("xy [449 , ");
-                                            builder.append(BattlefieldSize.battlefield10_bar.Y);
+                                            builder = ScriptBuilder.startBuilder("xy [449 , ");
+                                            builder.append(BattlefieldSize.battlefield10_bar.size);
                                             suffix = "]";
                                         } else if (gameSurfaceView.isActCompleted(DoneType.ch1_firstjob_done)) {
                                             // This branch uses a fixed y of 82 instead of
-                                            // BattlefieldSize.battlefield10_bar.Y like the other
+                                            // BattlefieldSize.battlefield10_bar.size like the other
                                             // bar branches.
-                                            builder = ScriptBuilder.begin("xy [2500, 82], pause [20], dest x [449], proceed [");
+                                            builder = ScriptBuilder.startBuilder("xy [2500, 82], pause [20], dest x [449], proceed [");
                                             builder.append(CreatureType.luiz);
                                             suffix = "], wait";
                                         } else {
-                                            builder = ScriptBuilder.begin("xy [2500, ");
-                                            builder.append(BattlefieldSize.battlefield10_bar.Y);
+                                            builder = ScriptBuilder.startBuilder("xy [2500, ");
+                                            builder.append(BattlefieldSize.battlefield10_bar.size);
                                             suffix = "], dest x [2049]";
                                         }
                                     }
@@ -553,7 +553,7 @@ public class BattleBuilder {
                                         hero = "xy [392, 108], dir [right]";
                                         break heroScript;
                                     }
-                                    builder = ScriptBuilder.begin("xy [-600 108], wait, dest x [180], direction [right], proceed [");
+                                    builder = ScriptBuilder.startBuilder("xy [-600 108], wait, dest x [180], direction [right], proceed [");
                                     builder.append(CreatureType.luiz);
                                     builder.append("], wait, done [");
                                     builder.append(firstjobIntroDone);
@@ -581,15 +581,15 @@ public class BattleBuilder {
                                 // standard Y at the same x 1017, and turned back on in the suffix,
                                 // so the camera does not jump.
                                 builder.append("], animate [lie4], unmove idle, system disable_camera_sync [true], creature [hero] shadow [true], xy [1017, ");
-                                builder.append(BattlefieldSize.battlefield3_home.Y);
+                                builder.append(BattlefieldSize.battlefield3_home.size);
                                 suffix = "], system balloon_placement [normal], system disable_camera_sync [false]";
                             } else if (!gameSurfaceView.isActCompleted(DoneType.ch1_home_rain_stopped)) {
-                                builder = ScriptBuilder.begin("xy [300 ");
-                                builder.append(BattlefieldSize.battlefield3_home.Y);
+                                builder = ScriptBuilder.startBuilder("xy [300 ");
+                                builder.append(BattlefieldSize.battlefield3_home.size);
                                 suffix = "], dir [right], ambiance [start][home_rain][loop], weather [drip] [22], animate lookdown2, move idle [breno_lookdown3]";
                             } else {
-                                builder = ScriptBuilder.begin("xy [-200 ");
-                                builder.append(BattlefieldSize.battlefield3_home.Y);
+                                builder = ScriptBuilder.startBuilder("xy [-200 ");
+                                builder.append(BattlefieldSize.battlefield3_home.size);
                                 suffix = "], dest x [180]";
                             }
                             hero = builder.append(suffix).toString();
@@ -774,7 +774,7 @@ public class BattleBuilder {
                 }
                 arrayList.add(baseCreature);
                 // Every creature gets the same spawn rate as the hero, taken from the one config.
-                baseCreature.spriteInfo.spawnRate = spawnConfig.spawnRate;
+                baseCreature.spriteInfo.scale = spawnConfig.spawnRate;
                 // Each creature runs the script named by its own getName; like the hero's, it is
                 // fast-forwarded below.
                 baseCreature.animator.parse(baseCreature.getName());
@@ -786,7 +786,7 @@ public class BattleBuilder {
         controller.creatureManager = creatureRegistry;
         // The hero's entrance and each creature script with actions run straight to their end, so
         // the field opens in its final scripted state, not partway through.
-        this.controller.scrollController.actRunner.skipToEnd();
+        this.controller.scrollController.animator.skipToEnd();
         for (CreatureCore creatureCore : this.controller.creatureManager.creatures) {
             if (creatureCore.animator.hasActions()) {
                 creatureCore.animator.skipToEnd();

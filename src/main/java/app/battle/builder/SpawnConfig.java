@@ -3,6 +3,7 @@ package app.battle.builder;
 import game.battle.indicator.BaseIndicator;
 import d.a.a.a.a.audio.SoundCategory;
 import d.a.a.a.a.audio.SoundEffect;
+import d.a.a.a.a.moving.MovingObject;
 import game.battlefield.BattlefieldType;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class SpawnConfig
 	public List<BaseIndicator> overlays;
 	public List<SoundEffect> events;
 	public List<SoundCategory> effectKinds;
-	public List<?> extras;
+	public List<MovingObject> extras;
 	public int battlefieldId;
 	
 	public SpawnConfig()

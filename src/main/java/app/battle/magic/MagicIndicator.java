@@ -51,7 +51,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
     public void setListener(IndicatorListener creature) {
 
         this.creature = creature;
-        drawInBack = this.magicProperties.getMagicDrawSortType().shouldDrawInBack();
+        visible = this.magicProperties.getMagicDrawSortType().shouldDrawInBack();
         final CreatureCore senderCreature = (CreatureCore) this.creature;
         // Creature sprite size is needed for placement; if the width is unknown its idle images
         // are loaded first to fill spriteInfo.
@@ -60,9 +60,9 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
             final SpriteAnimation defType = SpriteAnimation
                     .valueOf(senderCreature.getBaseName() + "_idle");
             (senderCreature.context.isLandscape() ? senderCreature.context
-                    .getBattlefieldView().imageCache : senderCreature.context
+                    .getBattlefieldView().touchHandler : senderCreature.context
                     .getAnimatedImageMap())
-                    .preloadImages(defType.getResourceKey(), false,
+                    .getFirstBitmap(defType.getResourceKey(), false,
                             senderCreature.spriteInfo);
         }
         final int ox = this.game.toScreenX(this.magicProperties.getOffsetX());
@@ -137,8 +137,8 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
         // A nonzero destX is an absolute scaled target; otherwise the target is a random offset
         // from the creature.
         this.targetX = this.magicProperties.getDestX() != 0 ? this.game.toScreenX(this.magicProperties.getDestX())
-                : (((MovingObject) creature).getRelativeX() + (int) AssetLoader.scaleOffsetX(RandomUtils.nextIntInRange(this.magicProperties.getDestMinX(), this.magicProperties.getDestMaxX()), this.game));
-        this.targetY = (int) (((MovingObject) creature).y + AssetLoader.scaleOffsetY(RandomUtils.nextIntInRange(this.magicProperties.getDestMinY(), this.magicProperties.getDestMaxY()), this.game));
+                : (((MovingObject) creature).getRelativeX() + (int) AssetLoader.scaleX(RandomUtils.nextIntInRange(this.magicProperties.getDestMinX(), this.magicProperties.getDestMaxX()), this.game));
+        this.targetY = (int) (((MovingObject) creature).y + AssetLoader.scaleY(RandomUtils.nextIntInRange(this.magicProperties.getDestMinY(), this.magicProperties.getDestMaxY()), this.game));
         this.alpha = this.startAlpha;
         this.fadeAlpha = 0.0;
         this.moving = true;
@@ -195,7 +195,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
         // Images are purged only on a change from enabled to disabled, so repeated disables purge
         // once.
         if (this.drawEnabled && !drawEnabled && this.magicProperties.shouldPurgeImageWhenEnds()) {
-            this.game.getAnimatedImageMap().purge(this.indicatorState.animation.animatedImageType);
+            this.game.getAnimatedImageMap().removeCachedBitmaps(this.indicatorState.animation.animatedImageType);
         }
         this.drawEnabled = drawEnabled;
     }

@@ -5,7 +5,7 @@ import app.game.action.FacingState;
 import app.game.animation.SpriteAnimation;
 import app.layout2.BoardAssets;
 import game.battle.indicator.BaseIndicator;
-import game.battle.indicator.FadeOutFrameController;
+import game.battle.indicator.UniformScaler;
 
 /**
  * On-screen effect bound to the listener that spawned it, with images chosen by the facing its
@@ -27,17 +27,17 @@ public class MagicSprite extends BaseIndicator {
         BoardAssets bitmapGoodies = game.getBitmapGoodies();
         // Lazily creates one fade-out controller per BoardAssets, so every sprite after the first
         // reuses the same instance.
-        if (bitmapGoodies.fadeOutController == null) {
-            bitmapGoodies.fadeOutController = new FadeOutFrameController(bitmapGoodies.game);
+        if (bitmapGoodies.animationState == null) {
+            bitmapGoodies.animationState = new UniformScaler(bitmapGoodies.game);
         }
-        indicatorState.callback = bitmapGoodies.fadeOutController;
+        indicatorState.callback = bitmapGoodies.animationState;
         movementDirection = magicProperties.convertToMovementDirectionType(creatureCore);
         // Left-facing sprites load left images only; otherwise the "_r" variant of the animation
         // name is requested alongside the base name.
         if (movementDirection.isLeft()) {
-            this.images = game.getBattleImageMap().getLeftImages(magicLabel.getName(), indicatorState);
+            this.images = game.getBattleImageMap().loadLeftBitmaps(magicLabel.getName(), indicatorState);
         } else {
-            this.images = game.getBattleImageMap().getImages(magicLabel.getName(), magicLabel.getName() + "_r", true, indicatorState);
+            this.images = game.getBattleImageMap().loadBitmaps(magicLabel.getName(), magicLabel.getName() + "_r", true, indicatorState);
         }
     }
 
@@ -45,7 +45,6 @@ public class MagicSprite extends BaseIndicator {
         return magicProperties;
     }
 
-    @Override
     public FacingState getAnimationMap() {
         return movementDirection;
     }
@@ -67,7 +66,6 @@ public class MagicSprite extends BaseIndicator {
         return this.indicatorState.type.hashCode();
     }
 
-    @Override
     public IndicatorListener getListener() {
         return creature;
     }

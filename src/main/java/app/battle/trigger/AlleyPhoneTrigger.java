@@ -21,31 +21,31 @@ public class AlleyPhoneTrigger implements Trigger {
     public boolean shouldFire() {
 
         // ON RETURN: FORGOT YOUR BAG?
-        if (scene.getBattlefieldView().battlefield.getPosition() < 700 &&
-                scene.getBattlefieldView().battlefield.isAtLeftEdge()
+        if (scene.getBattlefieldView().scrollController.getScreenX() < 700 &&
+                scene.getBattlefieldView().scrollController.isLeft()
                 && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                 && !scene.isActCompleted(DoneType.ch1_alley_sportsbag_found)) {
 
-            scene.getBattlefieldView().battlefield.stop();
+            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
             CreatureCore hero = scene.getCreature(CreatureType.hero);
             // The hero looks down in his wounded idle pose and comments on the bag.
-            hero.spawnCreature(hero.type,
+            hero.spawnCreature(hero.creatureType,
                     "animate lookdown2 [1 1 1 2 2], move idle [breno_wound_lookdown2], text [alley_forget_bag_hero_1]");
 
             return true;
         }
 
         // ON RETURN: PHONE CALL #1
-        if (scene.getBattlefieldView().battlefield.getPosition() < 1050 &&
-                scene.getBattlefieldView().battlefield.isAtLeftEdge()
+        if (scene.getBattlefieldView().scrollController.getScreenX() < 1050 &&
+                scene.getBattlefieldView().scrollController.isLeft()
                 && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                 && !scene.isActCompleted(DoneType.ch1_alley_davi_phone_spoken)) {
 
-            scene.getBattlefieldView().battlefield.stop();
+            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
             CreatureCore hero = scene.getCreature(CreatureType.hero);
             // Sets the ringing flag and starts a looping ring ambiance, so something else must
             // stop it.
-            hero.spawnCreature(hero.type,
+            hero.spawnCreature(hero.creatureType,
                     "state [" + ProgressFlag.ch1_alley_phone_ringing + "], ambiance [start][alley_phone_ring][loop], animate lookdown2 [1 1 1 2 2], move idle [breno_wound_lookdown2], text [alley_phone_ringing_hero_1]");
 
             return true;

@@ -22,20 +22,20 @@ public class BarIntroTrigger implements Trigger {
         //------------------------------------------------------------------------------------------
         // Bar intro conversation
         //------------------------------------------------------------------------------------------
-        if (scene.getBattlefieldView().battlefield.getPosition() < 760 &&
-                scene.getBattlefieldView().battlefield.isAtLeftEdge() &&
+        if (scene.getBattlefieldView().scrollController.getScreenX() < 760 &&
+                scene.getBattlefieldView().scrollController.isLeft() &&
                 !scene.isActCompleted(DoneType.ch1_bar_intro_done)) {
 
             // Luiz waits, then speaks his three lines once the hero hands control over with
             // proceed.
             CreatureCore luiz = scene.getCreature(CreatureType.luiz);
-            luiz.spawnCreature(luiz.type,
+            luiz.spawnCreature(luiz.creatureType,
                     "wait, text [bar_intro_luiz_1], text [bar_intro_luiz_2], text [bar_intro_luiz_3]");
 
             // The hero walks to x 400 facing left, releases Luiz and marks the act done, which
             // stops this trigger firing again.
             CreatureCore hero = scene.getCreature(CreatureType.hero);
-            hero.spawnCreature(hero.type,
+            hero.spawnCreature(hero.creatureType,
                     "dest x [400], dir [left], proceed [" + CreatureType.luiz + "], done ["+DoneType.ch1_bar_intro_done+"], idle");
 
             return true;

@@ -17,11 +17,11 @@ public class ExitTrigger implements Trigger {
 
         // Needs both a position past 1369 and the right edge, so scrolling alone does not end the
         // scene early.
-        if (scene.getBattlefieldView().battlefield.getPosition() > 1369 &&
-                scene.getBattlefieldView().battlefield.isAtRightEdge()) {
+        if (scene.getBattlefieldView().scrollController.getScreenX() > 1369 &&
+                scene.getBattlefieldView().scrollController.isRight()) {
 
             // Halts scrolling before the caller handles the exit.
-            scene.getBattlefieldView().battlefield.stop();
+            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
 
             return true;
         }

@@ -19,11 +19,11 @@ public class FirstJobDoneTrigger implements Trigger {
 
         // Position past 1360 plus the right edge; the done flag keeps it from firing again after
         // the job.
-        if (scene.getBattlefieldView().battlefield.getPosition() > 1360 &&
-                scene.getBattlefieldView().battlefield.isAtRightEdge() &&
+        if (scene.getBattlefieldView().scrollController.getScreenX() > 1360 &&
+                scene.getBattlefieldView().scrollController.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_firstjob_done)) {
 
-            scene.getBattlefieldView().battlefield.stop();
+            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
 
             return true;
         }

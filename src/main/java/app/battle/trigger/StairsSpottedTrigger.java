@@ -22,16 +22,16 @@ public class StairsSpottedTrigger implements Trigger {
         // ENTERING STAIRS ZONE
 
         // stops battlefield when hero arrives near stairs
-        if (scene.getBattlefieldView().battlefield.getPosition() > 770 &&
-                scene.getBattlefieldView().battlefield.isAtRightEdge() &&
+        if (scene.getBattlefieldView().scrollController.getScreenX() > 770 &&
+                scene.getBattlefieldView().scrollController.isRight() &&
                 scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
                 !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_1x) &&
                 !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_2x)) {
 
-            scene.getBattlefieldView().battlefield.stop();
+            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
             CreatureCore hero = scene.getCreature(CreatureType.hero);
             // The hero remarks on spotting Jeje after scrolling stops.
-            hero.spawnCreature(hero.type,"text [stairs_jeje_spotted_hero_1]");
+            hero.spawnCreature(hero.creatureType,"text [stairs_jeje_spotted_hero_1]");
 
             return true;
         }

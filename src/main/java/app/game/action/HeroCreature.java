@@ -50,7 +50,7 @@ public class HeroCreature extends CreatureCore {
         if (context.isCurrentAct(BattlefieldType.battlefield7_alley)
                 && !context.isActCompleted(DoneType.ch1_alley_training_done)
                 && context.isActCompleted(DoneType.ch1_alley_training_can_start)
-                && context.getInventoryView().inventoryData.currentItem.getInventoryItemType() == ItemType.beretta) {
+                && context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beretta) {
             return ActionMode.none;
         }
         return isVisible() ? ActionMode.use : ActionMode.none;
@@ -82,10 +82,10 @@ public class HeroCreature extends CreatureCore {
 
         // Leftward scroll is allowed while the offset is above 0 and either below its maximum or
         // the hero is at or left of its start column.
-        boolean movingLeft = this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha > 0 && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha > 0 && this.getRelativeX() <= context.getScreenRatios().layout.originX + startX;
+        boolean movingLeft = this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha > 0 && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
         // Rightward scroll mirrors the left case: the offset stays below bitmap width minus screen
         // width.
-        boolean movingRight = !this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().spawnBuilder.alpha > 0 || !this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().layout.originX + startX;
+        boolean movingRight = !this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().spawnBuilder.alpha > 0 || !this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
 
         if (movingLeft || movingRight) {
 
@@ -95,7 +95,7 @@ public class HeroCreature extends CreatureCore {
 
             // Stores the hero's position in battlefield coordinates, using the camera-corrected
             // offset plus its fixed screen column.
-            this.secretX = context.getCameraCorrectedX() + context.getScreenRatios().layout.originX + this.startX;
+            this.secretX = context.getCameraCorrectedX() + context.getScreenRatios().screenPositions.halfWidth + this.startX;
 
             if (this.facingLeft) {
                 // Moving the view shifts the target the opposite way, keeping the remaining
@@ -128,7 +128,7 @@ public class HeroCreature extends CreatureCore {
         }
 
         // hero keeps walking 'off-screen' by changing relative location of targetX (limit to exact width of screen)
-        else if (context.getBattlefieldView().spawnBuilder.alpha >= context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().layout.originX + this.startX) {
+        else if (context.getBattlefieldView().spawnBuilder.alpha >= context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
             // At the right limit, the position is the maximum offset plus the on-screen X.
             this.secretX = context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
         }
@@ -139,13 +139,13 @@ public class HeroCreature extends CreatureCore {
     @Override
     public void draw(Canvas canvas) {
         // No drawing until a scene exists and the scene allows the hero to be shown.
-        if (this.context.getBattlefieldView().battlefieldSetup == null || !this.context.getBattlefieldView().battlefieldSetup.scene.controller.isHeroVisible()) {
+        if (this.context.getBattlefieldView().battlefieldSetup == null || !this.context.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible()) {
             return;
         }
 
         // optionally draw a sprite below the character
         if (stopped && this.spriteInfo.width > 0) {
-            canvas.drawBitmap(context.getBitmapGoodies().getBitmap(), getRelativeX(), y + this.spriteInfo.height - context.getScreenPositions().offsetY, paint);
+            canvas.drawBitmap(context.getBitmapGoodies().getShadowBitmap(), getRelativeX(), y + this.spriteInfo.height - context.getScreenPositions().offsetY, paint);
         }
 
         // draw effects before the character
@@ -158,9 +158,9 @@ public class HeroCreature extends CreatureCore {
         context.getBattlefieldView().drawEffects(canvas, this, false);
 
         // if free or inventory item this one and valid action -> draw pointer
-        if (((!context.getInventoryView().inventoryData.currentItem.isWalk() && !context.getInventoryView().inventoryData.currentItem.isUse()) && this.getSpecialType() == ActionMode.use)
+        if (((!context.getInventoryView().view.currentItem.isWalk() && !context.getInventoryView().view.currentItem.isUse()) && this.getSpecialType() == ActionMode.use)
                 ||
-                (context.getInventoryView().inventoryData.currentItem.isWalk() && this.getSpecialType() == ActionMode.walk)
+                (context.getInventoryView().view.currentItem.isWalk() && this.getSpecialType() == ActionMode.walk)
         ) {
             // The indicator is created lazily on first use and then reused.
             if (target == null) {
@@ -234,21 +234,21 @@ public class HeroCreature extends CreatureCore {
     public void updateState() {
         try {
             if (hasCustomAnimation()) {
-                spriteInfo.animation.update();
+                spriteInfo.animation.advanceFrame();
                 // Frame -1 marks the end of a custom animation; until then nothing else updates.
-                if (spriteInfo.animation.currentFrame != -1) {
+                if (spriteInfo.animation.frameIndex != -1) {
                     return;
                 }
 
-                // When the animation ends, the animator advances only once it reports finished.
-                if (!animator.isFinished()) {
+                // When the animation ends, the animator advances only while it holds an act.
+                if (!animator.hasActions()) {
                     resetTarget();
                     stopWalking();
                     return;
                 }
                 resetTarget();
                 stopWalking();
-                animator.advance();
+                animator.runActions();
                 return;
 
             } else if (!isWalking()) {
@@ -266,15 +266,15 @@ public class HeroCreature extends CreatureCore {
                 importantFlag = false;
             }
 
-            // A collision stops the walk, and the animator advances only when finished.
+            // A collision stops the walk, and the animator advances only while it holds an act.
             if (isColliding()) {
-                if (!animator.isFinished()) {
+                if (!animator.hasActions()) {
                     stopWalking();
                     return;
                 }
 
                 stopWalking();
-                animator.advance();
+                animator.runActions();
                 return;
             }
 
@@ -284,12 +284,12 @@ public class HeroCreature extends CreatureCore {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
-                context.getActivity().dialog.show();
-            } else if (!context.getBattlefieldView().battlefieldScript.isDone()) {
+                context.getActivity().gameView2.checkAd();
+            } else if (!context.getBattlefieldView().battlefieldScript.shouldFire()) {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
-                context.getActivity().dialog.show();
+                context.getActivity().gameView2.checkAd();
             }
 
             emitTerrainEffect();
@@ -300,7 +300,7 @@ public class HeroCreature extends CreatureCore {
 
     @Override
     public String getName() {
-        return animator.name;
+        return animator.actName;
     }
 
     @Override

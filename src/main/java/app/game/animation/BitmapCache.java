@@ -13,7 +13,7 @@ import app.game.GameSurfaceView;
 import app.game.core.main.engine.util.BitmapUtils;
 import app.layout.widget.WidgetContext;
 import app.layout2.BoardAssets;
-import app.paint.PaintPool;
+import app.game.item.PaintCache;
 import app.util.AssetLoader;
 
 /**
@@ -64,7 +64,7 @@ public class BitmapCache {
         // one that filled the cache.
         if (cache.containsKey(key)) {
             Bitmap[] cachedBitmaps = cache.get(key);
-            AssetLoader.checkNotNull(cachedBitmaps, "Bitmap exists but is null for " + key);
+            AssetLoader.requireNotNull(cachedBitmaps, "Bitmap exists but is null for " + key);
             widgetImageProperties.setWidth(cachedBitmaps[0].getWidth());
             widgetImageProperties.setHeight(cachedBitmaps[0].getHeight());
             return cachedBitmaps;
@@ -153,7 +153,7 @@ public class BitmapCache {
 
         if (keysForRemoval != null) {
             for (String k : (ArrayList<String>) keysForRemoval) {
-                Paint paint = PaintPool.defaultPaint;
+                Paint paint = PaintCache.defaultPaint;
                 cache.remove(k);
             }
         }
@@ -172,11 +172,11 @@ public class BitmapCache {
     public Bitmap getBitmapFor(SpriteAnimation image, boolean flip, GameSurfaceView game) {
         String resourceKey = image.getResourceKey();
         BoardAssets bitmapGoodies = game.getBitmapGoodies();
-        if (bitmapGoodies.imageProperties == null) {
-            bitmapGoodies.imageProperties = new ImageProperties();
+        if (bitmapGoodies.drawOptions == null) {
+            bitmapGoodies.drawOptions = new ImageProperties();
         }
         // The board's one shared ImageProperties is created on first use and overwritten by each
         // call.
-        return loadBitmaps(resourceKey, resourceKey, flip, bitmapGoodies.imageProperties)[0];
+        return loadBitmaps(resourceKey, resourceKey, flip, bitmapGoodies.drawOptions)[0];
     }
 }

@@ -68,7 +68,7 @@ public class ImageProperties {
 
     public final void parseFrames(SpriteAnimation spriteAnimation) {
         // An empty act gives frames null and frameCount 0; frameCodeAt would then fail.
-        if (AssetLoader.isNotEmpty(spriteAnimation.getAct())) {
+        if (!AssetLoader.isEmpty(spriteAnimation.getAct())) {
             String[] ints = spriteAnimation.getAct().trim().split(" ", -1);
             frames = new int[ints.length];
             int i = 0;

@@ -39,7 +39,7 @@ public abstract class BaseCreature extends CreatureCore {
             // A walk indicator shows only in walk mode and a use indicator only outside it, so at
             // most one of them is drawn per frame.
             if (isInteractive() && canMove()) {
-                if ((getSpecialType() == ActionMode.walk) && context.getInventoryView().inventory.state.isWalk()) {
+                if ((getSpecialType() == ActionMode.walk) && context.getInventoryView().view.currentItem.isWalk()) {
                     if (behaviour == null) {
                         // Created lazily on first need and then reused.
                         behaviour = new WalkIndicator(context);
@@ -48,18 +48,18 @@ public abstract class BaseCreature extends CreatureCore {
                     int indicatorY = y + getOffsetY();
                     // Skipped while the battlefield view is busy, so the indicator does not follow
                     // the creature during scripted action.
-                    if (!behaviour.context.getBattlefieldView().isBusy()) {
+                    if (!behaviour.game.getBattlefieldView().hasActiveCreature()) {
                         // the indicator is never placed above the image's minimum y
-                        ImageProperties image = behaviour.image;
-                        behaviour.x = indicatorX - image.offsetX;
-                        behaviour.y = Math.max(image.minY, indicatorY);
+                        ImageProperties image = behaviour.indicatorState;
+                        behaviour.positionX = indicatorX - image.halfWidth;
+                        behaviour.positionY = Math.max(image.height, indicatorY);
                         behaviour.draw(drawcanvas);
                     }
-                } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryView().inventory.state.isWalk()) {
+                } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryView().view.currentItem.isWalk()) {
                     if (target == null) {
                         target = new UseIndicator(context);
                     }
-                    target.draw(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), drawcanvas);
+                    target.drawAt(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), drawcanvas);
                 }
             }
         }
@@ -71,31 +71,31 @@ public abstract class BaseCreature extends CreatureCore {
             spriteInfo.animation.advanceFrame();
             // A frame index of -1, or an idle animation with the animator stopped, ends the custom
             // animation and clears the walk target.
-            if (hasAnimation() && (spriteInfo.animation.frameIndex == -1 || ((spriteInfo.animation.animatedImageType.name().endsWith("_idle")) && (!animator.isPlaying())))) {
-                if (animator.isPlaying()) {
+            if (hasAnimation() && (spriteInfo.animation.frameIndex == -1 || ((spriteInfo.animation.animatedImageType.name().endsWith("_idle")) && (!animator.hasActions())))) {
+                if (animator.hasActions()) {
                     resetTarget();
                     stopWalking();
-                    animator.stop();
+                    animator.runActions();
                 } else {
                     resetTarget();
                     stopWalking();
                 }
             }
-        } else if (animator.isPlaying()) {
+        } else if (animator.hasActions()) {
             if (isWalking()) {
                 if (!isColliding()) {
                     advanceFrame();
                     emitTerrainEffect();
                     stepX();
                 } else {
-                    // On a collision the step is undone, not taken, and the animator stops.
+                    // On a collision the step is undone, not taken, and the act moves on.
                     restoreStartPosition();
                 }
-            } else if (context.getBattlefieldView().inBattle) {
-                if ((animator.currentCommand().action == ActionType.dest) && isIdle()) {
+            } else if (context.getBattlefieldView().blackScreenPending) {
+                if ((animator.currentAction().actionType == ActionType.dest) && isIdle()) {
                     faceDirection();
-                } else if ((animator.currentCommand().action == ActionType.callwait) && isIdle()) {
-                    animator.stop();
+                } else if ((animator.currentAction().actionType == ActionType.callwait) && isIdle()) {
+                    animator.runActions();
                 }
             }
         } else {
@@ -112,7 +112,7 @@ public abstract class BaseCreature extends CreatureCore {
     public void restoreStartPosition() {
         y = targetY;
         stopWalking();
-        animator.stop();
+        animator.runActions();
     }
 
     @Override

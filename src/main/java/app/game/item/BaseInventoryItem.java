@@ -59,7 +59,7 @@ public abstract class BaseInventoryItem implements InventoryItem
 	{
 		// Bitmap is scaled to the screen's item size, so a screen size change needs a reload to
 		// match.
-		bitmap = BitmapUtils.getSpriteBitmap(itemType, gameView.getScreenRatios().sizes.itemSize.width, gameView.getScreenRatios().sizes.itemSize.height, imageProperties, gameView.getResources());
+		bitmap = BitmapUtils.getSpriteBitmap(itemType, gameView.getScreenPositions().cardSize.width, gameView.getScreenPositions().cardSize.height, imageProperties, gameView.getResources());
 	}
 
 	/**
@@ -215,7 +215,7 @@ public abstract class BaseInventoryItem implements InventoryItem
 			{
 				if (soundToPlayWhenItemWasAdded != null)
 				{
-					gameView.getActivity().soundPlayer.play(soundToPlayWhenItemWasAdded, gameView.getInventoryView().bitmapPaint);
+					gameView.getActivity().soundPlayer.playResource(soundToPlayWhenItemWasAdded, gameView.getInventoryView().animation);
 					soundToPlayWhenItemWasAdded = null;
 				}
 
@@ -230,7 +230,7 @@ public abstract class BaseInventoryItem implements InventoryItem
 	{
 		// Touch rect is the item size grown by itemPadding on every side; it uses the slot y, not
 		// the animated y.
-		rect.set(x - gameView.getScreenPositions().itemPadding, y - gameView.getScreenPositions().itemPadding, x + gameView.getScreenRatios().sizes.itemSize.width + gameView.getScreenPositions().itemPadding, y + gameView.getScreenRatios().sizes.itemSize.height
+		rect.set(x - gameView.getScreenPositions().itemPadding, y - gameView.getScreenPositions().itemPadding, x + gameView.getScreenPositions().cardSize.width + gameView.getScreenPositions().itemPadding, y + gameView.getScreenPositions().cardSize.height
 				+ gameView.getScreenPositions().itemPadding);
 	}
 }

@@ -6,7 +6,6 @@ import app.game.GameSurfaceView;
 import app.game.animation.ImageProperties;
 import app.game.animation.SpriteAnimation;
 import d.a.a.a.a.audio.SoundEffect;
-import app.game.item.menu.InventoryMenu;
 import app.ui.widget.CloseButton;
 import d.a.a.a.a.render.FadeOverlay;
 import d.a.a.a.a.render.SceneLayer;
@@ -18,7 +17,7 @@ public class InventoryScreen extends GameComponent
 
 	public final InventoryView view;
 
-	public final InventoryMenu menu;
+	public final app.inventory.InventoryScreen menu;
 
 	public CloseButton transition;
 
@@ -38,10 +37,10 @@ public class InventoryScreen extends GameComponent
 
 		// Cover bitmap is loaded once here, when the screen is built, even though the screen
 		// starts hidden.
-		coverBitmap = gameView.getAnimatedImageMap().loadBitmap(SpriteAnimation.cover2.getResourceKey(), false, new ImageProperties());
+		coverBitmap = gameView.getAnimatedImageMap().getFirstBitmap(SpriteAnimation.cover2.getResourceKey(), false, new ImageProperties());
 
 		view = new InventoryView(gameView);
-		menu = new InventoryMenu(gameView);
+		menu = new app.inventory.InventoryScreen(gameView);
 		transition = null;
 		ready = false;
 		animation = null;
@@ -52,7 +51,7 @@ public class InventoryScreen extends GameComponent
 
 	public void playMenuClickSound()
 	{
-		game.getActivity().soundPlayer.play(SoundEffect.menu_button_click1, game.getInventoryView().bitmapPaint);
+		game.getActivity().soundPlayer.playResource(SoundEffect.menu_button_click1, game.getInventoryView().animation);
 	}
 
 	/**

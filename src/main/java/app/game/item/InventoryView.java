@@ -23,11 +23,11 @@ public class InventoryView
 	/**
 	 * The walk item.
 	 */
-	public final InventoryItem walkItem;
+	public final BaseInventoryItem walkItem;
 	/**
 	 * The use item.
 	 */
-	public final InventoryItem useItem;
+	public final BaseInventoryItem useItem;
 
 	public final Set<BaseInventoryItem> items;
 
@@ -67,7 +67,7 @@ public class InventoryView
 
 		final StaticItemImageType itemType = StaticItemImageType.itemselection;
 
-		final BitmapFactory.Options options = BitmapUtils.options;
+		final BitmapFactory.Options options = BitmapUtils.decodeOptions;
 
 		// Selection image is cut from its sprite sheet at the cell given by the itemselection row
 		// and column.
@@ -86,7 +86,7 @@ public class InventoryView
 	public void updateCurrentItem()
 	{
 		// Falls back to use while no battlefield view exists yet.
-		this.currentItem = (game.getBattlefieldView() != null) && game.getBattlefieldView().controller.model.heroState.isHeroVisible() ? walkItem : useItem;
+		this.currentItem = (game.getBattlefieldView() != null) && game.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible() ? walkItem : useItem;
 	}
 
 	/**

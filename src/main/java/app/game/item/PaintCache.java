@@ -18,6 +18,7 @@ public class PaintCache
 	public static Paint linePaint = null;
 	public static Paint textPaint = null;
 	public static Paint titlePaint = null;
+	public static Paint blackFillPaint = null;
 
 	/**
 	 * Text size and typeface come from the first view passed in; later calls return that same
@@ -29,9 +30,9 @@ public class PaintCache
 		{
 			textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			textPaint.setColor(Color.rgb(216, 216, 216));
-			textPaint.setTextSize(gameView.getScreenRatios().sizes.textSize);
+			textPaint.setTextSize(gameView.getScreenPositions().textSize);
 			textPaint.setStyle(Paint.Style.FILL);
-			textPaint.setTypeface(gameView.getFontAssets().typeface);
+			textPaint.setTypeface(gameView.getFontAssets().titleFont);
 		}
 		return textPaint;
 	}

@@ -15,6 +15,8 @@ public class GameProgress
 	public int chapter = 0;
 	public int act = 0;
 	public int saveTime = 0;
+	// Rewarded ads watched, logged with the analytics events.
+	public int adRewardCount = 0;
 	public String language = null;
 	public DoneTypeSet doneTypes = new DoneTypeSet();
 	public transient ItemBag runtimeItems = new ItemBag();
@@ -33,6 +35,12 @@ public class GameProgress
 			chapterCache = ChapterType.getChapterType(getChapter());
 		}
 		return chapterCache;
+	}
+
+	/** Drops the cached chapter, so it is looked up again on the next call. */
+	public void invalidate()
+	{
+		chapterCache = null;
 	}
 
 	public void clearChapterItems()

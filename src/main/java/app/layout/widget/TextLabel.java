@@ -17,7 +17,7 @@ import app.game.core.main.engine.util.TextRenderer;
 public class TextLabel {
     public enum Alignment { none, right };
     public final Alignment owner;
-    public final moving.TextLabel textState;
+    public final d.a.a.a.a.moving.TextLabel textState;
     public final Paint backgroundPaint;
     public final GameSurfaceView game;
     public final int paddingX, paddingY;
@@ -42,7 +42,7 @@ public class TextLabel {
         this.backgroundPaint = new Paint( Paint.ANTI_ALIAS_FLAG );
         backgroundPaint.setColor( Color.BLACK );
         backgroundPaint.setStyle( Paint.Style.FILL );
-        this.textState = new moving.TextLabel( PaintCache.getTextPaint( game ), game );
+        this.textState = new d.a.a.a.a.moving.TextLabel( PaintCache.getTextPaint( game ), game );
         this.textState.text = text;
         StaticLayout layout = TextRenderer.createLayoutFromPaint( text, this.textState.style );
         this.textState.layout = layout;

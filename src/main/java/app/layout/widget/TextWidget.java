@@ -36,7 +36,7 @@ public abstract class TextWidget extends BaseWidget {
         textPaint.setTypeface( context.getFontAssets().titleFont );
         cornerRadius = 4;
 
-        text = AssetLoader.resolveString( text0, context.getResources() );
+        text = AssetLoader.getString( text0, context.getResources() );
     }
 
     public void draw( Canvas canvas ) {

@@ -21,9 +21,9 @@ public class BitmapItem extends Frame {
         this.game = context;
 
         // Same bottom-right anchoring as CloseButton: one text-height in from both screen edges.
-        int left2 = context.getScreenRatios().screenWidth - context.getScreenRatios().layout.textHeight;
+        int left2 = context.getScreenRatios().screenWidth - context.getScreenRatios().screenPositions.textHeight;
 
-        setPosition(left2, context.getScreenRatios().screenHeight - context.getScreenRatios().layout.textHeight);
+        setPosition(left2, context.getScreenRatios().screenHeight - context.getScreenRatios().screenPositions.textHeight);
 
         // The bitmap is rendered once, at construction, from the close sprite at the current
         // height, and is not rebuilt later.

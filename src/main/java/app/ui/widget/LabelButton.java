@@ -17,14 +17,14 @@ public class LabelButton extends TextWidget {
         super(context, msgKey);
 
         // Column 2 of the grid, with rows shifted by two, so pos 0 lands on grid row 2.
-        setPosition(AssetLoader.gridX(2.0, context), AssetLoader.gridY(pos + 2, context));
+        setPosition(AssetLoader.columnToX(2.0, context), AssetLoader.rowToY(pos + 2, context));
 
         textPaint.setColor(0xFFFFFFFF);
 
         fillPaint.setStyle(Paint.Style.STROKE);
 
         // Fixed size of 700 scaled units, computed once at construction.
-        width = (int) AssetLoader.scaledSize(700, context);
+        width = (int) AssetLoader.scaleX(700, context);
 
         cornerRadius = 8;
 

@@ -21,9 +21,9 @@ public class AspectScaler implements BitmapsListener {
         int i = 0;
         for (final Bitmap image : images) {
             final float w = (float) image.getWidth();
-            final int targetW = (int) (this.game.getScreenRatios().widthRatio / this.game.getScreenRatios().baseRatio * w);
+            final int targetW = (int) (this.game.getScreenRatios().widthRatio / this.game.getScreenRatios().density * w);
             float h = (float) image.getHeight();
-            final int targetH = (int) (this.game.getScreenRatios().heightRatio / this.game.getScreenRatios().baseRatio * h);
+            final int targetH = (int) (this.game.getScreenRatios().heightRatio / this.game.getScreenRatios().density * h);
             // Sizes here are not clamped, so a ratio that truncates to 0 makes createScaledBitmap
             // throw.
             images[i++] = Bitmap.createScaledBitmap(image, targetW, targetH, true);

@@ -48,7 +48,7 @@ public abstract class BaseIndicator {
         indicatorState.columns = indicatorType.getColumns();
         indicatorState.animation.listener = prevListener;
         // images is indexed by frameCode, so it must hold an entry for every frame.
-        images = game.getAnimatedImageMap().loadImages(indicatorType.getResourceKey(), indicatorState);
+        images = game.getAnimatedImageMap().loadBitmapsUnflipped(indicatorType.getResourceKey(), indicatorState);
     }
 
     public SpriteAnimation getType() {
@@ -59,7 +59,7 @@ public abstract class BaseIndicator {
         boolean is_visible = true;
         // if landscape do not show this sprite when it is out of view
         if (game.isLandscape()) {
-            is_visible = Rect.intersects(game.getBattlefieldView().camera.visibleArea, getBounds());
+            is_visible = Rect.intersects(game.getBattlefieldView().spawnBuilder.bounds, getBounds());
         }
         if (is_visible) {
             drawFrame(g, this.paint.getAlpha());

@@ -39,8 +39,8 @@ public class SceneLabel {
         this.bounds = new Rect();
         // The box is 100 scaled units wide, spans 50 above the centre and 100 below, so it extends
         // further down than up.
-        this.bounds.set(battlefieldPosition.centerX - this.halfWidth, battlefieldPosition.centerY - this.halfHeight,
-                        battlefieldPosition.centerX + this.halfWidth, battlefieldPosition.centerY + this.halfHeight + this.halfHeight);
+        this.bounds.set(battlefieldPosition.right - this.halfWidth, battlefieldPosition.top - this.halfHeight,
+                        battlefieldPosition.right + this.halfWidth, battlefieldPosition.top + this.halfHeight + this.halfHeight);
         // This paint is created but not used.
         final Paint boxPaint = new Paint(1);
         this.indicator = null;
@@ -50,7 +50,7 @@ public class SceneLabel {
         // The label text comes from the string resource named scene_label_ followed by the scene
         // object's id, so each id needs a matching resource.
         index = ((BattlefieldType) sceneObject).getId();
-        this.label.setText(AssetLoader.getStringByName(new StringBuilder(labelKey).append(index).toString(), game.getResources()));
+        this.label.setText(AssetLoader.getString(new StringBuilder(labelKey).append(index).toString(), game.getResources()));
         this.labelOffsetX = game.toScreenX(14);
         this.labelOffsetY = game.toScreenY(20);
     }

@@ -23,7 +23,7 @@ public class UseIndicator extends WobbleIndicator
 		{
 			// Nothing is drawn while the battlefield view reports busy; any exception here is
 			// swallowed.
-			if (!game.getBattlefieldView().isBusy())
+			if (!game.getBattlefieldView().hasActiveCreature())
 			{
 				positionX = x - indicatorState.halfWidth;
 				positionY = Math.max(indicatorState.height, y);

@@ -13,7 +13,7 @@ public class AlleyHondaCreature extends UsableCreature
         // Enabled only after the phone call act; read once at construction.
         enabled = context.isActCompleted(DoneType.ch1_alley_phonecall_made);
         // High depth keeps this sprite layered relative to others with lower depth.
-        spriteInfo.depth = 999;
+        spriteInfo.comparatorHeight = 999;
     }
 
     @Override

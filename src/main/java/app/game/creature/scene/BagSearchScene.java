@@ -14,7 +14,7 @@ abstract public class BagSearchScene extends UsableCreature {
 	public BagSearchScene(CreatureType creatureType, GameSurfaceView context) {
 		super(creatureType, context);
 		// Negative z-index draws the bag behind other sprites.
-		spriteInfo.zIndex = -999;
+		spriteInfo.comparatorHeight = -999;
 		// Disabled once the second market job has started, regardless of the subclass flag.
 		enabled = 
 			!context.isActCompleted(DoneType.ch1_market_2nd_job_started);
@@ -44,7 +44,7 @@ abstract public class BagSearchScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().inventory.state.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			
 			// Bag first waits at its position so the hero's script can kill, proceed and revive it
 			// in step.

@@ -41,7 +41,7 @@ public class BallPlayCreature extends GoodiesCreature
 		enabled = false;
 		
 		// The very low depth keeps this sprite behind other sprites.
-		spriteInfo.depth = -999;
+		spriteInfo.comparatorHeight = -999;
 		
 		ballTicks = 0;
 		missCount = 0;
@@ -93,10 +93,10 @@ public class BallPlayCreature extends GoodiesCreature
 		// and interactivity switch back.
 		if (isBallPlayActive()) {
 			// remove the ball play state again
-			context.getGameProgress().itemBag.items.remove(ProgressFlag.ch1_luiz_play_ball);
+			context.getGameProgress().runtimeItems.items.remove(ProgressFlag.ch1_luiz_play_ball);
 			
 			// no ball trick on the battlefield anymore
-			context.getBattlefieldView().ballTrick = null;
+			context.getBattlefieldView().sceneTimer = null;
 			
 			// Deactivating the trick makes this creature visible and enabled again.
 			enabled = true;
@@ -124,9 +124,9 @@ public class BallPlayCreature extends GoodiesCreature
 		// The alpha rises by 20 for each frame from a base of 120. Frame 6 already gives 240, and
 		// frame 7 would give 260, which is above the 255 that alpha allows.
 		paint3.setAlpha(120+20*frame);
-		canvas.drawBitmap(context.getBitmapGoodies().getBitmap(), 
+		canvas.drawBitmap(context.getBitmapGoodies().getShadowBitmap(), 
 			getRelativeX() - context.getScreenPositions().cameraOffset, 
-			y + spriteInfo.offsetY - context.getScreenPositions().cameraOffset, paint3);
+			y + spriteInfo.height - context.getScreenPositions().cameraOffset, paint3);
 		
         // once and a while play the magic animation
 		if (getAnimationKey().equals(SpriteAnimation.luiz_ball_play.getName())) {
@@ -143,13 +143,13 @@ public class BallPlayCreature extends GoodiesCreature
 			int ry = y  - context.getScreenPositions().scrollOffset 
 					- context.getScreenPositions().scrollOffset;
 			if (speechOverlay.text.length() > 0) {
-				int tx = speechOverlay.offsetX + rx;
+				int tx = speechOverlay.textX + rx;
 				// speechOverlay.frame grows by step on every draw, so the counter text moves
 				// further away frame by frame until a catch resets it to 0.
-				int ty = ry - speechOverlay.frame + speechOverlay.offsetY;
+				int ty = ry - speechOverlay.frame + speechOverlay.textY;
 				
 				// outline first, then the fill on top of it
-				StaticLayout outline = TextRenderer.createLayout(speechOverlay.text, speechOverlay.outlinePaint);
+				StaticLayout outline = TextRenderer.createLayoutFromPaint(speechOverlay.text, speechOverlay.strokeText);
 				// Outline and fill are each drawn through their own save and restore, so the
 				// translation does not pile up. The fill goes last so it lies on top.
 				canvas.save();
@@ -157,14 +157,14 @@ public class BallPlayCreature extends GoodiesCreature
 				outline.draw(canvas);
 				canvas.restore();
 				
-				StaticLayout fill = TextRenderer.createLayout(speechOverlay.text, speechOverlay.fillPaint);
+				StaticLayout fill = TextRenderer.createLayoutFromPaint(speechOverlay.text, speechOverlay.fillText);
 				canvas.save();
 				canvas.translate(tx, ty);
 				fill.draw(canvas);
 				canvas.restore();
 				
 				// let the counter rise
-				speechOverlay.frame += speechOverlay.step;
+				speechOverlay.frame += speechOverlay.padding;
 			}
 		}
 	}
@@ -187,7 +187,7 @@ public class BallPlayCreature extends GoodiesCreature
 	public void onHit()
 	{
 		// react only when ball action is active
-		if (context.getInventoryView().bag.item.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			if (!isBallPlayActive()) {
 				// start of trick
 				spawnCreature(CreatureType.hero, 
@@ -201,8 +201,8 @@ public class BallPlayCreature extends GoodiesCreature
 					// The overlay is created only once and reused for every later run of the
 					// trick.
 					speechOverlay = new CreatureTextStyle(
-							AssetLoader.toScreenX(200, context), 
-							AssetLoader.toScreenY(300, context), 
+							(int) AssetLoader.scaleX(200, context), 
+							(int) AssetLoader.scaleY(300, context), 
 							new BallTrickIndicator(context), 
 							context);
 				}
@@ -234,7 +234,7 @@ public class BallPlayCreature extends GoodiesCreature
 					// missCount is never reset here, so once three misses are reached the skip
 					// creature stays enabled for every later miss.
 					if (missCount >= 3) {
-						context.getBattlefieldView().sceneView.getCreature(CreatureType.luiz_skip)
+						context.getCreature(CreatureType.luiz_skip)
 							.setEnabled(true);
 					}
 					

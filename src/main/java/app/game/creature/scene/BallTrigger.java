@@ -19,7 +19,7 @@ public class BallTrigger extends HeroScene
         // Starts disabled, so no label exists until setEnabled(true) is called.
         setEnabled(false);
         // A very low depth draws this creature behind the others.
-        this.spriteInfo.depth = -999;
+        this.spriteInfo.comparatorHeight = -999;
     }
     
     /*
@@ -34,13 +34,13 @@ public class BallTrigger extends HeroScene
         if(enabled)
         {
             final String label = "luiz_skip_ball_trick";
-            ballLabel = new TextLabel(AssetLoader.loadAsset(label, context), 0, 100, TextLabel.Alignment.right, context);
-            ballLabel.setBorderWidth(2);
-            ballLabel.setCornerRadius(2);
+            zone = new TextLabel(AssetLoader.getString(label, context.getResources()), 0, 100, TextLabel.Alignment.right, context);
+            zone.setBorderWidth(2);
+            zone.setCornerRadius(2);
         }
         else
         {
-            ballLabel = null;
+            zone = null;
         }
     }
     
@@ -50,7 +50,7 @@ public class BallTrigger extends HeroScene
         // The label shows only while enabled and the ball flag is set.
         if(enabled && isBallPlaying())
         {
-            ballLabel.draw(canvas);
+            zone.draw(canvas);
         }
     }
     
@@ -65,7 +65,7 @@ public class BallTrigger extends HeroScene
         if(enabled && isBallPlaying())
         {
             // The cast assumes the scene's luiz_ball creature is a BallPlayCreature.
-            final BallPlayCreature ball = (BallPlayCreature) context.getBattlefieldView().scene.getCreature(CreatureType.luiz_ball);
+            final BallPlayCreature ball = (BallPlayCreature) context.getCreature(CreatureType.luiz_ball);
             ball.sendFinaleScript();
             // Disabling after the finale makes the trigger fire only once.
             setEnabled(false);

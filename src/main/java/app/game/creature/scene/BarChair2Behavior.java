@@ -13,6 +13,8 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public class BarChair2Behavior extends GoodiesCreature {
 
+	public static int delay;
+
 	public BarChair2Behavior(GameSurfaceView context) {
 		super(CreatureType.bar_chair2, context);
 		// Resets the shared static delay field, the same one the other scene behaviours set.
@@ -21,7 +23,7 @@ public class BarChair2Behavior extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().inventoryPanel.itemControl.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			if (context.isActCompleted(ch1_bar_chair2_moved)) {
 				return;
 			}

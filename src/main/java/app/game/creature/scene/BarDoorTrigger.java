@@ -10,7 +10,7 @@ public class BarDoorTrigger extends UsableCreature
     {
         super(CreatureType.bar_door, viewContext);
         // A high depth keeps the door drawn in front of creatures with lower depth values.
-        this.spriteInfo.depth = 1999;
+        this.spriteInfo.comparatorHeight = 1999;
     }
 
     @Override

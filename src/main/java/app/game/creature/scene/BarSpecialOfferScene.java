@@ -16,7 +16,7 @@ public class BarSpecialOfferScene extends HeroScene {
    public BarSpecialOfferScene(GameSurfaceView gameView) {
       super(CreatureType.bar_special_offer, gameView);
       this.setEnabled(false);
-      this.spriteInfo.depth = -999;
+      this.spriteInfo.comparatorHeight = -999;
       this.fadeAlpha = 0;
    }
 
@@ -46,10 +46,10 @@ public class BarSpecialOfferScene extends HeroScene {
       if (enabled) {
          // A new label is built on each enable, and alpha is reset so the fade restarts from
          // transparent.
-         this.zone = new TextLabel(AssetLoader.loadText("special_offer", this.context), 0, 29, TextLabel.Alignment.right, this.context);
+         this.zone = new TextLabel(AssetLoader.getString("special_offer", this.context.getResources()), 0, 29, TextLabel.Alignment.right, this.context);
          this.zone.setCornerRadius(4);
          this.zone.setBorderWidth(4);
-         this.zone.paint.setColor(Color.rgb(181, 156, 86));
+         this.zone.backgroundPaint.setColor(Color.rgb(181, 156, 86));
          this.fadeAlpha = 0;
          this.zone.setAlpha2(0);
       }

@@ -23,7 +23,7 @@ public class BarmanScene extends GoodiesCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().toolbar.selection.isUse() || this.context.getInventoryView().toolbar.selection.getInventoryItemType() == ItemType.money) {
+      if (this.context.getInventoryView().view.currentItem.isUse() || this.context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.money) {
          this.talkToBarman();
       }
 
@@ -63,7 +63,7 @@ public class BarmanScene extends GoodiesCreature {
          heroCore = this.context.getCreature(CreatureType.hero);
          // Camera sync is off during the two moves to keep the view steady; the hero then backs
          // off to the battlefield's size height.
-         script = ScriptBuilder.finishWithNumber(new StringBuilder().append("system disable_camera_sync [true], dest x [1440], dest xy [1440, 22], system disable_camera_sync [false], dir [left], move idle [breno_bar2], text [bar_buy_beer_hero_1], proceed [").append(barman).append("], wait, animate breno_bar3 [1 1 2 2 3 3 3 3 3], sound [bar_beer_bottles1], animate breno_bar3 [3 3 4 4 4 4 4 4 4 4 5 5 6 6], dest xy backwards [1672, "), BattlefieldSize.battlefield10_bar.size, "], unmove idle");
+         script = ScriptBuilder.finish(new StringBuilder().append("system disable_camera_sync [true], dest x [1440], dest xy [1440, 22], system disable_camera_sync [false], dir [left], move idle [breno_bar2], text [bar_buy_beer_hero_1], proceed [").append(barman).append("], wait, animate breno_bar3 [1 1 2 2 3 3 3 3 3], sound [bar_beer_bottles1], animate breno_bar3 [3 3 4 4 4 4 4 4 4 4 5 5 6 6], dest xy backwards [1672, "), BattlefieldSize.battlefield10_bar.size, "], unmove idle");
       } else {
          barman = CreatureType.barman;
          CreatureCore barmanCore = this.context.getCreature(barman);

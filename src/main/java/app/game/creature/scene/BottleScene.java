@@ -8,7 +8,7 @@ import app.game.story.DoneType;
 /**
  * Shared logic for the three alley bottles, which swap one bottle item for the next.
  */
-public class BottleScene extends GoodiesCreature {
+public abstract class BottleScene extends GoodiesCreature {
 	
 	public BottleScene(CreatureType creatureType,
 			GameSurfaceView context) {

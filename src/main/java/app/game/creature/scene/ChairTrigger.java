@@ -13,7 +13,7 @@ public class ChairTrigger extends UsableCreature
         // Only available once alley training is done.
         this.enabled = context.isActCompleted(DoneType.ch1_alley_training_done);
         // High depth draws the chair in front of lower-depth creatures.
-        this.spriteInfo.depth = 999;
+        this.spriteInfo.comparatorHeight = 999;
     }
     
     @Override

@@ -15,13 +15,13 @@ public class ClaraExitScene extends UsableCreature {
 
 	public ClaraExitScene(GameSurfaceView context) {
 		super(CreatureType.clara_exit, context);
-		spriteInfo.zIndex = 999;
+		spriteInfo.comparatorHeight = 999;
 	}
 	
 	@Override
 	public ActionMode getSpecialType() {
 		// Offers use only while the inventory is already in use mode; otherwise no action.
-		if (context.getInventoryView().inventory.state.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			return ActionMode.use;
 		} else {
 			return ActionMode.none;
@@ -41,7 +41,7 @@ public class ClaraExitScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().inventory.state.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			CreatureType hero = CreatureType.hero;
 			String script;
 			// After the shooting, leaving without the sportsbag is refused with a text line and no

@@ -11,7 +11,7 @@ public class ClaraPostScene extends UsableCreature {
 
 	public ClaraPostScene(GameSurfaceView context) {
 		super(CreatureType.clara_post, context);
-		spriteInfo.zIndex = 1999;
+		spriteInfo.comparatorHeight = 1999;
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ public class ClaraTvCreature extends UsableCreature
     public ClaraTvCreature(GameSurfaceView context) {
         super(CreatureType.clara_tv, context);
         // Lowest depth in these scenes, so it sits relative to Ula at -999.
-        spriteInfo.depth = -1999;
+        spriteInfo.comparatorHeight = -1999;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ClaraTvCreature extends UsableCreature
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().itemBar.selectedItem.isUse()) { // USE
+        if (context.getInventoryView().view.currentItem.isUse()) { // USE
             // The TV turns off, then on again after a second wait: Ula turns it back on, so the
             // hero has to cut power at the switch.
             spawnCreature(CreatureType.clara_tv, "wait, sound [clara_tv_click], move idle [clara_tv_off], wait, sound [clara_tv_click], move idle [clara_tv_idle]");

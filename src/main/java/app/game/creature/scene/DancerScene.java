@@ -10,7 +10,7 @@ public class DancerScene extends GoodiesCreature {
     public DancerScene(GameSurfaceView context) {
         super(CreatureType.dancer, context);
         // Hidden for good once the candy has been found.
-        enabled = !context.isDone(DoneType.ch1_firstjob_candy_found);
+        enabled = !context.isActCompleted(DoneType.ch1_firstjob_candy_found);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class DancerScene extends GoodiesCreature {
     public String getName() {
         // The dance idle is added only after the jukebox has played; before that, only the
         // position and facing are set.
-        if (context.isDone(DoneType.ch1_bar_jukebox_plays)) {
+        if (context.isActCompleted(DoneType.ch1_bar_jukebox_plays)) {
             return "xy [846, 62], dir [right], move idle [dancer_dance1]";
         } else {
             return "xy [846, 62], dir [right]";

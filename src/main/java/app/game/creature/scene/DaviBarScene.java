@@ -22,7 +22,7 @@ public class DaviBarScene extends GoodiesCreature {
 
   @Override
   public String getName() {
-    return ScriptBuilder.combine(
+    return ScriptBuilder.join(
         "xy [121, 95], dir [right]",
         context.isActCompleted(DoneType.ch1_bar_player_chair_no) &&
           !context.isActCompleted(DoneType.ch1_bar_davi_ask_beer) ?
@@ -33,7 +33,7 @@ public class DaviBarScene extends GoodiesCreature {
   @Override
   public void onHit() {
     String arc;
-    if(context.getInventoryView().slot.item.isUse()) {
+    if(context.getInventoryView().view.currentItem.isUse()) {
       // The errand starts only once. Davi's script marks the ask act done and adds money, so later
       // hits fall to the repeat branch.
       if(!context.isActCompleted(DoneType.ch1_bar_davi_ask_beer) && context
@@ -70,7 +70,7 @@ public class DaviBarScene extends GoodiesCreature {
         arc = "dest x [350], dir [left], proceed ["+ CreatureType.davi +"]";
         heroMover.spawnCreature(heroMover.creatureType, arc);
       }
-    } else if(context.getInventoryView().slot.item.getInventoryItemType() == ItemType.beer) {
+    } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beer) {
       CreatureCore mover = context.getCreature(CreatureType.davi);
       mover.spawnCreature(mover.creatureType, "wait, text [bar_give_beer_to_davi_1], proceed [hero]");
       CreatureCore heroMover = context.getCreature(CreatureType.hero);

@@ -37,13 +37,13 @@ public abstract class FirstJobSearchScene extends UsableCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().inventory.selectedSlot.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			spawnCreature(creatureType,
-					ScriptBuilder.join("wait, move idle [found]", (getFoundFlag() == DoneType.ch1_firstjob_stone4_found ? ScriptBuilder.start(", alive [").append(CreatureType.firstjob_brick).append("], alive [").append(CreatureType.firstjob_candy).append("]").toString() : "")));
+					ScriptBuilder.join("wait, move idle [found]", (getFoundFlag() == DoneType.ch1_firstjob_stone4_found ? ScriptBuilder.startBuilder(", alive [").append(CreatureType.firstjob_brick).append("], alive [").append(CreatureType.firstjob_candy).append("]").toString() : "")));
 			// The hero kneels, proceeds the spot, then sets the found flag before standing, so the
 			// spot stays inert afterwards.
 			spawnCreature(CreatureType.hero,
-					ScriptBuilder.start("dest foe [").append(creatureType).append("], dir [left], " +
+					ScriptBuilder.startBuilder("dest foe [").append(creatureType).append("], dir [left], " +
 							"animate kneel1_down, animate brick2 [1 1 2 2 3 3 3 3 4 4 4 4 3 3 3 3], move idle [breno_brick2], " +
 							"proceed [").append(creatureType).append("], text [firstjob_find_search_stone_nope_1], " +
 							"done [").append(getFoundFlag()).append("], " +

@@ -12,7 +12,7 @@ import app.game.creature.CreatureType;
  * Base for seated characters: starts stopped and facing left, and while stopped draws an extra
  * goodies bitmap.
  */
-public class GoodiesCreature extends BaseCreature
+public abstract class GoodiesCreature extends BaseCreature
 {
     public GoodiesCreature(CreatureType creatureType, GameSurfaceView context) {
         super(creatureType, context);
@@ -24,9 +24,9 @@ public class GoodiesCreature extends BaseCreature
     public void draw(Canvas canvas) {
         // The extra bitmap needs the creature to be stopped, enabled, with at least one sprite
         // frame, and visible.
-        if (isStopped() && enabled && spriteInfo.count > 0 && isVisible()) {
-            Bitmap sv = context.getBitmapGoodies().getBitmap();
-            canvas.drawBitmap(sv, getDrawOffsetX() + getYOffset(), y + getScreenY(), paint);
+        if (isStopped() && enabled && spriteInfo.frameCount > 0 && isVisible()) {
+            Bitmap sv = context.getBitmapGoodies().getShadowBitmap();
+            canvas.drawBitmap(sv, getRelativeX() + getYOffset(), y + getScreenY(), paint);
         }
         super.draw(canvas);
     }

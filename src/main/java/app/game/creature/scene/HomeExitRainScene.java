@@ -23,11 +23,11 @@ public class HomeExitRainScene extends WalkTrigger {
 	@Override
 	public void onHit() {
 		// Reacts only in walk mode, so other inventory states pass through silently.
-		if (context.getInventoryView().inventory.state.isWalk()) {
+		if (context.getInventoryView().view.currentItem.isWalk()) {
 			if (!context.isActCompleted(DoneType.ch1_home_rain_stopped)) {
 				// The battlefield timer is stopped before either rain script runs, but not on the
 				// exit path once the rain has stopped.
-				context.getBattlefieldView().battlefieldTimer.stop();
+				context.getBattlefieldView().scrollController.stopMoving(); context.getBattlefieldView().scrollController.stopWalking();
 				// With the lid on the roof the rain-stopping sequence plays and marks the act
 				// done, so the next hit takes the exit path instead.
 				if (context.isActCompleted(DoneType.ch1_lid_on_roof)) {

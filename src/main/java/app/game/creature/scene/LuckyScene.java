@@ -11,7 +11,7 @@ public class LuckyScene extends GoodiesCreature {
     public LuckyScene(GameSurfaceView context) {
         super(CreatureType.lucky, context);
         // Same depth value as SportsbagScene sets.
-        spriteInfo.depth = -999;
+        spriteInfo.comparatorHeight = -999;
     }
 
     @Override
@@ -25,10 +25,10 @@ public class LuckyScene extends GoodiesCreature {
     public void onHit() {
         // A plain "use" on Lucky only reaches the tea ending when all three conditions below hold;
         // otherwise it plays the seek-help exchange.
-        if (context.getInventoryView().panel.selection.isUse()) {
-            if (context.isDone(DoneType.ch1_alley_luiz_got_shot)
-                    && context.isDone(DoneType.ch1_luiz_tea_found)
-                    && context.hasItem(ItemType.bowl_tea)) {
+        if (context.getInventoryView().view.currentItem.isUse()) {
+            if (context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
+                    && context.isActCompleted(DoneType.ch1_luiz_tea_found)
+                    && context.hasInventoryItemType(ItemType.bowl_tea)) {
                 playTeaScene();
                 // Return here so the seek-help scripts below are not spawned as well.
                 return;
@@ -57,10 +57,10 @@ public class LuckyScene extends GoodiesCreature {
                         + "proceed [" + CreatureType.lucky+ "], "
                         + "animate lookdown2, "
                         + "move idle [breno_lookdown3]");
-        } else if (context.getInventoryView().panel.selection.getInventoryItemType() == ItemType.bowl_tea) {
+        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_tea) {
             // Using the tea item directly skips the story-flag checks made in the "use" branch.
             playTeaScene();
-        } else if (context.getInventoryView().panel.selection.getInventoryItemType() == ItemType.fan) {
+        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.fan) {
             // Same pairing of wait and proceed as the "use" script, but without the sound.
             spawnCreature(creatureType, "wait, "
                     + "animate left1 [1 1 2 2 3 3 4 4], "
@@ -123,7 +123,7 @@ public class LuckyScene extends GoodiesCreature {
     public String getName() {
         // Once ch1_end_of_game is done, the idle pose from the tea scene's start is restored as
         // well as the position.
-        if (context.isDone(DoneType.ch1_end_of_game)) {
+        if (context.isActCompleted(DoneType.ch1_end_of_game)) {
             return "xy [847, 469], move idle [lucky_idle2]";
         } else {
             return "xy [847, 469]";

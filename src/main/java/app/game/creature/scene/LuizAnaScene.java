@@ -30,14 +30,14 @@ public class LuizAnaScene extends GoodiesCreature {
     if (context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)) {
       // The idle pose shows whether the sportsbag is still held: sit1 while the hero has it, sit3
       // after it was given (the bag hand-over ends in sit3).
-      return ScriptBuilder.combine(
+      return ScriptBuilder.join(
           "xy [1475, 185], dir [right]",
           context.hasInventoryItemType(ItemType.sportsbag) ? ", move idle [ana_sit1]" : ", move idle [ana_sit3]"
       );
     } else if (context.isActCompleted(DoneType.ch1_firstjob_done)) {
       return ("xy [1379, 201], dir [left], move idle [ana_mama1]");
     } else if (context.isActCompleted(DoneType.ch1_ana_at_pomp)) {
-      return ScriptBuilder.newScript("xy [251, 83], dir [right], ")
+      return ScriptBuilder.startBuilder("xy [251, 83], dir [right], ")
           .append("alive [").append(CreatureType.luiz_basket).append("], ")
           .append("state [").append(ProgressFlag.ch1_luiz_water_pomp_in_use).append("], ")
           .append("move idle [ana_pomp1]").toString();
@@ -52,7 +52,7 @@ public class LuizAnaScene extends GoodiesCreature {
     String arc;
     // Plain use is handled first. Only when the held item is not a use does it match the item
     // types below. An item matching none of them does nothing.
-    if(context.getInventoryView().slot.item.isUse()) {
+    if(context.getInventoryView().view.currentItem.isUse()) {
       // All three alley acts are done, so the bad news was already told. With the bag still held,
       // the hero gets a short repeat. Without it there is only a goodbye line.
       if(context.isActCompleted(DoneType.ch1_alley_luiz_got_shot) &&
@@ -107,7 +107,7 @@ public class LuizAnaScene extends GoodiesCreature {
       } else if(!context.isActCompleted(DoneType.ch1_ana_ask_help)) {
         if(context.isActCompleted(DoneType.ch1_ana_at_pomp)) {
           CreatureCore mover = context.getCreature(CreatureType.ana);
-          mover.spawnCreature(mover.creatureType, ScriptBuilder.newScript("wait, dir [right], move idle [ana_pomp2], " +
+          mover.spawnCreature(mover.creatureType, ScriptBuilder.startBuilder("wait, dir [right], move idle [ana_pomp2], " +
               "text [luiz_ana_about_lucky_ana_3], text [luiz_ana_about_lucky_ana_4], " +
               "state [" + ProgressFlag.ch1_luiz_water_pomp_in_use + "]" +
               ", move idle [ana_pomp1], proceed [hero]").toString());
@@ -117,14 +117,14 @@ public class LuizAnaScene extends GoodiesCreature {
               "text [luiz_ana_about_lucky_ana_3], text [luiz_ana_about_lucky_ana_4], proceed [hero]");
         }
         CreatureCore heroMover = context.getCreature(CreatureType.hero);
-        arc = ScriptBuilder.newScript("dest x [400], dir [left], animate lookdown1 [1 1 2 2], move idle [lookdown1], " +
+        arc = ScriptBuilder.startBuilder("dest x [400], dir [left], animate lookdown1 [1 1 2 2], move idle [lookdown1], " +
             "text [luiz_ana_about_lucky_hero_1], " +
             "text [luiz_ana_about_lucky_hero_2], proceed [" + CreatureType.ana + "], " +
             "wait, text [luiz_ana_about_lucky_hero_5]," +
             " done [" + DoneType.ch1_ana_ask_help + "]").toString();
         heroMover.spawnCreature(heroMover.creatureType, arc);
       } else if(context.isActCompleted(DoneType.ch1_ana_has_water_bowl)) {
-        spawnCreature(CreatureType.hero, ScriptBuilder.newScript("dir [").append(CreatureType.ana)
+        spawnCreature(CreatureType.hero, ScriptBuilder.startBuilder("dir [").append(CreatureType.ana)
             .append("], text [luiz_ana_not_now_ana_1], animate lookdown2, move idle [breno_lookdown3]").toString());
       } else if(!context.isActCompleted(DoneType.ch1_firstjob_done)) {
         CreatureCore mover = context.getCreature(CreatureType.ana);
@@ -140,7 +140,7 @@ public class LuizAnaScene extends GoodiesCreature {
         arc = "dest x [1100], dir [right], proceed ["+ CreatureType.ana +"]";
         heroMover.spawnCreature(heroMover.creatureType, arc);
       }
-    } else if(context.getInventoryView().slot.item.getInventoryItemType() == ItemType.kamille) {
+    } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.kamille) {
       CreatureCore mover = context.getCreature(CreatureType.ana);
       mover.spawnCreature(mover.creatureType, "wait, animate mama1 [1 1 2 2 3 3], move idle [ana_mama2], text [luiz_give_kamille_to_ana_ana_2], " +
           "text [luiz_give_kamille_to_ana_ana_3], proceed [hero], " +
@@ -148,14 +148,14 @@ public class LuizAnaScene extends GoodiesCreature {
       CreatureCore heroMover = context.getCreature(CreatureType.hero);
       // The hero walks to the screen at 1226, 62, then back to 1100 on the battlefield4_luiz
       // depth. Only after that are kamille removed and the bowl request act set.
-      arc = ScriptBuilder.newScript("dest x [1100], dir [right], text [luiz_give_kamille_to_ana_hero_1], " +
+      arc = ScriptBuilder.startBuilder("dest x [1100], dir [right], text [luiz_give_kamille_to_ana_hero_1], " +
           "dest xy [1226, 62], animate breno_tv, " +
           "dest xy backwards [1100 " + BattlefieldSize.battlefield4_luiz.size + "], animate lookdown2, move idle [breno_lookdown3], " +
           "item remove [" + ItemType.kamille + "], " +
           "proceed [" + CreatureType.ana + "], done [" + DoneType.ch1_ana_ask_water_bowl + "], " +
           "wait").toString();
       heroMover.spawnCreature(heroMover.creatureType, arc);
-    } else if(context.getInventoryView().slot.item.getInventoryItemType() == ItemType.bowl_water) {
+    } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_water) {
       CreatureCore mover = context.getCreature(CreatureType.ana);
       mover.spawnCreature(mover.creatureType, "wait, animate mama1 [1 1 2 2 3 3], move idle [ana_mama2], " +
           "text [luiz_give_bowl_water_to_ana_ana_1], " +
@@ -175,7 +175,7 @@ public class LuizAnaScene extends GoodiesCreature {
           "dest xy backwards [1063 " + BattlefieldSize.battlefield4_luiz.size + "], " +
           "animate lookdown2, move idle [breno_lookdown3]";
       heroMover.spawnCreature(heroMover.creatureType, arc);
-    } else if (context.getInventoryView().slot.item.getInventoryItemType() == ItemType.bowl_empty) {
+    } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_empty) {
       // Giving the empty bowl only changes the hero's line, depending on whether ana has already
       // asked for water.
       if(context.isActCompleted(DoneType.ch1_ana_ask_water_bowl)) {
@@ -187,11 +187,11 @@ public class LuizAnaScene extends GoodiesCreature {
         mover.spawnCreature(mover.creatureType,
             "text [luiz_give_bowl_first_give_kamille_hero_1]");
       }
-    } else if (context.getInventoryView().slot.item.getInventoryItemType() == ItemType.bowl_rice) {
+    } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_rice) {
       CreatureCore mover = context.getCreature(CreatureType.hero);
       mover.spawnCreature(mover.creatureType,
           "text [luiz_give_bowl_rice_to_ana_hero_1]");
-    } else if (context.getInventoryView().slot.item.getInventoryItemType() == ItemType.sportsbag) {
+    } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.sportsbag) {
       // The bag can only be given after the bad news. Before that the hero only hints to tell
       // about luiz first.
       if(context.isActCompleted(DoneType.ch1_luiz_ana_gets_bad_news)) {

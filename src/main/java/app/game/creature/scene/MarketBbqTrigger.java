@@ -9,7 +9,7 @@ public class MarketBbqTrigger extends UsableCreature
     public MarketBbqTrigger(GameSurfaceView context)
     {
         super(CreatureType.market_bbq, context);
-        this.spriteInfo.depth = -999;
+        this.spriteInfo.comparatorHeight = -999;
         // Enabled only in the window between Diwa having the fan and the second job starting.
         this.enabled = isAvailable();
     }

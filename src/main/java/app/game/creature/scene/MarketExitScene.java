@@ -24,12 +24,12 @@ public class MarketExitScene extends WalkTrigger {
          prefix = "";
       }
 
-      return ScriptBuilder.concat(prefix, "xy [10, 250]");
+      return ScriptBuilder.join(prefix, "xy [10, 250]");
    }
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().toolbar.selection.isWalk()) {
+      if (this.context.getInventoryView().view.currentItem.isWalk()) {
          // The hero walks off screen to x -220 before the scene loads, so the exit reads as
          // leaving.
          this.spawnCreature(CreatureType.hero, "dest x [-220], load scene");

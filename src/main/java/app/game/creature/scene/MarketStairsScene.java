@@ -22,7 +22,7 @@ public class MarketStairsScene extends UsableCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().toolbar.selection.isUse()) {
+      if (this.context.getInventoryView().view.currentItem.isUse()) {
          String moodScript;
          // After the second market job starts, the hero is switched to the bad-mood key once the
          // battlefield loads.
@@ -34,7 +34,7 @@ public class MarketStairsScene extends UsableCreature {
 
          // The hero starts at x -300, off screen to the left, at the new battlefield's size
          // height, then walks in to x 130.
-         this.spawnCreature(CreatureType.hero, ScriptBuilder.startBuilderFrom("dest x [1700], dir [right], idle, load battlefield [9], ", moodScript, "unmove idle, xy [-300, ").append(BattlefieldSize.battlefield9_stairs.size).append("], dest x [130]").toString());
+         this.spawnCreature(CreatureType.hero, ScriptBuilder.startBuilder("dest x [1700], dir [right], idle, load battlefield [9], ", moodScript, "unmove idle, xy [-300, ").append(BattlefieldSize.battlefield9_stairs.size).append("], dest x [130]").toString());
       }
 
    }

@@ -14,7 +14,7 @@ public class NanaStairsScene extends GoodiesCreature {
    public NanaStairsScene(GameSurfaceView gameView) {
       super(CreatureType.nana, gameView);
       // Negative depth, presumably to set draw order among sprites.
-      this.spriteInfo.depth = -300;
+      this.spriteInfo.comparatorHeight = -300;
       boolean shouldEnable;
       if (!gameView.isActCompleted(DoneType.ch1_stairs_nana_has_left)) {
          shouldEnable = true;
@@ -41,7 +41,7 @@ public class NanaStairsScene extends GoodiesCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().toolbar.selection.isUse()) {
+      if (this.context.getInventoryView().view.currentItem.isUse()) {
          String script;
          CreatureCore core;
          // Both bags must be dragged before the ending plays; any other state asks for help again

@@ -24,7 +24,7 @@ public class PedroScene extends GoodiesCreature {
 
    public PedroScene(GameSurfaceView gameView) {
       super(CreatureType.pedro, gameView);
-      this.spriteInfo.depth = -999;
+      this.spriteInfo.comparatorHeight = -999;
       boolean shouldEnable;
       if (!gameView.isActCompleted(DoneType.ch1_alley_training_done)) {
          shouldEnable = true;
@@ -36,7 +36,7 @@ public class PedroScene extends GoodiesCreature {
       String variant;
       // The variant is fixed at construction, so a gore setting change takes effect only when the
       // scene is rebuilt.
-      if (gameView.getInventoryView().settings.goreEnabled) {
+      if (gameView.getInventoryView().menu.purchased) {
          variant = "dead";
       } else {
          variant = "censor";
@@ -51,11 +51,11 @@ public class PedroScene extends GoodiesCreature {
    public void draw(Canvas canvas) {
       super.draw(canvas);
       // The splat is drawn only with gore on, once Pedro has been shot or the job is done.
-      if ((this.context.hasUnlockedItem(ProgressFlag.ch1_firstjob_pedro_shot) || this.context.isActCompleted(DoneType.ch1_firstjob_done)) && this.context.getInventoryView().settings.goreEnabled) {
+      if ((this.context.hasUnlockedItem(ProgressFlag.ch1_firstjob_pedro_shot) || this.context.isActCompleted(DoneType.ch1_firstjob_done)) && this.context.getInventoryView().menu.purchased) {
          // The bitmap and its screen position are loaded once, on the first frame they are needed,
          // then reused.
          if (this.splatBitmap == null) {
-            this.splatBitmap = this.context.getBattlefieldView().spriteLoader.loadBitmap(SpriteAnimation.firstjob_pedro_splat2, false, this.context);
+            this.splatBitmap = this.context.getBattlefieldView().touchHandler.getBitmapFor(SpriteAnimation.firstjob_pedro_splat2, false, this.context);
             this.splatPosition = new Point(this.context.toScreenX(1799), this.context.toScreenY(516));
          }
 
@@ -93,7 +93,7 @@ public class PedroScene extends GoodiesCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().toolbar.selection.isUse()) {
+      if (this.context.getInventoryView().view.currentItem.isUse()) {
          String script;
          CreatureCore heroCore;
          // Before Luiz is warned, a two-line exchange plays; after that Pedro gives a single short

@@ -27,13 +27,13 @@ public class PompTrigger extends UsableCreature
         this.enabled = true;
         // Clears a leftover "in use" flag from an earlier session so the handle is drawn again on
         // load.
-        context.getGameProgress().itemBag.items.remove(ProgressFlag.ch1_luiz_water_pomp_in_use);
+        context.getGameProgress().runtimeItems.items.remove(ProgressFlag.ch1_luiz_water_pomp_in_use);
         screenX = context.toScreenX(397);
         screenY = context.toScreenY(327);
         
         waterEffect = null;
         tickCount = 0;
-        handleImage = context.getBattlefieldView().spriteCache.loadBitmap(SpriteAnimation.luiz_pomp_handle, true, context);
+        handleImage = context.getBattlefieldView().touchHandler.getBitmapFor(SpriteAnimation.luiz_pomp_handle, true, context);
     }
     
     @Override
@@ -72,7 +72,7 @@ public class PompTrigger extends UsableCreature
             // begins from tickCount reset in onHit.
             if(tickCount > 150)
             {
-                context.getGameProgress().itemBag.items.remove(ProgressFlag.ch1_luiz_water_running);
+                context.getGameProgress().runtimeItems.items.remove(ProgressFlag.ch1_luiz_water_running);
             }
         }
     }
@@ -85,7 +85,7 @@ public class PompTrigger extends UsableCreature
     {
         String spawnScript;
         
-        if(context.getInventoryView().selection.selectedItem.isUse())
+        if(context.getInventoryView().view.currentItem.isUse())
         {
             // restart the running time of the pomp
             tickCount = 0;
@@ -106,7 +106,7 @@ public class PompTrigger extends UsableCreature
         }
         else
         {
-            ItemType selectedType = context.getInventoryView().selection.selectedItem.getInventoryItemType();
+            ItemType selectedType = context.getInventoryView().view.currentItem.getInventoryItemType();
             if(selectedType == ItemType.bowl_empty)
             {
                 if(context.hasUnlockedItem(ProgressFlag.ch1_luiz_water_running))
@@ -131,12 +131,12 @@ public class PompTrigger extends UsableCreature
                             .append("], animate lookdown2, move idle [breno_lookdown3], text [luiz_fill_bowl_water_not_running_hero_1]").toString();
                 }
             }
-            else if(context.getInventoryView().selection.selectedItem.getInventoryItemType() == ItemType.bowl_rice)
+            else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_rice)
             {
                 spawnScript = new StringBuilder("dir [").append(creatureType)
                         .append("], text [luiz_fill_bowl_has_rice_hero_1]").toString();
             }
-            else if(context.getInventoryView().selection.selectedItem.getInventoryItemType() == ItemType.bowl_water)
+            else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_water)
             {
                 spawnScript = new StringBuilder("dir [").append(creatureType)
                         .append("], text [luiz_fill_bowl_already_filled_hero_1]").toString();

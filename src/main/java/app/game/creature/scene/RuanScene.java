@@ -35,7 +35,7 @@ public class RuanScene extends GoodiesCreature {
 		} else {
 			// While the ball trick is not done, the looked-at-trick flag is cleared on each build
 			// so Ruan's intro can start again.
-			return ScriptBuilder.start("undone [").append(DoneType.ch1_ruan_looks_at_trick).append("], xy [930, 323], move idle [ruan_ball4]").toString();
+			return ScriptBuilder.startBuilder("undone [").append(DoneType.ch1_ruan_looks_at_trick).append("], xy [930, 323], move idle [ruan_ball4]").toString();
 		}
 	}
 
@@ -49,7 +49,7 @@ public class RuanScene extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().inventory.selectedSlot.isUse()) {
+		if (context.getInventoryView().view.currentItem.isUse()) {
 			// Order matters: later story states are checked first so an older branch cannot
 			// replay.
 			if (context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)) {
@@ -88,7 +88,7 @@ public class RuanScene extends GoodiesCreature {
 			} else if (context.isActCompleted(DoneType.ch1_ball_trick_done)) {
 				CreatureCore hero = context.getCreature(CreatureType.hero);
 				hero.spawnCreature(hero.creatureType,
-						ScriptBuilder.start("dir [").append(CreatureType.ruan).append("], ").append("animate [breno_lookdown2], move idle [breno_lookdown3], text [luiz_ruan_leave_him_alone_1], animate lookdown2 [5 4 3 2 1], unmove idle").toString());
+						ScriptBuilder.startBuilder("dir [").append(CreatureType.ruan).append("], ").append("animate [breno_lookdown2], move idle [breno_lookdown3], text [luiz_ruan_leave_him_alone_1], animate lookdown2 [5 4 3 2 1], unmove idle").toString());
 			} else if (!context.isActCompleted(DoneType.ch1_ruan_looks_at_trick)) {
 				// While the ball game is unlocked, tapping does nothing, in line with
 				// getSpecialType returning none.
@@ -99,12 +99,12 @@ public class RuanScene extends GoodiesCreature {
 				CreatureCore ruan = context.getCreature(CreatureType.ruan);
 
 				ruan.spawnCreature(ruan.creatureType,
-						ScriptBuilder.start("wait, animate [ball2], alive [").append(CreatureType.luiz_ball).append("], " +
+						ScriptBuilder.startBuilder("wait, animate [ball2], alive [").append(CreatureType.luiz_ball).append("], " +
 								"animate [ball3], move idle [ruan_up1], text [luiz_ruan_ball_trick_ruan_2], " +
 								"dest x backwards [1100], proceed [hero]").toString());
 				CreatureCore hero = context.getCreature(CreatureType.hero);
 				hero.spawnCreature(hero.creatureType,
-						ScriptBuilder.start("dest x [580], dir [right], " +
+						ScriptBuilder.startBuilder("dest x [580], dir [right], " +
 								"animate lookdown1 [1 1 2 2], move idle [lookdown1], text [luiz_ruan_ball_trick_hero_1], " +
 								"proceed [").append(CreatureType.ruan).append("], " +
 								"done [").append(DoneType.ch1_ruan_looks_at_trick).append("], wait").toString());
@@ -134,9 +134,9 @@ public class RuanScene extends GoodiesCreature {
 			int[] frames = {3};
 
 			// starts the ball animations once when the ruan_ball4 animation reaches frame 3
-			if (!ballTouched && (isAnimating()
-					? getAnimationName().equals(ruanBall4.name()) && IntArrays.contains((hasAnimation() ? spriteInfo.animation.frameIndex : -1) + 1, frames)
-					: spriteInfo.idleAnimation != null && getAnimationName().equals(ruanBall4.name()) && IntArrays.contains(spriteInfo.getIdleFrame(animationTick), frames))) {
+			if (!ballTouched && (hasCustomAnimation()
+					? getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains((hasAnimation() ? spriteInfo.animation.frameIndex : -1) + 1, frames)
+					: !hasAnimation() && getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains(spriteInfo.frameCodeAt(frame) + 1, frames))) {
 				// The flag stops the balls being added again on the next frame while frame 3 is
 				// still showing.
 				ballTouched = true;

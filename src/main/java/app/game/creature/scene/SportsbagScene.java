@@ -11,13 +11,13 @@ public class SportsbagScene extends UsableCreature {
         super(CreatureType.alley_sportsbag, context);
         // Shown only between the shooting and the bag being found. The done flag set in onHit
         // keeps it hidden when this scene is built again.
-        enabled = context.isDone(DoneType.ch1_alley_luiz_got_shot) && !context.isDone(DoneType.ch1_alley_sportsbag_found);
-        spriteInfo.depth = -999;
+        enabled = context.isActCompleted(DoneType.ch1_alley_luiz_got_shot) && !context.isActCompleted(DoneType.ch1_alley_sportsbag_found);
+        spriteInfo.comparatorHeight = -999;
     }
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().panel.selection.isUse()) {
+        if (context.getInventoryView().view.currentItem.isUse()) {
             // The done flag and the kill come before "item add", so the bag leaves the scene
             // before it reaches the inventory. Any selection other than "use" does nothing.
             spawnCreature(CreatureType.hero, "dest x [1953], "

@@ -13,7 +13,7 @@ public class SportsbagTrigger extends UsableCreature
         // Never enabled here, so it stays inactive unless something else enables it.
         this.enabled = false;
         // A very low depth draws it behind the other creatures.
-        this.spriteInfo.depth = -999;
+        this.spriteInfo.comparatorHeight = -999;
     }
 
     @Override

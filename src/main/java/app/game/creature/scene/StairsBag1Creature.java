@@ -1,7 +1,7 @@
 package app.game.creature.scene;
 
 import app.game.GameSurfaceView;
-import app.game.action.BattlefieldLayout;
+import app.game.action.BattlefieldSize;
 import app.game.creature.CreatureType;
 import app.game.story.DoneType;
 
@@ -16,7 +16,7 @@ public class StairsBag1Creature extends BagSearchScene {
      */
     @Override
     public String getDestPosition() {
-        return "225, " + BattlefieldLayout.battlefield9_stairs.size;
+        return "225, " + BattlefieldSize.battlefield9_stairs.size;
     }
 
     @Override

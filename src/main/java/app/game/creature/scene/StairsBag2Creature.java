@@ -1,7 +1,7 @@
 package app.game.creature.scene;
 
 import app.game.GameSurfaceView;
-import app.game.action.BattlefieldLayout;
+import app.game.action.BattlefieldSize;
 import app.game.creature.CreatureType;
 import app.game.story.DoneType;
 
@@ -13,7 +13,7 @@ public class StairsBag2Creature extends BagSearchScene {
 
     @Override
     public String getDestPosition() {
-        return "325, " + BattlefieldLayout.battlefield9_stairs.size;
+        return "325, " + BattlefieldSize.battlefield9_stairs.size;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class StairsStairsScene extends UsableCreature {
 	
 	public StairsStairsScene(GameSurfaceView context) {
 		super(CreatureType.stairs_stairs, context);
-		spriteInfo.zIndex = -500;
+		spriteInfo.comparatorHeight = -500;
 	}
 	
 	@Override

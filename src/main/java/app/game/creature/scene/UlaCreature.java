@@ -11,7 +11,7 @@ public class UlaCreature extends GoodiesCreature
     public UlaCreature(GameSurfaceView context) {
         super(CreatureType.ula, context);
         // Negative depth keeps this sprite layered relative to others such as the TV at -1999.
-        spriteInfo.depth = -999;
+        spriteInfo.comparatorHeight = -999;
     }
 
     /**
@@ -55,7 +55,7 @@ public class UlaCreature extends GoodiesCreature
     @Override
     public void onHit() {
         // A plain USE only comments; the phone is the one item that moves the story here.
-        if (context.getInventoryView().itemBar.selectedItem.isUse()) { // USE
+        if (context.getInventoryView().view.currentItem.isUse()) { // USE
             if (context.isActCompleted(DoneType.ch1_clara_ula_got_phone)) {
                 spawnCreature(CreatureType.hero, "dir [" + creatureType + "], animate lookdown2, move idle [breno_lookdown3], text [clara_look_ula_after_phone_received_hero_1], animate [lookdown4], unmove idle");
             }
@@ -69,7 +69,7 @@ public class UlaCreature extends GoodiesCreature
             }
         }
         else { // USE ITEM
-            if (context.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.phone) {
+            if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.phone) {
                 // Giving the phone works only after the switch is off; before that the hero just
                 // remarks on the TV.
                 if (context.isActCompleted(DoneType.ch1_clara_switch_is_off)) {

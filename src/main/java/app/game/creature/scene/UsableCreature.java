@@ -9,7 +9,7 @@ import app.game.creature.CreatureType;
 /**
  * Base for static scene objects: not stopped, facing left, never animated, usable while visible.
  */
-public class UsableCreature extends BaseCreature
+public abstract class UsableCreature extends BaseCreature
 {
     public UsableCreature(CreatureType creatureType, GameSurfaceView context) {
         super(creatureType, context);

@@ -7,7 +7,7 @@ import app.game.creature.CreatureType;
 /*
  * This creature emits the 'walk' action mode
  */
-public class WalkTrigger extends UsableCreature
+public abstract class WalkTrigger extends UsableCreature
 {
     public WalkTrigger(CreatureType creatureType, GameSurfaceView viewContext)
     {

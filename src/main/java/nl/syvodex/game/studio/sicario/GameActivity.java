@@ -12,10 +12,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 
-import app.game.BaseGameActivity;
-import app.engine.game.core.main.BillingResultCallback;
+import androidx.activity.ComponentActivity;
+import app.game.InventoryUpdateListener;
 import app.game.GameSurfaceView;
-import app.engine.game.core.main.ToastRunnable;
+import app.game.ToastRunnable;
 import app.ads.AdManager;
 import app.ads.AnalyticsLogger;
 import app.ads.NoOpListener;
@@ -25,12 +25,13 @@ import d.a.a.a.a.audio.PlayerHolder;
 import d.a.a.a.a.audio.SoundManager;
 import app.flow.GameFlow;
 import app.game.item.InventoryScreen;
-import app.engine.game.core.main.item.scene.SceneView;
+import d.a.a.a.a.render.SceneController;
 import app.layout2.BoardAssets;
 import app.layout2.FontAssets;
 import app.layout2.ScreenStateReceiver;
 import app.game.story.GameProgress;
-import app.engine.game.core.main.ui.MenuPanel;
+import app.ui.widget.BitmapItem;
+import app.opening.OpeningScreen;
 import app.game.core.main.engine.util.RectUtils;
 
 import b.a.e.d_2;
@@ -45,7 +46,7 @@ import c.b.b.b.h.a.kw;
 import c.b.b.b.h.a.nf0;
 import c.b.b.b.h.a.x50;
 import c.b.b.b.h.a.yf0;
-import c.b.f.j;
+import com.google.gson.Gson;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -59,12 +60,15 @@ import nl.syvodex.game.studio.sicario.billing.BillingActivity;
  *
  */
 
-public class GameActivity extends BaseGameActivity {
+public class GameActivity extends ComponentActivity {
 
     public GameSurfaceView gameView;
     public PlayerHolder overlay;
 
     public SharedPreferences dataPrefs, prefs;
+
+    // In-game clock, restored from the progress on load and written back on save:
+    public int gameDateTime;
 
     // Typical sound system:
     public SoundManager soundPlayer;
@@ -74,7 +78,7 @@ public class GameActivity extends BaseGameActivity {
     public AdManager gameView2;
 
     // Launches the billing activity:
-    public final b.a.e.c_2<Intent> billingLauncher;
+    public final ActivityResultLauncher<Intent> billingLauncher;
 
     /**
      * The launcher is registered in the constructor because the registry rejects registration once
@@ -83,31 +87,8 @@ public class GameActivity extends BaseGameActivity {
      */
     public GameActivity() {
         // Register the billing launcher with the activity result registry:
-        b.a.e.h.c_2 contract = new b.a.e.h.c_2();
-        BillingResultCallback callback = new BillingResultCallback(this);
-        b.a.e.e registry = this.s_2;
-        // Each registration gets a distinct key from an incrementing counter, so "activity_rq#0",
-        // then "activity_rq#1", and so on; a repeated key would reuse the existing container for
-        // that key.
-        String key = "activity_rq#" + r.getAndIncrement();
-        b.p.l lifecycle = n;
-        if (lifecycle.b_4.isAtLeast(b.p.g.b_2.STARTED)) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.b_4
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        int requestCode = registry.d(key);
-        b.a.e.e.c_2 container = registry.d.get(key);
-        // A container is created only on first use of the key; an existing one keeps its earlier
-        // observers and the new one is added to it.
-        if (container == null) {
-            container = new b.a.e.e.c_2(lifecycle);
-        }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
-        container.a.a(observer);
-        container.b.add(observer);
-        registry.d.put(key, container);
-        billingLauncher = new d_2(registry, key, requestCode, contract);
+        InventoryUpdateListener callback = new InventoryUpdateListener(this);
+        billingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
     /**
@@ -160,11 +141,11 @@ public class GameActivity extends BaseGameActivity {
         this.prefs = AssetLoader.getPreferences(
                 "syvodex_game_studio_sicario_prefs", gameView.getContext());
         // Activate the GameSurfaceView:
-        gameView.initialised = false;
+        gameView.ready = false;
         Resources resources = gameView.getResources();
         gameView.fontAssets = new FontAssets(resources);
-        gameView.boardAssets = new BoardAssets(gameView);
-        (gameView.inventoryScreen = new InventoryScreen(gameView)).inventory.load();
+        gameView.bitmapGoodies = new BoardAssets(gameView);
+        (gameView.inventoryView = new InventoryScreen(gameView)).menu.onPurchaseChanged();
         // Log the installer, country and language:
         AnalyticsLogger logger = gameView.getActivity().analyticsHelper;
         GameActivity activity = gameView.getActivity();
@@ -175,15 +156,15 @@ public class GameActivity extends BaseGameActivity {
             installer = activity.getPackageManager().getInstallerPackageName("syvodex.game.studio.sicarios");
         } catch (IllegalArgumentException ignored) { }
         String installerName = installer == null || installer.trim().equals("") ? "package_name_not_set" : installer;
-        Bundle packageBundle = logger.createBundle(activity.gameView);
+        Bundle packageBundle = logger.buildParams(activity.gameView);
         packageBundle.putString("package_info",
                 installerName + ", " + Locale.getDefault().getCountry() + ", "
                         + Locale.getDefault().getLanguage());
         logger.analytics.logEvent("package_info", packageBundle);
-        gameView.popup = null;
-        gameView.menuPanel = null;
-        gameView.sceneView = new SceneView(gameView);
-        gameView.initialised = true;
+        gameView.ausweisView = null;
+        gameView.sceneView = new SceneController(gameView);
+        gameView.inventoryOpenButton = new BitmapItem(gameView);
+        gameView.ready = true;
         // Restore the saved progress:
         String scene;
         // Empty or unreadable saved JSON falls back to the default start scene; any parse
@@ -191,20 +172,20 @@ public class GameActivity extends BaseGameActivity {
         try {
             String json = gameView.getActivity().dataPrefs.getString("json", "");
             scene = AssetLoader.isEmpty(json)
-                    ? GameFlow.load(null, gameView)
-                    : new j().b(json, GameProgress.class).currentScene;
+                    ? GameFlow.resolveLanguage(null, gameView)
+                    : new Gson().fromJson(json, GameProgress.class).language;
         } catch (Exception e) {
-            scene = GameFlow.load(null, gameView);
+            scene = GameFlow.resolveLanguage(null, gameView);
         }
-        GameFlow.load(scene, gameView);
+        GameFlow.resolveLanguage(scene, gameView);
         // The menu panel is built with the full-version flag read from the prefs file, which the
         // billing screen writes.
         boolean fullVersion = AssetLoader.isPurchased(gameView.activity.prefs);
-        gameView.menuPanel = new MenuPanel(fullVersion, gameView);
+        gameView.ausweisView = new OpeningScreen(fullVersion, gameView);
         // Show an ad if needed:
         this.gameView2 = new AdManager(gameView);
         // Initialise the mobile ads unless they are turned off:
-        if (!gameView.getInventoryView().inventory.adFree) {
+        if (!gameView.getInventoryView().menu.purchased) {
             GameActivity adActivity = gameView.getActivity();
             NoOpListener listener = NoOpListener.INSTANCE;
             r2 adSettings = r2.b();
@@ -267,13 +248,13 @@ public class GameActivity extends BaseGameActivity {
         // Progress is saved after the sound pool is released and the overlay player is freed; the
         // one second sleep at the end gives the posted release and the save time to run.
         if (gameView.getSceneView() != null) {
-            gameView.getSceneView().cache.clear();
+            gameView.getSceneView().sounds.clear();
         }
         this.soundPlayer.soundPool.release();
         this.soundPlayer = null;
         this.refreshOverlay();
         if (gameView.getGameProgress() != null) {
-            GameFlow.saveProgress(gameView);
+            GameFlow.saveGame(gameView);
         }
         RectUtils.sleep(1000);
     }
@@ -284,7 +265,7 @@ public class GameActivity extends BaseGameActivity {
         // Progress is saved only while the screen is on, so a pause caused by the screen turning
         // off skips the save.
         if (ScreenStateReceiver.screenOn && gameView.getGameProgress() != null) {
-            GameFlow.saveProgress(gameView);
+            GameFlow.saveGame(gameView);
         }
         super.onPause();
         // Stop the game thread:
@@ -292,8 +273,8 @@ public class GameActivity extends BaseGameActivity {
             // The game loop is stopped and joined before returning, so no frame runs while paused;
             // onResume always creates a fresh thread, because a finished Thread cannot be
             // restarted.
-            gameView.running = false;
-            gameView.gameThread.join();
+            gameView.loopRunning = false;
+            gameView.thread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -313,8 +294,8 @@ public class GameActivity extends BaseGameActivity {
     public void onResume() {
         super.onResume();
         // Start the game thread:
-        gameView.running = true;
-        (gameView.gameThread = new Thread(gameView)).start();
+        gameView.loopRunning = true;
+        (gameView.thread = new Thread(gameView)).start();
         if (this.hasOverlay()) {
             PlayerHolder overlay = this.getOverlay();
             if (overlay.player != null) {

@@ -1,7 +1,5 @@
 package d.a.a.a.a.audio;
 
-import c.b.b.a.k1;
-
 /** Verhoogt het volume een stap tot het maximum. */
 public final class FadeInRunnable implements Runnable {
 
@@ -22,6 +20,6 @@ public final class FadeInRunnable implements Runnable {
             playerHolder.fadeProgress = 1.0f;
             playerHolder.fadingIn = false;
         }
-        ((k1) playerHolder.player).I(playerHolder.fadeProgress);
+        playerHolder.player.setVolume(playerHolder.fadeProgress);
     }
 }

@@ -1,7 +1,5 @@
 package d.a.a.a.a.audio;
 
-import c.b.b.a.k1;
-
 /** Verlaagt het volume een stap en geeft de speler vrij zodra het volume 0 is. */
 public final class FadeOutRunnable implements Runnable {
 
@@ -15,7 +13,7 @@ public final class FadeOutRunnable implements Runnable {
     public final void run() {
         // The volume is applied before the step, so the first run plays at the starting level.
         PlayerHolder playerHolder = this.holder;
-        ((k1) playerHolder.player).I(playerHolder.fadeProgress);
+        playerHolder.player.setVolume(playerHolder.fadeProgress);
         playerHolder.fadeProgress -= 0.025f;
         // After about 40 runs from 1, the fade ends at 0 and the player is released; holder.player
         // is null from then on.

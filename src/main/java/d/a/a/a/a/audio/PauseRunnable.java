@@ -1,7 +1,5 @@
 package d.a.a.a.a.audio;
 
-import c.b.b.a.k1;
-
 /** Zet het afspelen op pauze. */
 public final class PauseRunnable implements Runnable {
 
@@ -12,10 +10,10 @@ public final class PauseRunnable implements Runnable {
     }
 
     /**
-     * Passing false to G stops playback without releasing the player.
+     * Passing false to setPlayWhenReady stops playback without releasing the player.
      */
     @Override
     public final void run() {
-        ((k1) this.holder.player).G(false);
+        this.holder.player.setPlayWhenReady(false);
     }
 }

@@ -3,7 +3,6 @@ package d.a.a.a.a.audio;
 import android.graphics.Paint;
 
 import app.paint.PaintPool;
-import c.b.b.a.k1;
 
 /** Start het afspelen. */
 public final class PlayRunnable implements Runnable {
@@ -21,6 +20,6 @@ public final class PlayRunnable implements Runnable {
         // touched.
         playerHolder.getClass();
         Paint paint = PaintPool.textWhite;
-        ((k1) playerHolder.player).G(true);
+        playerHolder.player.setPlayWhenReady(true);
     }
 }

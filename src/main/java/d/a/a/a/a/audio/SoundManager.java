@@ -6,7 +6,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import app.game.GameSurfaceView;
-import app.game.engine.core.base.layout.ScreenBounds;
+import app.layout2.ScreenPositions;
 import d.a.a.a.a.moving.MovingObject;
 import d.a.a.a.a.moving.Vector2;
 
@@ -142,22 +142,22 @@ public class SoundManager {
             } else {
                 Objects.requireNonNull(attenuator);
                 if (source != null) {
-                    ScreenBounds bounds = attenuator.getScreenBounds();
-                    int x = source.getX();
+                    ScreenPositions bounds = attenuator.getScreenRatio();
+                    int x = source.getRelativeX();
                     Objects.requireNonNull(bounds);
                     // Left side: at x=0 the value is min(max(300, 0)/600, 1) = 0.5; at x=-600 it
                     // is 0; at x=599 it is about 1.0.
                     if (x < 600) {
-                        leftPerc = Math.min(Math.max((source.getX() + 600.0f) / 2.0f, 0.0f) / 600.0f, 1.0f);
+                        leftPerc = Math.min(Math.max((source.getRelativeX() + 600.0f) / 2.0f, 0.0f) / 600.0f, 1.0f);
                         break left;
                     }
                 }
                 if (source != null) {
-                    ScreenBounds bounds = attenuator.getScreenBounds();
+                    ScreenPositions bounds = attenuator.getScreenRatio();
                     // Past the right edge, left volume falls from 0.5 by half the overshoot per
                     // 600 pixels: an overshoot of 600 gives 0.
-                    if ((int) (source.getX() + 600.0f) > bounds.width) {
-                        leftPerc = (1.0f - ((float) source.getX() - attenuator.game.getScreenRatios().width) / 600.0f) / 2.0f;
+                    if ((int) (source.getRelativeX() + 600.0f) > bounds.width) {
+                        leftPerc = (1.0f - ((float) source.getRelativeX() - attenuator.game.getScreenRatios().screenWidth) / 600.0f) / 2.0f;
                     } else {
                         leftPerc = 1.0f;
                     }
@@ -177,13 +177,13 @@ public class SoundManager {
         } else {
             Objects.requireNonNull(rightAttenuator);
             if (rightSource != null) {
-                ScreenBounds bounds = rightAttenuator.getScreenBounds();
-                int x = rightSource.getX();
+                ScreenPositions bounds = rightAttenuator.getScreenRatio();
+                int x = rightSource.getRelativeX();
                 Objects.requireNonNull(bounds);
                 // Off the left edge, the right volume falls by 1/600 per pixel: at x=-300 it is
                 // 0.5, at x=-600 or below it is 0.
                 if (x < 0) {
-                    rightPerc = Math.max(0.0f, 1.0f - Math.abs(rightSource.getX() / 600.0f));
+                    rightPerc = Math.max(0.0f, 1.0f - Math.abs(rightSource.getRelativeX() / 600.0f));
                     // The early return leaves out the right-edge check, which cannot apply when x
                     // is negative.
                     pool.play(soundId, leftVolume, resource.getVolumeDecrease() * rightPerc, repeat, entry.loop, 1.0f);
@@ -191,11 +191,11 @@ public class SoundManager {
                 }
             }
             if (rightSource != null) {
-                ScreenBounds bounds = rightAttenuator.getScreenBounds();
-                if (rightSource.getX() > bounds.width) {
+                ScreenPositions bounds = rightAttenuator.getScreenRatio();
+                if (rightSource.getRelativeX() > bounds.width) {
                     // Past the right width, the right volume drops by 1/600 per pixel of
                     // overshoot; there is no floor here, so it goes below 0 beyond 600 pixels.
-                    rightPerc = 1.0f - ((float) rightSource.getX() - rightAttenuator.game.getScreenRatios().width) / 600.0f;
+                    rightPerc = 1.0f - ((float) rightSource.getRelativeX() - rightAttenuator.game.getScreenRatios().screenWidth) / 600.0f;
                 }
             }
         }

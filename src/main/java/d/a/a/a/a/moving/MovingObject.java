@@ -213,8 +213,8 @@ public abstract class MovingObject {
      */
     public boolean isVisible() {
         // Returns false while no battlefield view or viewport exists.
-        return context.getBattlefieldView() != null && context.getBattlefieldView().viewport != null
-                && Rect.intersects(context.getBattlefieldView().viewport.bounds, getBodyRect());
+        return context.getBattlefieldView() != null && context.getBattlefieldView().spawnBuilder != null
+                && Rect.intersects(context.getBattlefieldView().spawnBuilder.bounds, getBodyRect());
     }
 
     public void setTarget(int targetX, int targetY) {
@@ -228,8 +228,8 @@ public abstract class MovingObject {
      * stelt de snelheid in x- en y-richting in op basis van de creature-snelheid
      */
     public void setSpeed(int speed) {
-        speedX = AssetLoader.speedX(speed, context);
-        speedY = AssetLoader.speedY(speed, context);
+        speedX = AssetLoader.scaleX(speed, context);
+        speedY = AssetLoader.scaleY(speed, context);
     }
 
     public int getCameraX(){

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.game.GameSurfaceView;
-import app.game.engine.core.base.moving.effect.FadingScreen;
 import app.game.core.main.engine.util.TextRenderer;
 
 /** Laag boven de scene voor het effect dat de hele scene uitgaat. */
@@ -90,10 +89,8 @@ public class FadeOverlay {
                         this.setFadingIn(false);
                         this.alpha = 0;
                         FadeTarget fadeTarget = this.target;
-                        // The target is cast to FadingScreen, so any other FadeTarget
-                        // implementation fails here with a ClassCastException.
                         if (fadeTarget != null) {
-                            ((FadingScreen) fadeTarget).owner.screenHandler.onFadeInComplete();
+                            fadeTarget.onFadeInComplete();
                         }
                     }
                 }
@@ -103,7 +100,7 @@ public class FadeOverlay {
         // finished.
         if (this.alpha > 0) {
             this.paint.setAlpha(this.alpha);
-            canvas.drawRect(0,0,this.game.getScreenRatios().width, this.game.getScreenRatios().height, this.paint);
+            canvas.drawRect(0,0,this.game.getScreenRatios().scaledWidth, this.game.getScreenRatios().scaledHeight, this.paint);
         }
     }
 
@@ -128,6 +125,8 @@ public class FadeOverlay {
 
     /** Object dat wordt gemeld als het oplichten klaar is. */
     public interface FadeTarget {
+        /** Melding dat het oplichten klaar is. */
+        void onFadeInComplete();
     }
 
     /** Te gebruiken als je aan het eind van het dimmen een actie wilt uitvoeren. */

@@ -53,9 +53,9 @@ public class SceneController {
         fontPaint.setColor(Color.BLACK);
         fontPaint.setTextSize(game.getScreenPositions().sideMargin);
         fontPaint.setStyle(Paint.Style.FILL);
-        fontPaint.setTypeface(game.getBitmapGoodies().fonts.typeface);
+        fontPaint.setTypeface(game.getBitmapGoodies().fonts.titleFont);
         // The background is loaded once, here, and stays fixed for the life of the controller.
-        this.background = game.getAnimatedImageMap().loadBitmap(SpriteAnimation.scene1.getResourceKey(), false, new ImageProperties());
+        this.background = game.getAnimatedImageMap().getFirstBitmap(SpriteAnimation.scene1.getResourceKey(), false, new ImageProperties());
         this.visible = false;
         // The overlay is created lazily by startFade, so fade is null until the first fade starts.
         this.fade = null;

@@ -1,7 +1,7 @@
 package d.a.a.a.a.render;
 
 import app.game.GameSurfaceView;
-import app.game.engine.core.base.animation.sprites.SceneSprite;
+import game.battle.indicator.SceneLabel;
 import game.battlefield.BattlefieldType;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class SceneManager {
 
     /** Lijst met de aangemaakte sprites; null zolang er nog geen is aangemaakt. */
-    public List<SceneSprite> sprites;
+    public List<SceneLabel> sprites;
 
     /** Gegevens van de onderdelen van de scene. */
     public final Map<Integer, SceneData> sceneEntries;
@@ -36,7 +36,7 @@ public class SceneManager {
         for (SceneData entry : sceneEntries.values()) {
             if (entry.resourceId > 0) {
                 BattlefieldType type = BattlefieldType.getById(entry.resourceId);
-                SceneSprite sprite = new SceneSprite(entry, type, game);
+                SceneLabel sprite = new SceneLabel(entry, type, game);
                 // The list is created lazily, so sprites stays null when no entry has a positive
                 // id.
                 if (sprites == null) {

@@ -4,12 +4,11 @@ import app.util.AssetLoader;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.game.BaseGameActivity;
+import androidx.activity.ComponentActivity;
 import app.ads.AnalyticsLogger;
-import app.engine.game.core.main.billing.MessageRunnable;
+import app.billing.ToastRunnable;
 import app.billing.NestedPurchaseListener;
 import app.billing.PurchaseFlowLauncher;
 import app.billing.PurchaseResult;
@@ -17,29 +16,24 @@ import app.billing.PurchaseUpdateListener;
 import app.billing.ShopView;
 import app.billing.SkuDetailsListener;
 
-import c.a.a.a.d0;
-import c.a.a.a.e0;
-import c.a.a.a.f;
-import c.a.a.a.h;
-import c.a.a.a.i;
-import c.a.a.a.u;
-import c.a.a.a.v;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-
-import org.json.JSONObject;
 
 /**
  * Android Activity Controller Class for a Billing Activity
  */
 
-public class BillingActivity extends BaseGameActivity implements h {
+public class BillingActivity extends ComponentActivity implements PurchasesUpdatedListener {
 
 
     public ShopView billingView;
@@ -49,7 +43,7 @@ public class BillingActivity extends BaseGameActivity implements h {
      * A response code of 0 means success.
      */
     public static final int defaultCode = 0;
-    public c.a.a.a.b_2 billingClient;
+    public BillingClient billingClient;
 
     public AnalyticsLogger getAnalyticsHelper() {
         if(this.analyticsHelper == null) {
@@ -74,28 +68,26 @@ public class BillingActivity extends BaseGameActivity implements h {
         this.billingView = new ShopView(this, screenSize);
         // Set the BillingView as the only view of this activity:
         setContentView(this.billingView);
-        c.a.a.a.c_2 client = new c.a.a.a.c_2(true, this, this);
+        BillingClient client = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         this.billingClient = client;
-        client.d(new c.a.a.a.d_2() {
+        client.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(f billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 // Products and past purchases are queried only after the billing connection
                 // reports success; otherwise nothing is queried.
-                if (billingResult.a == defaultCode) {
+                if (billingResult.getResponseCode() == defaultCode) {
                     // Query the in-app product:
                     List<String> skuList = new ArrayList<>();
                     skuList.add("sicariosfullversion");
-                    i inappQueryParameters = new i();
-                    inappQueryParameters.a = "inapp";
-                    inappQueryParameters.b = new ArrayList<>(skuList);
-                    billingClient.c(inappQueryParameters, new SkuDetailsListener(BillingActivity.this));
+                    SkuDetailsParams inappQueryParameters = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
+                    billingClient.querySkuDetailsAsync(inappQueryParameters, new SkuDetailsListener(BillingActivity.this));
                     // Query past purchases
-                    billingClient.b("inapp", new NestedPurchaseListener(this));
+                    billingClient.queryPurchasesAsync("inapp", new NestedPurchaseListener(BillingActivity.this));
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
             }
         });
         // The buy button is disabled when the prefs already mark the full version as bought.
@@ -115,7 +107,7 @@ public class BillingActivity extends BaseGameActivity implements h {
     }
 
     public void showMessage(String message, int seconds) {
-        this.runOnUiThread(new MessageRunnable(this, message, seconds));
+        this.runOnUiThread(new ToastRunnable(this, message, seconds));
     }
 
     /**
@@ -126,12 +118,10 @@ public class BillingActivity extends BaseGameActivity implements h {
         List<String> skuList = new ArrayList<>();
         skuList.add("sicariosfullversion");
         // Query the Google Play through billing library for purchase options
-        i inappQueryParameters = new i();
-        inappQueryParameters.a = "inapp";
-        inappQueryParameters.b = new ArrayList<>(skuList);
+        SkuDetailsParams inappQueryParameters = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
         // Unlike the startup query, this result goes to the flow launcher, which starts the
         // purchase.
-        billingClient.c(inappQueryParameters, new PurchaseFlowLauncher(BillingActivity.this));
+        billingClient.querySkuDetailsAsync(inappQueryParameters, new PurchaseFlowLauncher(BillingActivity.this));
     }
 
     @Override
@@ -139,35 +129,7 @@ public class BillingActivity extends BaseGameActivity implements h {
         super.onDestroy();
         if(this.billingClient != null) {
             // End the billing connection:
-            c.a.a.a.c_2 client = (c.a.a.a.c_2) this.billingClient;
-            // The billing connection is shut down by hand: the state lock clears the listener, the
-            // service is unbound, the executor is stopped, and in the finally block the client
-            // state is always set to 3, even after an exception.
-            try {
-                client.d.a();
-                if (client.g != null) {
-                    u connection = client.g;
-                    synchronized (connection.a) {
-                        connection.c_4 = null;
-                        connection.b = true;
-                    }
-                }
-                if (client.g != null && client.f != null) {
-                    c.b.b.b.h.g.i.e("BillingClient", "Unbinding from service.");
-                    client.e.unbindService(client.g);
-                    client.g = null;
-                }
-                client.f = null;
-                ExecutorService executor = client.s_2;
-                if (executor != null) {
-                    executor.shutdownNow();
-                    client.s_2 = null;
-                }
-            } catch (Exception e) {
-                c.b.b.b.h.g.i.g("BillingClient", "There was an exception while ending connection!", e);
-            } finally {
-                client.a = 3;
-            }
+            this.billingClient.endConnection();
         }
     }
 
@@ -179,7 +141,7 @@ public class BillingActivity extends BaseGameActivity implements h {
         try {
             // The drawing thread is stopped and joined; onResume starts a new Thread each time.
             this.billingView.running = false;
-            this.billingView.drawThread.join();
+            this.billingView.renderThread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -191,18 +153,18 @@ public class BillingActivity extends BaseGameActivity implements h {
         super.onResume();
         // Start the drawing thread:
         this.billingView.running = true;
-        (this.billingView.drawThread = new Thread(this.billingView)).start();
+        (this.billingView.renderThread = new Thread(this.billingView)).start();
     }
 
     @Override
-    public void B(f billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         // A success with a null purchase list falls through to the cancelled message.
         if (responseCode == defaultCode && purchases != null) {
             processPurchases(purchases);
         } else if (responseCode == 7) {
             // Item already owned, query past purchases:
-            this.billingClient.b("inapp",
+            this.billingClient.queryPurchasesAsync("inapp",
                     new PurchaseUpdateListener(BillingActivity.this));
         }  else {
             showMessage(AssetLoader.getString("inv_menu_purchase_item_cancelled",
@@ -217,51 +179,24 @@ public class BillingActivity extends BaseGameActivity implements h {
     public void processPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
             // Purchase state 1: purchased
-            if (purchase.b().contains("sicariosfullversion") &&
-                    purchase.a() == 1) {
+            if (purchase.getSkus().contains("sicariosfullversion") &&
+                    purchase.getPurchaseState() == 1) {
                 // An IOException during verification leaves the purchase unvalidated, so it shows
                 // the invalid message.
                 boolean validated = false;
                 try {
                     validated = AssetLoader.verifyPurchase(
                             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAwXhb+Z7H0evs47wkwB1SYDJ/zzaZTwc0lNa2Iwu7Areym783HzG7q8GWDpFON5Q3sM5sWjuTb6U1Xi5EgDSpuJdP/47qj4nUjYGIL6GEpDlaN2F6Ymjw6cu6GNBDUuWpvHfMzbCOmKGrOkXwGrKw2d8nH/uMM4NoxjgcU81E6IJeeIdQCsNZQzJB9DO5p+oh1icyJrbHCVI2AebqUlAt5R80PnHvaqJxdcOFyei5IFcbWimTN3SuaAO9VILYLX4oZsPSWjTcYpRpkWebCu471yetvx8jY27T+5EgnlTm5ujBgA4Ymxcme4kT4uH/QPUQkho8KR3lfqX6nZboDPc1TwIDAQAB",
-                            purchase.a,
-                            purchase.b);
+                            purchase.getOriginalJson(),
+                            purchase.getSignature());
                 }
                 catch (IOException ignored) { }
                 if(validated) {
                     // Grant entitlement to the user
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        JSONObject purchaseJson = purchase.c;
-                        String purchaseToken = purchaseJson.optString("token",
-                                purchaseJson.optString("purchaseToken"));
-                        if (purchaseToken == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        c.a.a.a.a_2 acknowledgePurchaseParams = new c.a.a.a.a_2();
-                        acknowledgePurchaseParams.a = purchaseToken;
-                        PurchaseResult acknowledgeListener = new PurchaseResult(
-                                BillingActivity.this,
-                                purchase
-                        );
-                        c.a.a.a.c_2 client = (c.a.a.a.c_2) this.billingClient;
+                    if (!purchase.isAcknowledged()) {
                         // Acknowledge the purchase; complete it when the result is OK:
-                        if (!client.a()) {
-                            if (v.l.a == 0) {
-                                this.onPurchaseCompleted(purchase);
-                            }
-                        } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-                            c.b.b.b.h.g.i.f("BillingClient", "Please provide a valid purchase token.");
-                            if (v.i.a == 0) {
-                                this.onPurchaseCompleted(purchase);
-                            }
-                        } else if (client.k
-                                ? client.i(new d0(client, acknowledgePurchaseParams, acknowledgeListener),
-                                        30000L, new e0(acknowledgeListener), client.e()) == null
-                                        && client.g().a == 0
-                                : v.b.a == 0) {
-                            this.onPurchaseCompleted(purchase);
-                        }
+                        this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
+                                new PurchaseResult(BillingActivity.this, purchase));
                     }
                     else {
                         // Already acknowledged purchases are completed only when the prefs do not
@@ -279,15 +214,15 @@ public class BillingActivity extends BaseGameActivity implements h {
                     return;
                 }
             // Purchase state 2: pending
-            } else if (purchase.b().contains("sicariosfullversion") &&
-                    purchase.a() == 2) {
+            } else if (purchase.getSkus().contains("sicariosfullversion") &&
+                    purchase.getPurchaseState() == 2) {
                 // Tell the user that the purchase is pending:
                 showMessage(AssetLoader.getString(
                         "inv_menu_purchase_pending",
                         this.getResources()), Toast.LENGTH_SHORT);
             // Purchase state 0: unspecified
-            } else if (purchase.b().contains("sicariosfullversion") &&
-                    purchase.a() == 0) {
+            } else if (purchase.getSkus().contains("sicariosfullversion") &&
+                    purchase.getPurchaseState() == 0) {
                 // State 0 resets the stored purchase and enables the buy button again.
                 SharedPreferences.Editor editor = this.prefs.edit();
                 editor.putBoolean("syvodex.game.studio.sicario.billing", false);
@@ -299,7 +234,7 @@ public class BillingActivity extends BaseGameActivity implements h {
     }
 
     public final void onPurchaseCompleted(Purchase purchase) {
-        String orderId = purchase.c.optString("orderId");
+        String orderId = purchase.getOrderId();
         try {
             AnalyticsLogger analytics = this.getAnalyticsHelper();
             Bundle bundle = new Bundle();

@@ -16,7 +16,7 @@ import app.battle.magic.MagicProperties;
 import d.a.a.a.a.audio.SoundEffect;
 import game.battlefield.GroundType;
 import game.battlefield.TerrainType;
-import app.sicario.game.engine.core.bitmap.BitmapGoodies;
+import app.layout2.BoardAssets;
 import app.game.creature.CreatureType;
 import d.a.a.a.a.moving.MovingObject;
 import app.acting.ActRunner;
@@ -41,6 +41,9 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
 
     public boolean stopped;
 
+    /** kan deze creature aangetikt worden? */
+    public boolean checkable;
+
     public String idleKey;
 
     public String walkKey;
@@ -61,6 +64,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         this.creatureType = type;
         this.enabled = true;
         this.stopped = false;
+        this.checkable = true;
         this.ready = true;
         this.target = null;
         this.behaviour = null;
@@ -85,42 +89,42 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
                     if (isLeft()) {
                         // A custom animation is indexed by its own frameCode, not by frame. Only
                         // the left or right sheet is chosen from facing.
-                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
+                        result = context.getBattlefieldView().touchHandler.loadLeftBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
                     } else {
-                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
+                        result = context.getBattlefieldView().touchHandler.loadRightBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
                     }
                 } else {
                     if (facing == FacingState.walkLeft) {
                         // frame is a position in the sequence and frameCodeAt maps it to an index
                         // into the bitmap array, so several frames can reuse one image.
-                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().touchHandler.loadLeftBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else if (facing == FacingState.walkRight) {
-                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().touchHandler.loadRightBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else if (facing == FacingState.idleLeft) {
-                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().touchHandler.loadLeftBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else {
-                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().touchHandler.loadRightBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     }
                 }
             }
         } catch (Exception exc) {
             // terugvallen op de (gecachte) lege afbeelding.
-            final BitmapGoodies bitmapGoodies = context.getBitmapGoodies();
+            final BoardAssets bitmapGoodies = context.getBitmapGoodies();
 
             // Any exception above, such as a missing asset, an index out of range or a null
             // animation, falls back to the empty image. It is loaded once and cached in
-            // BitmapGoodies, so later failures reuse it.
-            if (bitmapGoodies.noneBitmap == null) {
+            // BoardAssets, so later failures reuse it.
+            if (bitmapGoodies.highlightBitmap == null) {
                 // Landscape loads from the battlefield cache and other orientations from the
                 // animated image map. Index 0 takes the first image.
-                bitmapGoodies.noneBitmap = bitmapGoodies.view.isLandscape()
-                        ? bitmapGoodies.view.getBattlefieldView().bitmapCache
-                        .loadBitmaps(SpriteAnimation.none.getResourceKey(), bitmapGoodies.imageProperties())[0]
-                        : bitmapGoodies.view.getAnimatedImageMap()
-                        .loadBitmaps(SpriteAnimation.none.getResourceKey(), bitmapGoodies.imageProperties())[0];
+                bitmapGoodies.highlightBitmap = bitmapGoodies.game.isLandscape()
+                        ? bitmapGoodies.game.getBattlefieldView().touchHandler
+                        .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0]
+                        : bitmapGoodies.game.getAnimatedImageMap()
+                        .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0];
             }
 
-            result = bitmapGoodies.noneBitmap;
+            result = bitmapGoodies.highlightBitmap;
         }
 
 
@@ -183,23 +187,23 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         // Step sounds only play in landscape and only when the subclass allows sound.
         if (context.isLandscape() && canPlaySound()) {
             // stapgeluid afhankelijk van de ondergrond.
-            if (context.getBattlefieldView().battlefieldData.level.battlefield.getBattlefieldSurfaceType() == GroundType.sand) {
+            if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.sand) {
                 if (isWalking() && isStepFrame()) {
                     // Sand draws from a mix of sand and tap sounds, with each of the seven entries
                     // equally likely.
                     playRandomSound(SoundEffect.general_step_sand1, SoundEffect.general_step_sand2, SoundEffect.general_step_sand4,
                             SoundEffect.general_step_tap1, SoundEffect.general_step_tap5, SoundEffect.general_step_tap6, SoundEffect.general_step_tap7);
                 }
-            } else if (context.getBattlefieldView().battlefieldData.level.battlefield.getBattlefieldSurfaceType() == GroundType.stone) {
+            } else if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.stone) {
                 playTapSound();
-            } else if (context.getBattlefieldView().battlefieldData.level.battlefield.getBattlefieldSurfaceType() == GroundType.wood) {
+            } else if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.wood) {
                 playTapSound();
-            } else if (context.getBattlefieldView().battlefieldData.level.battlefield.getBattlefieldSurfaceType() == GroundType.none) {
+            } else if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.none) {
                 // no sound
             } else {
                 // Every GroundType needs a branch here, otherwise walking on it throws during
                 // play.
-                throw new IllegalStateException("Unknown surface: " + context.getBattlefieldView().battlefieldData.level.battlefield.getBattlefieldSurfaceType());
+                throw new IllegalStateException("Unknown surface: " + context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType());
             }
         }
     }
@@ -209,7 +213,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         // always pass at least one sound.
         final int index = RandomUtils.nextIntInRange(0, sounds.length - 1);
 
-        context.getActivity().soundPlayer.play(sounds[index], this);
+        context.getActivity().soundPlayer.playResource(sounds[index], this);
     }
 
     /**
@@ -219,7 +223,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
      * @see #playTapSound()
      */
     public void playSound(final SoundEffect sound) {
-        context.getActivity().soundPlayer.play(sound, this);
+        context.getActivity().soundPlayer.playResource(sound, this);
     }
 
     /**
@@ -268,7 +272,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
      * @return de y-positie van dit item op het scherm.
      */
     public int getScreenY() {
-        return (spriteInfo.height - context.getScreenPositions().top);
+        return (spriteInfo.height - context.getScreenPositions().offsetY);
     }
 
     /**
@@ -304,25 +308,25 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         final boolean landscape = context.isLandscape();
 
         // Assets for the current orientation must be available before a script runs.
-        AssetLoader.require(landscape);
+        AssetLoader.checkArgument(landscape);
 
         final CreatureCore creatureCore;
         final ActRunner runner;
 
         if (creature.isHero()) {
-            creatureCore = context.getBattlefieldView().hero;
+            creatureCore = context.getBattlefieldView().scrollController;
 
             creatureCore.ready = true;
-            context.getBattlefieldView().hero.spawned = true;
+            context.getBattlefieldView().scrollController.importantFlag = true;
             creatureCore.resetTarget();
 
             runner = creatureCore.animator;
         } else {
-            creatureCore = context.getBattlefieldView().hero;
+            creatureCore = context.getBattlefieldView().creatureManager.findCreatureByType(creature);
 
             creatureCore.ready = true;
 
-            final CreatureCore other = context.getBattlefieldView().creatures.getCreature(creature);
+            final CreatureCore other = creatureCore;
 
             other.resetTarget();
 
@@ -337,16 +341,16 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     }
 
     public void renderTo(final MagicProperties properties, final SpriteAnimation animation) {
-        context.getBattlefieldView().drawCreature(this, properties, animation);
+        context.getBattlefieldView().addEffect(this, properties, animation);
     }
 
     public void emitTerrainEffect() {
         // alleen als we zichtbaar zijn, en dan slechts af en toe.
-        if (canUpdate() && spriteInfo.stepSize > 0 && RandomUtils.chance(0.05d) && paint.getAlpha() > 0) {
-            final TerrainType type = context.getBattlefieldView().battlefieldData.level.battlefield.getBattlefieldTerrainWalkingPropertiesType();
+        if (canUpdate() && spriteInfo.width > 0 && RandomUtils.chance(0.05d) && paint.getAlpha() > 0) {
+            final TerrainType type = context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldTerrainWalkingPropertiesType();
 
             if (type != null) {
-                context.getBattlefieldView().drawCreature(this, type.getMagicPropertiesForCreaturesType(), type.getAnimatedImageType());
+                context.getBattlefieldView().addEffect(this, type.getMagicPropertiesForCreaturesType(), type.getAnimatedImageType());
             }
         }
     }
@@ -515,6 +519,17 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     }
 
     public void onCreated() {
+    }
+
+    /**
+     * @return kan deze creature aangetikt worden?
+     */
+    public boolean isVisible2() {
+        return checkable;
+    }
+
+    /** hook voor creatures die de weg blokkeren. */
+    public void deactivate() {
     }
 
     /**

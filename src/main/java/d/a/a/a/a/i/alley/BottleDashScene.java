@@ -86,7 +86,7 @@ public class BottleDashScene extends BaseCreature {
         if (this.y > context.getScreenRatios().screenHeight) {
             playSound(SoundEffect.alley_bottle_break);
             finishDash();
-            context.getInventoryView().panel.refresh();
+            context.getInventoryView().view.updateCurrentItem();
         }
     }
 
@@ -103,7 +103,7 @@ public class BottleDashScene extends BaseCreature {
         // end only the current dash.
         if (hitCount >= 3) {
             // Also spawn in Luiz if we broke 3 bottles
-            context.getInventoryView().panel.refresh();
+            context.getInventoryView().view.updateCurrentItem();
             CreatureCore creature = context.getCreature(CreatureType.luiz);
             creature.spawnCreature(creature.creatureType, "dest x [150], unmove idle, "
                     + "dir [right], animate luiz_talk1 [1 1 2 2 3 3], move idle [luiz_talk1], "
@@ -153,9 +153,9 @@ public class BottleDashScene extends BaseCreature {
         // Restore Y
         this.y = this.targetY;
         // Reset the position
-        resetPosition();
+        stopWalking();
         // Don't draw the animation
-        this.animator.stopAnimation();
+        this.animator.runActions();
 
         // Break bottle sound
         playSound(SoundEffect.alley_bottle_break);
@@ -163,7 +163,7 @@ public class BottleDashScene extends BaseCreature {
         // Finish dash bit
         finishDash();
         // Refresh the viewer
-        context.getInventoryView().panel.refresh();
+        context.getInventoryView().view.updateCurrentItem();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class BottleDashScene extends BaseCreature {
         // De-activate dash
         this.enabled = false;
         // Make sure we don't hit anyone again
-        this.context.getBattlefieldView().selectedTarget = null;
-        this.context.getBattlefieldView().selectedCreature = null;
+        this.context.getBattlefieldView().sceneTimer = null;
+        this.context.getBattlefieldView().currentAction = null;
     }
 
     @Override

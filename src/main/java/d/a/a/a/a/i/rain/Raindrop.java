@@ -80,7 +80,7 @@ public class Raindrop {
         } else {
             // Draw the splash sprite
             this.sprite.positionX = x - bitmap.getWidth() + this.sprite.frameWidth;
-            this.sprite.positionY = targetY + this.sprite.indicatorState.offsetY 
+            this.sprite.positionY = targetY + this.sprite.indicatorState.halfHeight 
                     - this.sprite.frameHeight;
             this.sprite.draw(canvas);
         }

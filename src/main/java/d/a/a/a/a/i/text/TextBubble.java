@@ -48,7 +48,7 @@ public class TextBubble {
         layoutParams.width = game.getScreenRatios().screenWidth;
         layoutParams.height = game.getScreenRatios().screenHeight;
         layoutParams.color = Color.WHITE;
-        layoutParams.typeface = game.getFontAssets().typeface;
+        layoutParams.typeface = game.getFontAssets().titleFont;
         
         // Get flash textpaint
         this.textPaint = new TextPaint();

@@ -39,7 +39,7 @@ public enum TextEffect {
         this.virtualY = virtualY;
 
         // Fail on invalid effect typed
-        AssetLoader.require(disableEventsInMillisecs == 0 || fadeOutStep == 0,
+        AssetLoader.checkArgument(disableEventsInMillisecs == 0 || fadeOutStep == 0,
                 "Een van beide moet 0 zijn");
     }
 

@@ -47,8 +47,8 @@ public class TextLabel  {
         this.textPaint = new TextPaint();
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setAntiAlias(true);
-        this.textPaint.setTypeface(game.getFontAssets().typeface);
-        this.textPaint.setTextSize(game.getScreenRatios().fontSpec.size);
+        this.textPaint.setTypeface(game.getFontAssets().titleFont);
+        this.textPaint.setTextSize(game.getScreenRatios().screenPositions.textSize);
         
         this.maxWidth = (int) AssetLoader.scaleX(260, game);
     }

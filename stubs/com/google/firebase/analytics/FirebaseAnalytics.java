@@ -1,0 +1,33 @@
+// Stand-in for Firebase Analytics' com.google.firebase.analytics.FirebaseAnalytics (not served by a registry): logs each event.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    /** Logs the event name with its parameters. */
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder("Logging event: ").append(name).append(" {");
+        if (params != null) {
+            String separator = "";
+            for (String key : params.keySet()) {
+                text.append(separator).append(key).append('=').append(params.get(key));
+                separator = ", ";
+            }
+        }
+        Log.i("FirebaseAnalytics", text.append('}').toString());
+    }
+}
