@@ -119,13 +119,13 @@ public class ActRunner {
                 // subtracted unscaled, and so is the creature offset. For copy and real the y
                 // value is given as is, while the virtual xy mode scales both axes.
                 if (actionType == ActionType.xy || actionType == ActionType.x) {
-                    if (action.valueType == ActionValueType.add) {
+                    if (action.valueType == MoveMode.add) {
                         creature.x = creature.getRelativeX() + action.valueXY.x + creature.getOffsetX();
                         creature.y = creature.y + action.valueXY.y;
-                    } else if (action.valueType == ActionValueType.sub) {
+                    } else if (action.valueType == MoveMode.sub) {
                         creature.x = creature.getRelativeX() - action.valueXY.x + creature.getOffsetX();
                         creature.y = creature.y - action.valueXY.y;
-                    } else if (action.valueType == ActionValueType.copy) {
+                    } else if (action.valueType == MoveMode.copy) {
                         int x = game.toScreenX(action.valueXY.x);
                         // In copy mode the x value is scaled, then the battlefield's horizontal
                         // offset is subtracted. If the scaled x is 500 and the offset is 120, posX
@@ -134,18 +134,18 @@ public class ActRunner {
                         creature.x = x - zoom;
                         creature.y = game.toScreenY(action.valueXY.y);
                     } else {
-                        if (action.valueType == ActionValueType.real) {
+                        if (action.valueType == MoveMode.real) {
                             creature.x = action.valueXY.x;
                             creature.y = action.valueXY.y;
                         } else {
                             // The hero's x position is corrected for the camera so that virtual
                             // coordinates stay screen-relative. Other creatures are placed without
                             // this correction.
-                            int x = game.toScreenX(action.valueXY.x) - (creature.isHeroCreature() ? game.getCameraCorrectedX() : 0);
+                            int x = game.toScreenX(action.valueXY.x) - (creature.isHero() ? game.getCameraCorrectedX() : 0);
                             creature.x = x;
                             creature.y = game.toScreenY(action.valueXY.y);
                         }
-                        if (creature.isHeroCreature()) {
+                        if (creature.isHero()) {
                             if (!game.getBattlefieldView().cameraSyncDisabled) {
                                 // laat de camera-hero direct naar de nieuwe positie lopen.
                                 HeroCreature hero = game.getBattlefieldView().scrollController;
@@ -187,7 +187,7 @@ public class ActRunner {
                             throw new IllegalStateException("Wrong");
                         }
 
-                        if (creature.isHeroCreature()) {
+                        if (creature.isHero()) {
                             xy.x -= game.getCameraCorrectedX();
                         }
                         creature.setTarget(xy.x, xy.y);
@@ -220,7 +220,7 @@ public class ActRunner {
                     } else if (action.positionMode == PositionMode.right) {
                         // op de rechter kant van het scherm positioneren.
                         int xScreen = game.getBattlefieldView().spawnBuilder.id;
-                        if (creature.isHeroCreature()) {
+                        if (creature.isHero()) {
                             xScreen -= game.getCameraCorrectedX();
                         }
                         creature.setTarget(xScreen, creature.y);
@@ -234,7 +234,7 @@ public class ActRunner {
                     }
                     // Positions of all creatures are refreshed after the hero moves, so the others
                     // stay in line with the hero's new place.
-                    if (creature.isHeroCreature()) {
+                    if (creature.isHero()) {
                         game.getBattlefieldView().creatureManager.updateCreatures();
                     }
                 } else if (actionType == ActionType.direction || actionType == ActionType.dir) {
@@ -275,12 +275,12 @@ public class ActRunner {
                 } else if (actionType == ActionType.movement || actionType == ActionType.move) {
                     // Only idle and walk can be set. The image name was already prefixed with the
                     // creature base name by parse.
-                    if (action.creatureState == CreatureState.idle) {
+                    if (action.movement == MovementType.idle) {
                         creature.idleKey = action.stringValue;
-                    } else if (action.creatureState == CreatureState.walk) {
+                    } else if (action.movement == MovementType.walk) {
                         creature.walkKey = action.stringValue;
                     } else {
-                        throw new IllegalStateException("Ongeldige movement '" + action.creatureState.name());
+                        throw new IllegalStateException("Ongeldige movement '" + action.movement.name());
                     }
                 } else if (actionType == ActionType.proceed || actionType == ActionType.proceedwait) {
                     BattlefieldController battleView = game.getBattlefieldView();
@@ -290,7 +290,7 @@ public class ActRunner {
                             // skipped. The acting creature itself is skipped too, so it cannot run
                             // itself again from inside its own loop.
                             for (CreatureCore core : battleView.creatureManager.creatures) {
-                                if (core != creature && !core.isHeroCreature()) {
+                                if (core != creature && !core.isHero()) {
                                     if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures, hero uitgezonderd.
                                         core.resetTarget();
@@ -331,7 +331,7 @@ public class ActRunner {
                     // The idle image name is stored with its "<base>_" prefix. The base name plus
                     // one for the underscore is cut off to get the animation key.
                     String imageName = creat.idleKey.substring(creat.getBaseName().length() + 1);
-                    Animation playing = creat.setAnimation(imageName);
+                    Animation playing = creat.getAnimation(imageName);
                     playing.showing = true;
                     playing.setPlayMode(LoopType.times, action.integerValue);
                     playing.restart();
@@ -410,7 +410,7 @@ public class ActRunner {
                     }
                     // Despite its name, this holds the raw property value from the script, such as
                     // an alpha, a speed or a direction.
-                    String soundName = action.sound;
+                    String soundName = action.propertyValue;
 
                     if (action.property == ActionProperty.alpha) {
                         setFound = true;
@@ -427,7 +427,7 @@ public class ActRunner {
                     } else if (action.property == ActionProperty.merge) {
                         setFound = true;
                         BitmapPaint paint = game.getBattlefieldView().pendingState;
-                        SpriteAnimation anim = action.movement;
+                        SpriteAnimation anim = action.animation;
                         ImageProperties properties = new ImageProperties();
                         BoardAssets assets = paint.game.getBitmapGoodies();
                         // The filter is created lazily and shared through the board assets, so
@@ -536,7 +536,7 @@ public class ActRunner {
                 } else if (actionType == ActionType.announcement) {
                     TextBubble bubble = game.getAnnouncement();
                     String text = AssetLoader.getString(action.stringValue, game.getResources());
-                    TextEffect effect = action.animation;
+                    TextEffect effect = action.textEffect;
                     bubble.text = text;
                     bubble.style = effect;
                     TextPaint textPaint = bubble.textPaint;
@@ -579,9 +579,9 @@ public class ActRunner {
                     Action action2 = new Action(ActionType.animate);
                     String foeAnimation = creature.idleKey.substring(
                             creature.getBaseName().length() + 1);
-                    action2.name = foeAnimation;
+                    action2.imageName = foeAnimation;
                     action2.loopType = LoopType.repeat;
-                    action2.animationFrames = new ActionAnimationFrames("random");
+                    action2.frames = new ActionAnimationFrames("random");
                     startAnimation(action2);
 
                 } else if (actionType == ActionType.done) {
@@ -620,13 +620,13 @@ public class ActRunner {
                     // For a type that is not on the battlefield, find can return null.
                     target.setEnabled(false);
                 } else if (actionType == ActionType.purge) {
-                    if (action.imageType != ImageType.image) {
+                    if (action.purgeType != PurgeType.image) {
                         throw new IllegalStateException("Wrong!");
                     }
                     // purge de image cache
                     BitmapCache cache = game.getBattleImageMap();
 
-                    cache.removeCachedBitmaps(action.movement);
+                    cache.removeCachedBitmaps(action.animation);
                 } else if (actionType == ActionType.alive) { // alive
                     // alive cannot be used on the hero, but kill can.
                     if (action.stringValue.equals("hero")) {
@@ -685,7 +685,7 @@ public class ActRunner {
                     } else {
                         action.integerValue = 0;
                     }
-                    action.valueMode = ValueMode.value;
+                    action.valueMode = AlphaMode.value;
                     applyAlpha(action);
 
                 } else if (actionType == ActionType.call || actionType == ActionType.callwait) {
@@ -751,13 +751,13 @@ public class ActRunner {
 
     public final void applyAlpha(Action action) {
         // The dest mode only calls onUpdate and leaves alpha unchanged.
-        if (action.valueMode == ValueMode.Default) {
+        if (action.valueMode == AlphaMode.Default) {
             creature.paint.setAlpha(255);
             creature.onUpdate();
-        } else if (action.valueMode == ValueMode.value) {
+        } else if (action.valueMode == AlphaMode.value) {
             creature.paint.setAlpha(action.integerValue);
             creature.onUpdate();
-        } else if (action.valueMode == ValueMode.dest) {
+        } else if (action.valueMode == AlphaMode.dest) {
             creature.onUpdate();
         } else {
             throw new IllegalStateException("Onjuiste alpha type '" + action.valueMode.name() + "' opgegeven");
@@ -781,14 +781,14 @@ public class ActRunner {
     public final void startAnimation(Action action) {
         String imageName = "";
         try {
-            String requested = action.animationFrames.frames;
+            String requested = action.frames.frames;
             imageName = requested;
             // default en random gebruiken de standaard animatie van de creature.
             if (imageName.equalsIgnoreCase("default") || imageName.equals("random")) {
-                String defaultAnimation = AssetLoader.animationFor(creature.getBaseName(), action.name).getAct();
+                String defaultAnimation = AssetLoader.animationFor(creature.getBaseName(), action.imageName).getAct();
                 imageName = defaultAnimation;
             }
-            Animation playing = creature.setAnimation(action.name);
+            Animation playing = creature.getAnimation(action.imageName);
 
             playing.showing = true;
             // The frames are split on single spaces, with empty parts kept. Frame index -1 means
@@ -803,7 +803,7 @@ public class ActRunner {
             }
         } catch (IllegalArgumentException e) {
             AnalyticsLogger logger = game.getActivity().analyticsHelper;
-            String details = "image: " + action.name;
+            String details = "image: " + action.imageName;
             Bundle bundle = new Bundle();
             bundle.putString("error", e.getMessage() + ": " + details);
             logger.analytics.logEvent("exception", bundle);
@@ -913,17 +913,17 @@ public class ActRunner {
      * The first two name() calls do nothing with their result.
      */
     public final void handleItem(Action action) {
-        action.mergeMode.name();
-        if (action.dialog != null) {
-            action.dialog.name();
+        action.itemAction.name();
+        if (action.itemType != null) {
+            action.itemType.name();
         }
         InventoryView view = null;
         // add with a null item type does nothing.
-        if (action.mergeMode == MergeMode.add) {
-            if (action.dialog != null) {
+        if (action.itemAction == ItemAction.add) {
+            if (action.itemType != null) {
                 view = game.getInventoryView().view;
                 BaseInventoryItem item = InventoryItemFactory.createItem
-                        (action.dialog, view.game);
+                        (action.itemType, view.game);
                 // The new item is shown as the current item, and it is also recorded in the game
                 // progress.
                 view.items.add(item);
@@ -933,11 +933,11 @@ public class ActRunner {
                 game.getInventoryView().view.updateCurrentItem();
 
                 // voeg het item ook toe aan de inventory uit voorgaande scenes.
-                game.getGameProgress().getItems().add(action.dialog);
+                game.getGameProgress().getItems().add(action.itemType);
             }
-        } else if (action.mergeMode == MergeMode.remove) {
+        } else if (action.itemAction == ItemAction.remove) {
             view = game.getInventoryView().view;
-            ItemType type = action.dialog;
+            ItemType type = action.itemType;
             // Only the first item of the type is removed, and the loop breaks right after, so the
             // list is not changed while still being iterated. The selection goes back to the
             // default item even if nothing matched.
@@ -951,17 +951,17 @@ public class ActRunner {
 
             // verwijder het item ook uit de inventory uit voorgaande scenes.
             game.getGameProgress().getItems()
-                    .remove(action.dialog);
-        } else if (action.mergeMode == MergeMode.keep) {
+                    .remove(action.itemType);
+        } else if (action.itemAction == ItemAction.keep) {
             // als het item null is. geen item. anders updaten.
-            if(action.dialog == null) {
+            if(action.itemType == null) {
                 game.getBattlefieldView().sceneTimer = null;
             } else {
-                game.getBattlefieldView().sceneTimer = action.dialog;
+                game.getBattlefieldView().sceneTimer = action.itemType;
             }
         } else {
             throw new IllegalStateException(
-                    "unknow item action " + action.mergeMode);
+                    "unknow item action " + action.itemAction);
         }
 
     }
@@ -974,7 +974,7 @@ public class ActRunner {
         BitmapPaint paint = game.getBattlefieldView().pendingState;
         int xPos = action.valueXY.x;
         int yPos = action.valueXY.y;
-        SpriteAnimation anim = action.movement;
+        SpriteAnimation anim = action.animation;
         ImageProperties properties = new ImageProperties();
         BoardAssets assets = paint.game.getBitmapGoodies();
 
@@ -997,7 +997,7 @@ public class ActRunner {
                 (int) (yPos * paint.game.getScreenRatios().heightRatio),
                 paint.paint);
 
-        game.getBattlefieldView().touchHandler.removeCachedBitmaps(action.movement);
+        game.getBattlefieldView().touchHandler.removeCachedBitmaps(action.animation);
     }
 
     public final void applyWeather(Action action) {
@@ -1020,14 +1020,14 @@ public class ActRunner {
     }
 
     public final void resetMovement(Action action) {
-        if (action.creatureState == CreatureState.idle) {
+        if (action.movement == MovementType.idle) {
             creature.resetIdle();
-        } else if (action.creatureState == CreatureState.walk) {
+        } else if (action.movement == MovementType.walk) {
             // Sets the walk image back to "<base>_walk" and restarts the frame count.
             creature.walkKey = creature.getBaseName() + "_walk";
             creature.frame = 0;
         } else {
-            throw new IllegalStateException("Ongeldige movement '" + action.creatureState.name());
+            throw new IllegalStateException("Ongeldige movement '" + action.movement.name());
         }
 
     }
@@ -1162,82 +1162,82 @@ public class ActRunner {
                 if (parser.position + 1 >= parser.text.length()) {
                     action = null;
                 } else {
-                    ActionType type = parser.parseAction(parser.nextToken());
+                    ActionType type = parser.parseActionType(parser.next());
                     action = new Action(type);
                     if (type == ActionType.xy) {
-                        String mode = parser.nextToken();
-                        if (mode.equals(ActionValueType.real.name())) {
-                            action.valueType = ActionValueType.real;
-                            action.valueXY = parser.parseXY();
-                        } else if (mode.equals(ActionValueType.copy.name()) || mode.equals(ActionValueType.add.name())
-                                || mode.equals(ActionValueType.sub.name())) {
-                            action.valueType = ActionValueType.valueOf(mode);
-                            action.valueXY = parser.parseXY();
+                        String mode = parser.next();
+                        if (mode.equals(MoveMode.real.name())) {
+                            action.valueType = MoveMode.real;
+                            action.valueXY = parser.nextPoint();
+                        } else if (mode.equals(MoveMode.copy.name()) || mode.equals(MoveMode.add.name())
+                                || mode.equals(MoveMode.sub.name())) {
+                            action.valueType = MoveMode.valueOf(mode);
+                            action.valueXY = parser.nextPoint();
                         } else {
                             // Anything that is not a known mode keyword is read as the point
                             // itself.
-                            action.valueType = ActionValueType.xy;
+                            action.valueType = MoveMode.xy;
                             action.valueXY = new ActionValueXY(mode);
                         }
                     } else if (type == ActionType.x) {
-                        String mode = parser.nextToken();
-                        if (mode.equals(ActionValueType.real.name())) {
-                            action.valueType = ActionValueType.real;
-                            mode = parser.nextToken();
-                            action.valueXY = parser.parseXYRelative(mode);
-                        } else if (mode.equals(ActionValueType.copy.name())) {
+                        String mode = parser.next();
+                        if (mode.equals(MoveMode.real.name())) {
+                            action.valueType = MoveMode.real;
+                            mode = parser.next();
+                            action.valueXY = parser.pointFromX(mode);
+                        } else if (mode.equals(MoveMode.copy.name())) {
                             // "x copy" only shows a toast. The action gets no value type or point.
                             GameActivity activity = parser.creature.context.getActivity();
                             activity.runOnUiThread(new ToastRunnable(activity,
                                     "'x copy' is vervallen. Gebruik 'x real'", 0));
-                        } else if (mode.equals(ActionValueType.add.name()) || mode.equals(ActionValueType.sub.name())) {
-                            action.valueType = ActionValueType.valueOf(mode);
+                        } else if (mode.equals(MoveMode.add.name()) || mode.equals(MoveMode.sub.name())) {
+                            action.valueType = MoveMode.valueOf(mode);
                             // add and sub give only x, so a y of 0 is added to make a point.
-                            action.valueXY = new ActionValueXY(parser.nextToken() + " 0");
+                            action.valueXY = new ActionValueXY(parser.next() + " 0");
                         } else {
-                            action.valueType = ActionValueType.xy;
-                            action.valueXY = parser.parseXYRelative(mode);
+                            action.valueType = MoveMode.xy;
+                            action.valueXY = parser.pointFromX(mode);
                         }
                     } else if (type == ActionType.animate) {
-                        String image = parser.nextToken();
+                        String image = parser.next();
                         // A "<base>_" prefix is removed, so the name matches the animation keys
                         // used in startAnimation.
                         if (image.startsWith(parser.creature.getBaseName() + "_")) {
                             image = image.substring(image.indexOf("_") + 1);
                         }
-                        action.name = image;
-                        String loop = parser.nextToken();
+                        action.imageName = image;
+                        String loop = parser.next();
                         if (LoopType.exists(loop)) {
                             // Only the times loop type reads a count before the frames.
                             if ((action.loopType = LoopType.valueOf(loop)) == LoopType.times) {
-                                action.integerValue = parser.parseInteger();
+                                action.integerValue = parser.nextInteger();
                             }
-                            action.animationFrames = new ActionAnimationFrames(parser.nextToken());
+                            action.frames = new ActionAnimationFrames(parser.next());
                         } else if (!loop.toLowerCase().equals("default")
                                 && !AssetLoader.isNumber(loop.trim().replaceAll(" ", ""))) {
                             action.loopType = LoopType.once;
                             String act = AssetLoader.animationFor(parser.creature.getBaseName(),
-                                    action.name).getAct();
-                            action.animationFrames = new ActionAnimationFrames(act);
+                                    action.imageName).getAct();
+                            action.frames = new ActionAnimationFrames(act);
                             // de rest van de act wordt overgeslagen
-                            parser.position = parser.text.length();
+                            parser.position = parser.lastStart;
                         } else {
                             action.loopType = LoopType.once;
-                            action.animationFrames = new ActionAnimationFrames(loop);
+                            action.frames = new ActionAnimationFrames(loop);
                         }
                     } else if (type == ActionType.dest) {
-                        PositionMode mode = PositionMode.valueOf(parser.nextToken());
+                        PositionMode mode = PositionMode.valueOf(parser.next());
                         action.positionMode = mode;
                         // left and right take no value. "backwards" sets booleanValue, which
                         // updateFacing reads.
                         if (mode != PositionMode.left && mode != PositionMode.right) {
-                            String value = parser.nextToken();
+                            String value = parser.next();
                             if (value.equals("backwards")) {
                                 action.booleanValue = true;
                                 if (action.positionMode == PositionMode.x) {
-                                    action.integerValue = parser.parseInteger();
+                                    action.integerValue = parser.nextInteger();
                                 } else {
-                                    action.valueXY = parser.parseXY();
+                                    action.valueXY = parser.nextPoint();
                                 }
                             } else {
                                 // A pair is accepted when both parts split on a comma, or on a
@@ -1277,113 +1277,113 @@ public class ActRunner {
                         }
                     } else if (type == ActionType.direction || type == ActionType.dir || type == ActionType.done
                             || type == ActionType.undone || type == ActionType.state || type == ActionType.unstate) {
-                        action.stringValue = parser.nextToken();
+                        action.stringValue = parser.next();
                     } else if (type == ActionType.unmove) {
-                        action.creatureState = CreatureState.valueOf(parser.nextToken());
+                        action.movement = MovementType.valueOf(parser.next());
                     } else if (type == ActionType.weather) {
-                        action.weather = WeatherType.valueOf(parser.nextToken());
-                        action.integerValue = parser.parseInteger();
+                        action.weather = WeatherType.valueOf(parser.next());
+                        action.integerValue = parser.nextInteger();
                     } else if (type == ActionType.movement || type == ActionType.move) {
-                        action.creatureState = CreatureState.valueOf(parser.nextToken());
-                        String image = parser.nextToken();
+                        action.movement = MovementType.valueOf(parser.next());
+                        String image = parser.next();
                         if (!image.startsWith(parser.creature.getBaseName())) {
                             image = parser.creature.getBaseName() + "_" + image;
                         }
                         action.stringValue = image;
                     } else if (type == ActionType.proceed || type == ActionType.proceedwait) {
-                        action.stringValue = parser.nextToken();
+                        action.stringValue = parser.next();
                     } else if (type == ActionType.resize) {
-                        action.integerValue = parser.parseInteger();
+                        action.integerValue = parser.nextInteger();
                     } else if (type == ActionType.alpha || type == ActionType.alphawait) {
-                        String mode = parser.nextToken();
+                        String mode = parser.next();
                         if (!mode.equalsIgnoreCase("default")) {
-                            action.valueMode = ValueMode.valueOf(mode);
-                            String value = parser.nextToken();
+                            action.valueMode = AlphaMode.valueOf(mode);
+                            String value = parser.next();
                             if (!value.equalsIgnoreCase("default")) {
                                 action.integerValue = Integer.parseInt(value);
                             } else {
-                                action.valueMode = ValueMode.Default;
+                                action.valueMode = AlphaMode.Default;
                             }
                         } else {
-                            action.valueMode = ValueMode.Default;
+                            action.valueMode = AlphaMode.Default;
                         }
                     } else if (type == ActionType.pause || type == ActionType.idle) {
                         int count = 1;
                         // idle takes no count and always holds for 1.
                         if (type != ActionType.idle) {
-                            count = parser.parseInteger();
+                            count = parser.nextInteger();
                         }
                         action.integerValue = count;
                     } else if (type == ActionType.alive || type == ActionType.kill) {
-                        action.stringValue = parser.nextToken();
+                        action.stringValue = parser.next();
                     } else if (type == ActionType.item) {
-                        action.mergeMode = MergeMode.valueOf(parser.nextToken());
-                        String item = parser.nextToken();
+                        action.itemAction = ItemAction.valueOf(parser.next());
+                        String item = parser.next();
                         // The literal "null" gives no item, which keep uses to clear the kept
                         // item.
-                        action.dialog = item.equals("null") ? null : ItemType.valueOf(item);
+                        action.itemType = item.equals("null") ? null : ItemType.valueOf(item);
                     } else if (type == ActionType.load) {
-                        if ((action.loadType = LoadType.valueOf(parser.nextToken())) == LoadType.battlefield) {
-                            action.integerValue = parser.parseInteger();
+                        if ((action.loadType = LoadType.valueOf(parser.next())) == LoadType.battlefield) {
+                            action.integerValue = parser.nextInteger();
                         }
                     } else if (type == ActionType.system) {
-                        ActionFlag flag = ActionFlag.valueOf(parser.nextToken());
+                        ActionFlag flag = ActionFlag.valueOf(parser.next());
                         action.flag = flag;
                         if (flag == ActionFlag.disable_mouse_events
                                 || flag == ActionFlag.disable_camera_sync
                                 || flag == ActionFlag.follow_hero_when_walking
                                 || flag == ActionFlag.interrupt_end_of_game) {
-                            action.booleanValue = parser.parseBoolean();
+                            action.booleanValue = parser.nextBoolean();
                         } else if (flag == ActionFlag.interrupt_youre_dead
                                 || flag == ActionFlag.interrupt_demo_ended) {
-                            action.setBooleanValue(parser.parseBoolean());
+                            action.setBooleanValue(parser.nextBoolean());
                         } else if (flag == ActionFlag.shaky_cam || flag == ActionFlag.fadeout
                                 || flag == ActionFlag.fadein) {
-                            action.setIntegerValue(parser.parseInteger());
+                            action.setIntegerValue(parser.nextInteger());
                         } else if (flag == ActionFlag.balloon_placement) {
-                            action.setDirection(Direction.valueOf(parser.nextToken()));
+                            action.setDirection(Direction.valueOf(parser.next()));
                         } else if (flag == ActionFlag.purge_preset_sounds) {
-                            action.setBooleanValue(parser.parseBoolean());
+                            action.setBooleanValue(parser.nextBoolean());
                         }
                     } else if (type == ActionType.creature) {
-                        action.stringValue = parser.nextToken();
+                        action.stringValue = parser.next();
                         // merge reads an animation and a flag instead of a property value.
-                        if ((action.property = ActionProperty.valueOf(parser.nextToken())) != ActionProperty.merge) {
-                            action.sound = parser.nextToken();
+                        if ((action.property = ActionProperty.valueOf(parser.next())) != ActionProperty.merge) {
+                            action.propertyValue = parser.next();
                         } else {
-                            action.movement = SpriteAnimation.valueOf(parser.nextToken());
-                            action.booleanValue = parser.parseBoolean();
+                            action.animation = SpriteAnimation.valueOf(parser.next());
+                            action.booleanValue = parser.nextBoolean();
                         }
                     } else if (type == ActionType.sound) {
-                        action.soundType = SoundEffect.valueOf(parser.nextToken());
+                        action.soundType = SoundEffect.valueOf(parser.next());
                     } else if (type == ActionType.ambiance) {
-                        AmbianceCommand command = AmbianceCommand.valueOf(parser.nextToken());
+                        AmbianceCommand command = AmbianceCommand.valueOf(parser.next());
                         // stop and fadeout carry no sound. start reads a sound and a play mode.
                         if (command == AmbianceCommand.stop || command == AmbianceCommand.fadeout) {
                             action.ambiance = new ActionAmbiance(command, null, null);
                         } else if (command == AmbianceCommand.start) {
-                            action.setAmbiance(new ActionAmbiance(command, SoundEffect.valueOf(parser.nextToken()),
-                                    PlayMode.valueOf(parser.nextToken())));
+                            action.setAmbiance(new ActionAmbiance(command, SoundEffect.valueOf(parser.next()),
+                                    PlayMode.valueOf(parser.next())));
                         } else {
                             throw new IllegalStateException("Wrong " + command);
                         }
                     } else if (type == ActionType.announcement) {
-                        action.animation = TextEffect.valueOf(parser.nextToken());
-                        action.stringValue = parser.nextToken();
+                        action.textEffect = TextEffect.valueOf(parser.next());
+                        action.stringValue = parser.next();
                     } else if (type == ActionType.mergebackground) {
-                        action.setMovement(SpriteAnimation.valueOf(parser.nextToken()));
-                        action.setValueXY(parser.parseXY());
-                        action.setBooleanValue(parser.parseBoolean());
+                        action.setAnimation(SpriteAnimation.valueOf(parser.next()));
+                        action.setValueXY(parser.nextPoint());
+                        action.setBooleanValue(parser.nextBoolean());
                     } else if (type == ActionType.purge) {
-                        action.setImageType(ImageType.valueOf(parser.nextToken()));
-                        action.setMovement(SpriteAnimation.valueOf(parser.nextToken()));
+                        action.setPurgeType(PurgeType.valueOf(parser.next()));
+                        action.setAnimation(SpriteAnimation.valueOf(parser.next()));
                     } else if (type == ActionType.magic) {
-                        action.setTransition(MagicProperties.valueOf(parser.nextToken()));
-                        action.setSecondMovement(SpriteAnimation.valueOf(parser.nextToken()));
+                        action.setTransition(MagicProperties.valueOf(parser.next()));
+                        action.setSecondMovement(SpriteAnimation.valueOf(parser.next()));
                     } else if (type == ActionType.call || type == ActionType.callwait
                             || type == ActionType.method || type == ActionType.mark || type == ActionType.go
                             || type == ActionType.text || type == ActionType.debug) {
-                        action.setStringValue(parser.nextToken());
+                        action.setStringValue(parser.next());
                     }
                 }
             } catch (Exception e) {

@@ -30,7 +30,7 @@ public class  Action {
      */
     public String stringValue;
 
-    public String name;
+    public String imageName;
 
     /**
      * richting
@@ -40,7 +40,7 @@ public class  Action {
     /**
      * soort afbeelding
      */
-    public ImageType imageType;
+    public PurgeType purgeType;
 
     /**
      * boolieaanse waarde
@@ -50,7 +50,7 @@ public class  Action {
     /**
      * creature-state
      */
-    public CreatureState creatureState;
+    public MovementType movement;
 
     /**
      * integer waarde
@@ -62,7 +62,7 @@ public class  Action {
      */
     public ActionFlag flag;
 
-    public ItemType dialog;
+    public ItemType itemType;
 
     /**
      * laadtype
@@ -79,12 +79,12 @@ public class  Action {
      */
     public SoundEffect soundType;
 
-    public String sound;
+    public String propertyValue;
 
     /**
      * Animatie
      */
-    public SpriteAnimation movement;
+    public SpriteAnimation animation;
 
     /**
      * Tweede animatie
@@ -96,12 +96,12 @@ public class  Action {
      */
     public MagicProperties transition;
 
-    public TextEffect animation;
+    public TextEffect textEffect;
 
     /**
      * animatie frames als string
      */
-    public ActionAnimationFrames animationFrames;
+    public ActionAnimationFrames frames;
 
     /**
      * Objecteigenschap
@@ -116,7 +116,7 @@ public class  Action {
     /**
      * waardemodus
      */
-    public ValueMode valueMode;
+    public AlphaMode valueMode;
 
     /**
      * weertype
@@ -126,12 +126,12 @@ public class  Action {
     /**
      * waarde type, bepaalt hoe je de data moet interpreteren
      */
-    public ActionValueType valueType;
+    public MoveMode valueType;
 
     /**
      * merge-modus
      */
-    public MergeMode mergeMode;
+    public ItemAction itemAction;
 
     /**
      * Only actionType is fixed. All other fields stay null or false until they are set.
@@ -166,8 +166,8 @@ public class  Action {
         this.integerValue = integerValue;
     }
 
-    public void setImageType(ImageType imageType) {
-        this.imageType = imageType;
+    public void setPurgeType(PurgeType imageType) {
+        this.purgeType = imageType;
     }
 
     public void setStringValue(String stringValue) {
@@ -182,8 +182,8 @@ public class  Action {
         this.secondMovement = secondMovement;
     }
 
-    public void setMovement(SpriteAnimation movement) {
-        this.movement = movement;
+    public void setAnimation(SpriteAnimation movement) {
+        this.animation = movement;
     }
 
     public void setTransition(MagicProperties transition) {

@@ -32,7 +32,7 @@ public class ActionParser {
     /**
      * XY-waarde met de gegeven x en de virtuele y van de creature
      */
-    public final ActionValueXY parseXYRelative(String next){
+    public final ActionValueXY pointFromX(String next){
         // Appends the creature's y converted to virtual units, giving "x y" for ActionValueXY.
         return new ActionValueXY(next+" "+creature.context.toVirtualY(creature.y));
     }
@@ -40,8 +40,8 @@ public class ActionParser {
     /**
      * XY-waarde uit het volgende token
      */
-    public final ActionValueXY parseXY(){
-        String x_y = nextToken();
+    public final ActionValueXY nextPoint(){
+        String x_y = next();
         return new ActionValueXY(x_y);
     }
 
@@ -51,7 +51,7 @@ public class ActionParser {
      *
      * @return reeks tot een spatie, of tot ']' als het token met '[' begint
      */
-    public final String nextToken(){
+    public final String next(){
         // Separators are only skipped when start is not 0. A token starting with '[' runs to the
         // next ']' and may hold spaces; the next call skips the ']'. At the end of the text, an
         // empty string comes back.
@@ -117,7 +117,7 @@ public class ActionParser {
      * @param next mogelijke string
      * @return ActionType van dit woord
      */
-    public final ActionType parseAction(String next){
+    public final ActionType parseActionType(String next){
         // valueOf is case sensitive and throws on unknown names. The error is logged with the
         // position and rethrown.
         try {
@@ -133,16 +133,16 @@ public class ActionParser {
     /**
      * Any token other than "true", in any case, gives false.
      */
-    public final boolean parseBoolean(){
-        String next = nextToken();
+    public final boolean nextBoolean(){
+        String next = next();
         return Boolean.parseBoolean(next);
     }
 
     /**
      * Throws NumberFormatException when the token is not an int.
      */
-    public final Integer parseInteger(){
-        String next = nextToken();
+    public final Integer nextInteger(){
+        String next = next();
         return Integer.parseInt(next);
     }
 }

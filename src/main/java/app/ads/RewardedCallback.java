@@ -17,7 +17,7 @@ public class RewardedCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Neither this event nor a failed show clears rewardedAd; only onAdShowedFullScreenContent does.
+     * Neither this event nor a failed show clears rewardedAd; only e() does.
      */
     @Override public void onAdDismissedFullScreenContent() {
         Paint paint = PaintPool.textWhite;

@@ -43,7 +43,7 @@ public final class PurchaseFlowLauncher implements SkuDetailsResponseListener {
         } else {
             message = activity2.errorMessage(99) + billingResult.getDebugMessage();
         }
-        // Duration 0 is passed to showMessage.
+        // Duration 0 is passed to showToast.
         activity2.showMessage(message, 0);
     }
 }

@@ -47,7 +47,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
     public int fadeAlpha;
 
     public boolean running;
-    public Thread renderThread;
+    public Thread drawThread;
 
     public final ScreenRatios screenRatios;
     public final FontAssets fontAssets;
@@ -152,7 +152,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
         );
         final int labelHeight = toScreenY(22);
 
-        final int defaultColor = Colors.defaultColor;
+        final int defaultColor = Colors.beige;
         // This must be true before the render thread starts, or run() leaves its loop at once.
         running = true;
 

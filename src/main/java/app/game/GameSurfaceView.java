@@ -88,7 +88,7 @@ import app.game.core.main.engine.util.TextRenderer;
 import app.support.ScriptBuilder;
 import app.util.AssetLoader;
 
-import c.b.b.d.a.g.r;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -447,29 +447,11 @@ public class GameSurfaceView
                                 }
                             }
                             if (menu.reviewManager == null) {
-                                Context context = menu.game.getContext();
-                                Context applicationContext = context.getApplicationContext();
-                                // Prefers the application context, so the review service does not
-                                // keep a reference to the activity.
-                                Context reviewContext = applicationContext != null ? applicationContext : context;
-                                c.b.b.d.a.e.j reviewService = (menu.reviewManager = new c.b.b.d.a.e.f(new c.b.b.d.a.e.j(reviewContext))).a;
-                                c.b.b.d.a.c.f logger = c.b.b.d.a.e.j.a;
-                                logger.d("requestInAppReview (%s)", reviewService.c_4);
-                                r reviewTask;
                                 // With no store connection the task is failed immediately with
                                 // code -1. The callback still runs, so both paths end in
                                 // ReviewInfoCallback.
-                                if (reviewService.b == null) {
-                                    logger.b("Play Store app is either not installed or not the official version");
-                                    c.b.b.d.a.e.a_2 error = new c.b.b.d.a.e.a_2(-1);
-                                    reviewTask = new r<>();
-                                    reviewTask.e(error);
-                                } else {
-                                    c.b.b.d.a.g.n completionSource = new c.b.b.d.a.g.n();
-                                    reviewService.b.b(new c.b.b.d.a.e.h(reviewService, completionSource, completionSource), completionSource);
-                                    reviewTask = completionSource.a;
-                                }
-                                reviewTask.a(new ReviewInfoCallback(menu));
+                                menu.reviewManager = ReviewManagerFactory.create(menu.game.getContext());
+                                menu.reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewInfoCallback(menu));
                             }
                             if (menu.rateButton == null) {
                                 menu.rateButton = new RateButton(menu.game);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.util.AssetLoader;
 import app.chapter.ChapterType;
@@ -38,7 +39,7 @@ public class InventoryScreen extends GameComponent {
     public VisitButton visitButton = null;
     public PurchasedYesButton purchasedButton = null;
     public RateButton rateButton = null;
-    public c.b.b.d.a.e.f reviewManager = null;
+    public ReviewManager reviewManager = null;
     public ReviewInfo reviewInfo = null;
     public FlagController flagController = null;
 

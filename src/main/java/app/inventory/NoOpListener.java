@@ -1,16 +1,16 @@
 package app.inventory;
 
-import c.b.b.d.a.g.a_2;
-import c.b.b.d.a.g.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Listener die het resultaat negeert.
-public final class NoOpListener implements a_2 {
+public final class NoOpListener implements OnCompleteListener<Void> {
     /**
      * Stateless, so a single shared instance is used.
      */
     public static final NoOpListener instance = new NoOpListener();
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<Void> task) {
     }
 }

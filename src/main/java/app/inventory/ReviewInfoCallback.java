@@ -2,14 +2,13 @@ package app.inventory;
 
 import android.widget.Toast;
 
-import c.b.b.d.a.g.a_2;
-import c.b.b.d.a.g.r;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.Objects;
 
-public final class ReviewInfoCallback implements a_2 {
+public final class ReviewInfoCallback implements OnCompleteListener<ReviewInfo> {
     public final InventoryScreen screen;
 
     public ReviewInfoCallback(InventoryScreen screen) {
@@ -21,13 +20,13 @@ public final class ReviewInfoCallback implements a_2 {
      * exception message is shown as a short toast. If there is no exception, nothing happens.
      */
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         InventoryScreen inventory = this.screen;
         Objects.requireNonNull(inventory);
-        if (task.d()) {
-            inventory.reviewInfo = (ReviewInfo) task.c();
-        } else if (task.b() != null) {
-            inventory.game.getActivity().showMessage(task.b().getMessage(), Toast.LENGTH_SHORT);
+        if (task.isSuccessful()) {
+            inventory.reviewInfo = task.getResult();
+        } else if (task.getException() != null) {
+            inventory.game.getActivity().showMessage(task.getException().getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.inventory;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import c.b.b.d.a.g.r;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import java.util.Objects;
 
@@ -27,24 +25,12 @@ public final class ReviewRequestTask implements Runnable {
     public final void run() {
         InventoryScreen inventory = this.screen;
         // reviewInfo must already have been set, or the call to b() throws.
-        c.b.b.d.a.e.f manager = inventory.reviewManager;
+        ReviewManager manager = inventory.reviewManager;
         Activity activity = inventory.game.getActivity();
         ReviewInfo info = inventory.reviewInfo;
         Objects.requireNonNull(manager);
-        r task;
-        if (info.b()) {
-            task = new r<>();
-            task.f(null);
-        } else {
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", info.a());
-            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            c.b.b.d.a.g.n source = new c.b.b.d.a.g.n();
-            intent.putExtra("result_receiver", new c.b.b.d.a.e.e(manager.b, source));
-            activity.startActivity(intent);
-            task = source.a;
-        }
+        Task<Void> task = manager.launchReviewFlow(activity, info);
 
-        task.a(NoOpListener.instance);
+        task.addOnCompleteListener(NoOpListener.instance);
     }
 }

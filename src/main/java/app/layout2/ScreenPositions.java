@@ -57,6 +57,12 @@ public class ScreenPositions {
     // Cell size of the item-selection marker; it is cut from the same sheet as the items.
     public final Size selectionSize;
 
+    // Scene creatures' pointer and shadow offsets: the jukebox pointer (originX, extent), Jeje's
+    // pointer once hit (spacing), Lucky's shadow (baseY) and Ruan's shadow once seated (shot*).
+    public final int originX, extent, spacing, baseY, shotX, shotWidth, shotOffset;
+    // The ball-trick counter's lift above the ball (scrollOffset), and the Clara door pointer's step.
+    public final int scrollOffset, step;
+
     public final Size cardSize;
     public final Size wideSize;
     
@@ -125,6 +131,15 @@ public class ScreenPositions {
         this.offsetY = (int)(10 * scaleY);
         this.defaultWidth = (int)(100 * scaleX);
         this.selectionOffset = (int)(20 * scaleY);
+        this.originX = (int)(20 * scaleX);
+        this.extent = (int)(40 * scaleY);
+        this.spacing = (int)(50 * scaleY);
+        this.baseY = (int)(170 * scaleY);
+        this.shotX = (int)(200 * scaleY);
+        this.shotWidth = (int)(200 * scaleY);
+        this.shotOffset = (int)(20 * scaleY);
+        this.scrollOffset = (int)(150 * scaleY);
+        this.step = (int)(10 * scaleY);
             
     
         // 按钮和图标

@@ -40,7 +40,7 @@ public class Purchase {
         return skus;
     }
 
-    /** 0 = unspecified, 1 = purchased, 2 = pending. */
+    /** The "purchaseState" field (1 when absent): 0 = unspecified, 1 = purchased, 2 = pending. */
     public int getPurchaseState() {
         return json.optInt("purchaseState", 1);
     }

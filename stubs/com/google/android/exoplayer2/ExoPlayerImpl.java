@@ -20,6 +20,8 @@ final class ExoPlayerImpl implements ExoPlayer {
     private float volume = 1.0f;
     private MediaPlayer mediaPlayer;
     private boolean prepared;
+    /** The item has played to its end (ExoPlayer's STATE_ENDED): play-when-ready does not restart it. */
+    private boolean ended;
 
     ExoPlayerImpl(Context context) {
         this.context = context;
@@ -59,6 +61,7 @@ final class ExoPlayerImpl implements ExoPlayer {
                     mp.start();
                 }
             });
+            player.setOnCompletionListener(mp -> ended = mediaPlayer == mp);
             player.prepareAsync();
         } catch (Exception e) {
             Log.e("ExoPlayerImpl", "Playback error for " + mediaItem.uri, e);
@@ -69,7 +72,7 @@ final class ExoPlayerImpl implements ExoPlayer {
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
-        if (prepared) {
+        if (prepared && !ended) {
             if (playWhenReady) {
                 mediaPlayer.start();
             } else if (mediaPlayer.isPlaying()) {
@@ -98,6 +101,7 @@ final class ExoPlayerImpl implements ExoPlayer {
             mediaPlayer = null;
         }
         prepared = false;
+        ended = false;
     }
 
     @Override

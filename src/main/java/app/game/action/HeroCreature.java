@@ -240,7 +240,7 @@ public class HeroCreature extends CreatureCore {
                     return;
                 }
 
-                // When the animation ends, the animator advances only while it holds an act.
+                // When the animation ends, the animator advances only once it reports finished.
                 if (!animator.hasActions()) {
                     resetTarget();
                     stopWalking();
@@ -266,7 +266,7 @@ public class HeroCreature extends CreatureCore {
                 importantFlag = false;
             }
 
-            // A collision stops the walk, and the animator advances only while it holds an act.
+            // A collision stops the walk, and the animator advances only when finished.
             if (isColliding()) {
                 if (!animator.hasActions()) {
                     stopWalking();

@@ -17,7 +17,7 @@ public class ImageProperties {
     public int[] frames = null;
     public double scale = 1.0;
 
-    public int row;
+    public int rows;
     /** Number of frame columns in the sprite sheet */
     public int columns;
     public int frameCount = 1;
@@ -60,7 +60,7 @@ public class ImageProperties {
             synchronized (this) {
                 this.type = spriteAnimation;
                 columns = spriteAnimation.getColumns();
-                row = 1;
+                rows = 1;
                 parseFrames(spriteAnimation);
             }
         }

@@ -88,7 +88,7 @@ public abstract class BaseCreature extends CreatureCore {
                     emitTerrainEffect();
                     stepX();
                 } else {
-                    // On a collision the step is undone, not taken, and the act moves on.
+                    // On a collision the step is undone, not taken, and the animator stops.
                     restoreStartPosition();
                 }
             } else if (context.getBattlefieldView().blackScreenPending) {

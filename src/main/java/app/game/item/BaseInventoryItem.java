@@ -6,7 +6,6 @@ import android.graphics.Rect;
 
 import app.game.GameSurfaceView;
 import app.game.animation.ImageProperties;
-import app.game.animation.StaticItemImageType;
 import d.a.a.a.a.audio.SoundEffect;
 import app.game.core.main.engine.util.BitmapUtils;
 import app.util.AssetLoader;
@@ -55,7 +54,7 @@ public abstract class BaseInventoryItem implements InventoryItem
 		loadBitmap(inventoryItemType.getStaticItemImageType());
 	}
 
-	public void loadBitmap(final StaticItemImageType itemType)
+	public void loadBitmap(final app.game.animation.ItemType itemType)
 	{
 		// Bitmap is scaled to the screen's item size, so a screen size change needs a reload to
 		// match.

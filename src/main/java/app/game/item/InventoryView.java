@@ -11,7 +11,6 @@ import java.util.Set;
 
 import app.game.GameSurfaceView;
 import app.game.animation.ImageProperties;
-import app.game.animation.StaticItemImageType;
 import app.layout2.Size;
 import app.game.core.main.engine.util.BitmapUtils;
 import app.game.core.main.engine.util.RectUtils;
@@ -65,7 +64,7 @@ public class InventoryView
 
 		final Size size = gameView.getScreenPositions().selectionSize;
 
-		final StaticItemImageType itemType = StaticItemImageType.itemselection;
+		final app.game.animation.ItemType itemType = app.game.animation.ItemType.itemselection;
 
 		final BitmapFactory.Options options = BitmapUtils.decodeOptions;
 

@@ -125,8 +125,8 @@ public class BallPlayCreature extends GoodiesCreature
 		// frame 7 would give 260, which is above the 255 that alpha allows.
 		paint3.setAlpha(120+20*frame);
 		canvas.drawBitmap(context.getBitmapGoodies().getShadowBitmap(), 
-			getRelativeX() - context.getScreenPositions().cameraOffset, 
-			y + spriteInfo.height - context.getScreenPositions().cameraOffset, paint3);
+			getRelativeX() - context.getScreenPositions().offsetY, 
+			y + spriteInfo.height - context.getScreenPositions().offsetY, paint3);
 		
         // once and a while play the magic animation
 		if (getAnimationKey().equals(SpriteAnimation.luiz_ball_play.getName())) {

@@ -44,7 +44,7 @@ public class RuanScene extends GoodiesCreature {
 		// After the shooting the Y comes from the shot layout values instead of the sprite base.
 		return context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
 				? context.getScreenPositions().shotX + context.getScreenPositions().shotWidth + context.getScreenPositions().shotOffset
-				: spriteInfo.baseY - context.getScreenPositions().bottomMargin;
+				: spriteInfo.height - context.getScreenPositions().offsetY;
 	}
 
 	@Override

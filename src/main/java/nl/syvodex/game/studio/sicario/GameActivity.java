@@ -9,7 +9,6 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 
 import androidx.activity.ComponentActivity;
@@ -34,18 +33,10 @@ import app.ui.widget.BitmapItem;
 import app.opening.OpeningScreen;
 import app.game.core.main.engine.util.RectUtils;
 
-import b.a.e.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c.b.b.b.a.a0.a.n2;
-import c.b.b.b.a.a0.a.o2;
-import c.b.b.b.a.a0.a.q2;
-import c.b.b.b.a.a0.a.r2;
-import c.b.b.b.a.a0.a.s;
-import c.b.b.b.h.a.av;
-import c.b.b.b.h.a.kw;
-import c.b.b.b.h.a.nf0;
-import c.b.b.b.h.a.x50;
-import c.b.b.b.h.a.yf0;
+import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -99,7 +90,7 @@ public class GameActivity extends ComponentActivity {
         Intent billingIntent = new Intent(gameView.getActivity(), BillingActivity.class);
         billingIntent.putExtra("LANGUAGE",
                 getResources().getConfiguration().locale.getLanguage());
-        billingLauncher.a(billingIntent, null);
+        billingLauncher.launch(billingIntent);
     }
 
     @Override
@@ -186,51 +177,7 @@ public class GameActivity extends ComponentActivity {
         this.gameView2 = new AdManager(gameView);
         // Initialise the mobile ads unless they are turned off:
         if (!gameView.getInventoryView().menu.purchased) {
-            GameActivity adActivity = gameView.getActivity();
-            NoOpListener listener = NoOpListener.INSTANCE;
-            r2 adSettings = r2.b();
-            boolean startInitialisation = false;
-            // Only the first caller starts initialisation; later callers while it runs are queued
-            // as listeners, and once it is done the else branch is taken instead.
-            synchronized (adSettings.b) {
-                if (adSettings.d) {
-                    adSettings.c_4.add(listener);
-                } else if (!adSettings.e) {
-                    adSettings.d = true;
-                    adSettings.c_4.add(listener);
-                    startInitialisation = true;
-                } else {
-                    adSettings.a();
-                }
-            }
-            if (startInitialisation) {
-                // The null check happens after the shared flag is set, so a throw here leaves
-                // initialisation marked as in progress.
-                if (adActivity == null) {
-                    throw new IllegalArgumentException("Context cannot be null.");
-                }
-                synchronized (adSettings.f) {
-                    try {
-                        adSettings.e(adActivity);
-                        adSettings.g.W2(new q2(adSettings));
-                        adSettings.g.v1(new x50());
-                    } catch (RemoteException e) {
-                        yf0.h("MobileAdsSettingManager initialization failed", e);
-                    }
-                    av.c(adActivity);
-                    // Initialisation runs on a background executor only when the flags allow it,
-                    // otherwise on the calling thread.
-                    if ((Boolean) kw.a.e() && (Boolean) s.a.d.a(av.Y7)) {
-                        yf0.b("Initializing on bg thread");
-                        nf0.a.execute(new n2(adSettings, adActivity, listener));
-                    } else if ((Boolean) kw.b.e() && (Boolean) s.a.d.a(av.Y7)) {
-                        nf0.b.execute(new o2(adSettings, adActivity, listener));
-                    } else {
-                        yf0.b("Initializing on calling thread");
-                        adSettings.d(adActivity);
-                    }
-                }
-            }
+            MobileAds.initialize(gameView.getActivity(), NoOpListener.instance);
         }
         //Create listener that catches the broadcast
         BroadcastReceiver mReceiver = new ScreenStateReceiver();

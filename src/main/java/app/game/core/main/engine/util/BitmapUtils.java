@@ -34,7 +34,7 @@ public class BitmapUtils
      */
     public static Bitmap[][] loadSpriteSheet(SpriteSheet spriteSheet, int scaledWidth, int scaledHeight, ImageProperties imageProperties, Resources resources)
     {
-        imageProperties.row = spriteSheet.getRows();
+        imageProperties.rows = spriteSheet.getRows();
         imageProperties.columns = spriteSheet.getColumns();
 
         Bitmap img = decodeDrawable(spriteSheet.name(), resources, decodeOptions);
@@ -44,12 +44,12 @@ public class BitmapUtils
         imageProperties.setWidth(img.getWidth());
         imageProperties.setHeight(img.getHeight());
 
-        Bitmap[][] imgArr = new Bitmap[imageProperties.row][imageProperties.columns];
+        Bitmap[][] imgArr = new Bitmap[imageProperties.rows][imageProperties.columns];
         // Integer division drops leftover pixels; a 100 pixel tall sheet with 3 rows gives 33
         // pixel rows.
-        int singleHeight = (int) (imageProperties.height / imageProperties.row);
+        int singleHeight = (int) (imageProperties.height / imageProperties.rows);
 
-        for (int row = 0; row < imageProperties.row; row++)
+        for (int row = 0; row < imageProperties.rows; row++)
         {
             imgArr[row] = splitBitmap(img, 0, (row * singleHeight), singleHeight, imageProperties.columns);
         }

@@ -10,7 +10,7 @@ public final class PauseRunnable implements Runnable {
     }
 
     /**
-     * Passing false to setPlayWhenReady stops playback without releasing the player.
+     * Passing false to G stops playback without releasing the player.
      */
     @Override
     public final void run() {

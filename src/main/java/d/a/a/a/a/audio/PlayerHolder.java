@@ -46,7 +46,8 @@ public class PlayerHolder {
         this.player.stop();
         this.player.release();
 
-        // The reference is cleared last; later calls on player without a null check will fail.
+        // The reference is cleared last; later calls that cast player without a null check will
+        // fail.
         this.player = null;
     }
 }

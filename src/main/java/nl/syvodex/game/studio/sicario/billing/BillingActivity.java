@@ -141,7 +141,7 @@ public class BillingActivity extends ComponentActivity implements PurchasesUpdat
         try {
             // The drawing thread is stopped and joined; onResume starts a new Thread each time.
             this.billingView.running = false;
-            this.billingView.renderThread.join();
+            this.billingView.drawThread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class BillingActivity extends ComponentActivity implements PurchasesUpdat
         super.onResume();
         // Start the drawing thread:
         this.billingView.running = true;
-        (this.billingView.renderThread = new Thread(this.billingView)).start();
+        (this.billingView.drawThread = new Thread(this.billingView)).start();
     }
 
     @Override

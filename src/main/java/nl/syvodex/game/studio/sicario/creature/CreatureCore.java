@@ -27,7 +27,7 @@ import app.util.AssetLoader;
  * Een creature met animatie, kijkrichting en geluid.
  */
 public abstract class CreatureCore extends MovingObject implements IndicatorListener {
-    /** De type creature. Gebruikt o.a. voor {@link #isHeroCreature()}. */
+    /** De type creature. Gebruikt o.a. voor {@link #isHero()}. */
     public CreatureType creatureType;
 
     /** zorg ervoor dat deze creature weergegeven wordt. */
@@ -171,7 +171,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     /**
      * @return geeft aan of dit creature de hero is.
      */
-    public boolean isHeroCreature() {
+    public boolean isHero() {
         return creatureType == CreatureType.hero;
     }
 
@@ -238,7 +238,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     /**
      * @param suffix de naam van de enum waarvan de animatie gebruikt moet worden.
      */
-    public Animation setAnimation(final String suffix) {
+    public Animation getAnimation(final String suffix) {
         // mag regelmatig aangeroepen worden
         if (spriteInfo.animation == null || !spriteInfo.animation.animatedImageType.name().equals(getBaseName() + "_" + suffix)) {
             // The animation is rebuilt only when the name differs from base_suffix, so calling
@@ -525,7 +525,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
      * @return kan deze creature aangetikt worden?
      */
     public boolean isVisible2() {
-        return checkable;
+        return checkable && isShown();
     }
 
     /** hook voor creatures die de weg blokkeren. */

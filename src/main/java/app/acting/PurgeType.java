@@ -3,7 +3,7 @@ package app.acting;
 /**
  * soort afbeelding
  */
-public enum ImageType {
+public enum PurgeType {
     /**
      * Only one kind of image exists: image.
      */

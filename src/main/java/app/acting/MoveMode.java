@@ -3,7 +3,7 @@ package app.acting;
 /**
  * Tells how the value data of an action is to be read.
  */
-public enum ActionValueType {
+public enum MoveMode {
     xy,
     real,
     add,

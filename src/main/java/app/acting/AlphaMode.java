@@ -4,7 +4,7 @@ package app.acting;
  * Default is capitalised because default is a Java keyword; nextToken maps the token "default" to
  * it.
  */
-public enum ValueMode {
+public enum AlphaMode {
     value,
     dest,
     Default

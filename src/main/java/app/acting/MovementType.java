@@ -3,7 +3,7 @@ package app.acting;
 /**
  * creature-state
  */
-public enum  CreatureState {
+public enum  MovementType {
     /**
      * The states a creature can be given by an action.
      */
