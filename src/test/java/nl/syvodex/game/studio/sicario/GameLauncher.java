@@ -34,10 +34,9 @@ import syvodex.game.studio.sicarios.R;
  * the screen is written to target/screens/ as a PNG.
  */
 public class GameLauncher {
-    private static String[] steps = new String[0];
-
     public static void main(String[] args) {
-        steps = args;
+        // The session runs in Robolectric's own class loader: the steps go there as a property.
+        System.setProperty("game.steps", String.join(" ", args));
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -100,7 +99,7 @@ public class GameLauncher {
         try (FileOutputStream out = new FileOutputStream(file)) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen: " + file);
+        System.out.println("screen: " + file + " frames " + ScreenSurfaceShadow.posted + " " + screen.getWidth());
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -109,6 +108,8 @@ public class GameLauncher {
     public static class Session {
         @Test
         public void run() throws IOException {
+            String property = System.getProperty("game.steps", "").trim();
+            String[] steps = property.isEmpty() ? new String[0] : property.split("\\s+");
             ActivityController<GameActivity> controller = start();
             GameActivity activity = controller.get();
             View view = activity.getWindow().getDecorView();

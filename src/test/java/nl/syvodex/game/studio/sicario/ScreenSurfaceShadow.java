@@ -44,8 +44,10 @@ public class ScreenSurfaceShadow extends ShadowSurfaceView {
         };
     }
 
+    static int posted;
     private static synchronized void post(Bitmap frame) {
-        if (screen == null) {
+        posted++;
+        if (screen == null || screen.getWidth() != frame.getWidth() || screen.getHeight() != frame.getHeight()) {
             screen = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
         }
         new Canvas(screen).drawBitmap(frame, 0, 0, null);
