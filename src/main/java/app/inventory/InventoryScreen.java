@@ -130,7 +130,7 @@ public class InventoryScreen extends GameComponent {
     }
 
     public void openInventory() {
-        game.openInventory();
+        game.getInventoryView().playMenuClickSound();
     }
 
     public final void refreshNewGameLabel() {

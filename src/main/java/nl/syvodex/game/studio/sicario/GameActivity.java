@@ -169,8 +169,8 @@ public class GameActivity extends ComponentActivity {
             scene = GameFlow.resolveLanguage(null, gameView);
         }
         GameFlow.resolveLanguage(scene, gameView);
-        // The menu panel is built with the full-version flag read from the prefs file, which the
-        // billing screen writes.
+        // The opening screen is built with the full-version flag read from the prefs file, which
+        // the billing screen writes.
         boolean fullVersion = AssetLoader.isPurchased(gameView.activity.prefs);
         gameView.ausweisView = new OpeningScreen(fullVersion, gameView);
         // Show an ad if needed:
