@@ -51,7 +51,7 @@ public class GameFlow
 			sceneView.ready = true;
 			SceneManager sceneManager = new SceneManager(game);
 			// Only scene 1 has a layout here; any other starting scene id fails before the loading
-			// flag is cleared, so loadingScene stays true.
+			// flag is cleared, so ready stays true.
 			if(startingSceneId != 1)
 			{
 				throw new IllegalStateException("Scene unknown: " + startingSceneId);

@@ -496,8 +496,8 @@ public class GameSurfaceView
                             }
                         }
                     }
-                    // Every menu action that doesn't return early reopens the inventory, so its
-                    // state and sound refresh after the change.
+                    // Every menu action that doesn't return early plays the menu click sound; the
+                    // page state set above stays.
                     menu.openInventory();
                 }
             } else {
@@ -510,7 +510,7 @@ public class GameSurfaceView
                         animator.fadingIn = false;
                         animator.setFadingOut(true);
                         FadeOverlay exitAnimator = ausweis.animator;
-                        exitAnimator.fadeInStep = 20;
+                        exitAnimator.fadeOutStep = 20;
                         exitAnimator.callback = new GameLoadTask(ausweis);
                     }
                 } else {

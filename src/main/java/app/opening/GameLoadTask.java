@@ -38,8 +38,8 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
         Objects.requireNonNull(gameSurfaceView);
         gameSurfaceView.sceneView = new SceneController(gameSurfaceView);
         try {
-            // An absent save comes back as "", and the Q0 check decides between restoring and a
-            // new game.
+            // An absent save comes back as "", and the isEmpty check decides between restoring
+            // and a new game.
             String string = gameSurfaceView.getActivity().dataPrefs.getString("json", "");
             if (!AssetLoader.isEmpty(string)) {
                 Paint paint = PaintPool.textWhite;

@@ -38,7 +38,7 @@ public class OpeningScreen {
 		loader = new CloseButton(game);
 		animator = new FadeOverlay(game);
 		// Fades in first, and stays enabled until the load task turns it off.
-		animator.fadeOutStep = 10;
+		animator.fadeInStep = 10;
 		animator.setFadingIn(true);
 		enabled = true;
 
