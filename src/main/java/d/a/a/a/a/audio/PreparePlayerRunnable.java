@@ -30,7 +30,10 @@ public final class PreparePlayerRunnable implements Runnable {
         if (playerHolder.player != null && playerHolder.player.isPlaying()) {
             return;
         }
-        // The old player is overwritten without being released.
+        // A player that isn't playing is released before a new one replaces it.
+        if (playerHolder.player != null) {
+            playerHolder.player.release();
+        }
         playerHolder.player = new ExoPlayer.Builder(playerHolder.activity).build();
         playerHolder.player.setMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(soundEffect.getResourceId())));
         playerHolder.player.setRepeatMode(repeatMode);
