@@ -1,0 +1,109 @@
+package nl.syvodex.game.studio.sicario;
+
+import static nl.syvodex.game.studio.sicario.GameLauncher.pass;
+import static nl.syvodex.game.studio.sicario.GameLauncher.start;
+import static nl.syvodex.game.studio.sicario.GameLauncher.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import app.game.GameSurfaceView;
+import app.game.story.DoneType;
+import game.battlefield.BattlefieldType;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The first run's steps, through GameActivity as the program joins it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi", shadows = ScreenSurfaceShadow.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameActivityTest {
+    private ActivityController<GameActivity> controller;
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the game and taps the opening screen's corner: with no save, a new game starts. */
+    private GameSurfaceView startGame() {
+        controller = start();
+        tap(controller.get().getWindow().getDecorView(), 1240, 680);
+        pass(3000);
+        return controller.get().gameView;
+    }
+
+    /** Taps through the home intro's lines until the hero is free to move. */
+    private void playIntro(GameSurfaceView game) {
+        View view = controller.get().getWindow().getDecorView();
+        for (int i = 0; i < 60 && game.getBattlefieldView().hasActiveCreature(); i++) {
+            tap(view, 640, 300);
+            pass(700);
+        }
+        assertTrue(game.isActCompleted(DoneType.ch1_home_intro_done));
+    }
+
+    @Test
+    public void openingScreenShowsTitleDemoLabelAndCloseIcon() {
+        controller = start();
+        GameSurfaceView game = controller.get().gameView;
+        assertEquals("SICARIOS", game.ausweisView.appTitle);
+        assertEquals(controller.get().getString(syvodex.game.studio.sicarios.R.string.opening_demo), game.ausweisView.studioLabel);
+        assertNotNull(game.ausweisView.loader.closeIcon);
+        assertNotNull(ScreenSurfaceShadow.screen());
+    }
+
+    @Test
+    public void cornerTapStartsANewGameAtHomeWithHeroAndMusic() {
+        GameSurfaceView game = startGame();
+        assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldView().battlefieldId);
+        assertNotNull(game.getBattlefieldView().scrollController);
+        playIntro(game);
+        assertTrue(controller.get().hasOverlay());
+        assertNotNull(controller.get().overlay.player);
+    }
+
+    @Test
+    public void groundTapWithTheWalkItemWalksTheHero() {
+        GameSurfaceView game = startGame();
+        playIntro(game);
+        assertTrue(game.getInventoryView().view.currentItem.isWalk());
+        int before = game.getHeroVirtualX();
+        tap(controller.get().getWindow().getDecorView(), 1000, 520);
+        pass(4000);
+        assertTrue(game.getHeroVirtualX() > before);
+    }
+
+    @Test
+    public void backOpensTheInventoryAndBackAgainClosesIt() {
+        GameSurfaceView game = startGame();
+        playIntro(game);
+        controller.get().onBackPressed();
+        pass(500);
+        assertTrue(game.getInventoryView().ready);
+        controller.get().onBackPressed();
+        pass(500);
+        assertFalse(game.getInventoryView().ready);
+    }
+
+    @Test
+    public void pauseSavesTheProgressAndANewStartRestoresIt() {
+        GameSurfaceView game = startGame();
+        playIntro(game);
+        GameActivity first = controller.get();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(first.dataPrefs.getString("json", "").isEmpty());
+        GameSurfaceView restored = startGame();
+        assertTrue(restored.isActCompleted(DoneType.ch1_home_intro_done));
+    }
+}
