@@ -75,6 +75,8 @@ public class DiwaFanBehavior extends GoodiesCreature {
 				"wait, alive [self], "+
 				"xy [507, 187], creature [self][checkable][false], mark [1], magic [market_bbq_smoke][market_bbq_smoke], animate idle times [80][default], go [1]"
 			);
+			// The smoke loops for good: like the grill set up by the builder, it doesn't hold the taps.
+			ccbbq.animator.running = false;
 			
 			CreatureCore diwa = context.getCreature(CreatureType.diwa);
 			diwa.spawnCreature(diwa.creatureType, ""+
