@@ -4,6 +4,8 @@ package com.google.android.exoplayer2;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
@@ -14,6 +16,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
  */
 final class ExoPlayerImpl implements ExoPlayer {
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaItem mediaItem;
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean playWhenReady;
@@ -36,9 +39,6 @@ final class ExoPlayerImpl implements ExoPlayer {
     @Override
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
-        if (mediaPlayer != null) {
-            mediaPlayer.setLooping(repeatMode != REPEAT_MODE_OFF);
-        }
     }
 
     @Override
@@ -50,7 +50,6 @@ final class ExoPlayerImpl implements ExoPlayer {
         mediaPlayer = player;
         try {
             player.setDataSource(context, toPlayableUri(mediaItem.uri));
-            player.setLooping(repeatMode != REPEAT_MODE_OFF);
             player.setVolume(volume, volume);
             player.setOnPreparedListener(mp -> {
                 if (mediaPlayer != mp) {
@@ -61,7 +60,19 @@ final class ExoPlayerImpl implements ExoPlayer {
                     mp.start();
                 }
             });
-            player.setOnCompletionListener(mp -> ended = mediaPlayer == mp);
+            // Like ExoPlayer's repeat mode, the item starts again once its completion is handled.
+            player.setOnCompletionListener(mp -> {
+                if (repeatMode == REPEAT_MODE_OFF) {
+                    ended = mediaPlayer == mp;
+                } else {
+                    handler.post(() -> {
+                        if (mediaPlayer == mp) {
+                            mp.seekTo(0);
+                            mp.start();
+                        }
+                    });
+                }
+            });
             player.prepareAsync();
         } catch (Exception e) {
             Log.e("ExoPlayerImpl", "Playback error for " + mediaItem.uri, e);
