@@ -7,8 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import app.inventory.FlagType;
+import app.inventory.InventoryScreen;
+import nl.syvodex.game.studio.sicario.billing.BillingActivity;
+import org.robolectric.shadows.ShadowToast;
+import syvodex.game.studio.sicarios.R;
 import app.game.GameSurfaceView;
 import app.game.story.DoneType;
 import game.battlefield.BattlefieldType;
@@ -105,5 +113,64 @@ public class GameActivityTest {
         assertFalse(first.dataPrefs.getString("json", "").isEmpty());
         GameSurfaceView restored = startGame();
         assertTrue(restored.isActCompleted(DoneType.ch1_home_intro_done));
+    }
+
+    /** Starts a new game and opens the inventory menu with Back. */
+    private InventoryScreen openMenu() {
+        GameSurfaceView game = startGame();
+        controller.get().onBackPressed();
+        pass(500);
+        return game.getInventoryView().menu;
+    }
+
+    private void press(Rect bounds) {
+        tap(controller.get().getWindow().getDecorView(), bounds.centerX(), bounds.centerY());
+        pass(1000);
+    }
+
+    @Test
+    public void aLanguageFlagSwitchesTheMenuStrings() {
+        InventoryScreen menu = openMenu();
+        press(menu.flagsButton.bounds);
+        press(menu.flagItems[FlagType.flag_nl.ordinal()].bounds);
+        assertEquals("Nieuw spel", menu.newGameButton.text);
+        assertFalse(menu.pendingFlagClose);
+    }
+
+    @Test
+    public void rateWithoutAStoreSaysTheServiceIsNotAvailable() {
+        InventoryScreen menu = openMenu();
+        press(menu.infoButton.bounds);
+        press(menu.rateButton.bounds);
+        assertEquals("Service not available at the moment", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void visitOnTheMoreGamesPageOpensTheStoreListing() {
+        InventoryScreen menu = openMenu();
+        press(menu.moreGameButton.bounds);
+        press(menu.visitButton.bounds);
+        assertEquals("com.android.vending", shadowOf(controller.get()).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void purchaseOpensTheBillingScreen() {
+        InventoryScreen menu = openMenu();
+        press(menu.purchasedButton.bounds);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void newGameAsksFirstThenStartsOver() {
+        InventoryScreen menu = openMenu();
+        GameSurfaceView game = controller.get().gameView;
+        game.getGameProgress().doneTypes.addDoneType(DoneType.ch1_lid_on_roof);
+        press(menu.newGameButton.bounds);
+        assertEquals(controller.get().getString(R.string.inv_menu_new_game_confirm), menu.newGameButton.text);
+        press(menu.newGameButton.bounds);
+        pass(3000);
+        assertFalse(game.isActCompleted(DoneType.ch1_lid_on_roof));
+        assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldView().battlefieldId);
     }
 }
