@@ -1118,6 +1118,8 @@ public class ActRunner {
     public void stop(boolean callListenerAsWell) {
         actName = null;
         actions = null;
+        // A creature that its script made untappable (creature [self][checkable][false]) can be tapped again.
+        creature.checkable = true;
         if (callListenerAsWell && listener != null) {
             listener.onActStopped();
         }

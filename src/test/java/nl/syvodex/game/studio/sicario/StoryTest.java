@@ -1,0 +1,114 @@
+package nl.syvodex.game.studio.sicario;
+
+import static nl.syvodex.game.studio.sicario.GameLauncher.pass;
+import static nl.syvodex.game.studio.sicario.GameLauncher.start;
+import static nl.syvodex.game.studio.sicario.GameLauncher.tap;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import app.game.GameSurfaceView;
+import app.game.creature.CreatureType;
+import app.game.item.BaseInventoryItem;
+import app.game.item.InventoryView;
+import app.game.item.ItemType;
+import app.game.story.DoneType;
+import app.game.story.ViewType;
+import game.battlefield.BattlefieldController;
+import game.battlefield.BattlefieldType;
+import nl.syvodex.game.studio.sicario.creature.CreatureCore;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Chapter jobs played with taps, as a player does: an item is picked and a creature tapped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi", shadows = ScreenSurfaceShadow.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoryTest {
+    private ActivityController<GameActivity> controller;
+    private GameSurfaceView game;
+    private View view;
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+    }
+
+    /** A new game at home, its intro played, then the given steps done and the place entered. */
+    private void startAt(BattlefieldType place, DoneType... done) {
+        controller = start();
+        view = controller.get().getWindow().getDecorView();
+        tap(view, 1240, 680);
+        pass(3000);
+        game = controller.get().gameView;
+        settle();
+        for (DoneType doneType : done) {
+            game.getGameProgress().doneTypes.addDoneType(doneType);
+        }
+        if (place != BattlefieldType.battlefield3_home) {
+            game.startBattle(place.getId(), ViewType.scene, false);
+            pass(1500);
+            settle();
+        }
+    }
+
+    /** Taps through the speech balloons until no one is busy. */
+    private void settle() {
+        BattlefieldController battlefield = game.getBattlefieldView();
+        for (int i = 0, idle = 0; i < 400 && idle < 3; i++) {
+            if (battlefield.lightingEffect != null && battlefield.lightingEffect.visible) {
+                pass(650);
+                tap(view, 640, 300);
+                idle = 0;
+            } else {
+                idle = battlefield.hasActiveCreature() ? 0 : idle + 1;
+                pass(200);
+            }
+        }
+    }
+
+    /** Picks the item (the use tool for null) and taps the creature, walking towards it first. */
+    private void give(ItemType itemType, CreatureType creatureType) {
+        InventoryView items = game.getInventoryView().view;
+        CreatureCore creature = game.getCreature(creatureType);
+        for (int i = 0; i < 6 && (creature.getSelectionRect(true).centerX() < 60 || creature.getSelectionRect(true).centerX() > 1220); i++) {
+            items.currentItem = items.walkItem;
+            tap(view, creature.getSelectionRect(true).centerX() < 60 ? 100 : 1180, 560);
+            pass(2500);
+            settle();
+        }
+        items.currentItem = items.useItem;
+        for (BaseInventoryItem item : items.items) {
+            if (item.getInventoryItemType() == itemType) {
+                items.currentItem = item;
+            }
+        }
+        Rect rect = creature.getSelectionRect(true);
+        tap(view, Math.max(5, Math.min(1275, rect.centerX())), Math.min(rect.centerY(), 600));
+        pass(400);
+        settle();
+    }
+
+    @Test
+    public void theLidOnTheRoofOpensLuizsYard() {
+        startAt(BattlefieldType.battlefield3_home);
+        give(null, CreatureType.home_lid_ground);
+        assertTrue(game.hasInventoryItemType(ItemType.lid));
+        give(ItemType.lid, CreatureType.home_lid_roof);
+        assertTrue(game.isActCompleted(DoneType.ch1_lid_on_roof));
+        assertTrue(game.isActCompleted(DoneType.ch1_access_luiz));
+    }
+
+    @Test
+    public void aCreatureItsScriptMadeUntappableCanBeTappedOnceTheScriptEnds() {
+        startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done, DoneType.ch1_ana_ask_help, DoneType.ch1_firstjob_done);
+        give(null, CreatureType.ana);
+        assertTrue(game.getCreature(CreatureType.ana).isVisible2());
+    }
+}
