@@ -641,6 +641,8 @@ public class GameSurfaceView
                                                     CreatureCore gunfireCreature = heroContext.getCreature(gunfireType);
                                                     gunfireCreature.spawnCreature(gunfireCreature.creatureType,
                                                             "wait, creature [self][checkable][false], xy [650, 254], alive [self], show, magic [gunfire_smoke][magic_gunsmoke1], animate idle [1 2], hide");
+                                                    // A hit replaces the hero's script before it proceeds the gunfire, whose wait must not hold the taps.
+                                                    gunfireCreature.animator.running = false;
                                                     String script = "animate breno_shoot1 [3 4 5], sound [gun_silencer], proceed ["
                                                             + gunfireType
                                                             + "], animate breno_shoot1 [5 4 4], move idle [breno_shoot2]";

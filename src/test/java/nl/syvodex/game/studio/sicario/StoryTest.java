@@ -11,6 +11,7 @@ import android.view.View;
 import app.game.GameSurfaceView;
 import app.game.creature.CreatureType;
 import app.game.item.BaseInventoryItem;
+import app.game.item.InventoryItemFactory;
 import app.game.item.InventoryView;
 import app.game.item.ItemType;
 import app.game.story.DoneType;
@@ -52,10 +53,14 @@ public class StoryTest {
             game.getGameProgress().doneTypes.addDoneType(doneType);
         }
         if (place != BattlefieldType.battlefield3_home) {
-            game.startBattle(place.getId(), ViewType.scene, false);
-            pass(1500);
-            settle();
+            enter(place);
         }
+    }
+
+    private void enter(BattlefieldType place) {
+        game.startBattle(place.getId(), ViewType.scene, false);
+        pass(1500);
+        settle();
     }
 
     /** Taps through the speech balloons until no one is busy. */
@@ -110,5 +115,36 @@ public class StoryTest {
         startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done, DoneType.ch1_ana_ask_help, DoneType.ch1_firstjob_done);
         give(null, CreatureType.ana);
         assertTrue(game.getCreature(CreatureType.ana).isVisible2());
+    }
+
+    @Test
+    public void threeShotsAtTheFlyingBottlesEndTheTraining() {
+        startAt(BattlefieldType.battlefield3_home, DoneType.ch1_access_alley, DoneType.ch1_alley_intro_done, DoneType.ch1_alley_bottle1_found,
+                DoneType.ch1_alley_bottle2_found, DoneType.ch1_alley_bottle3_found, DoneType.ch1_alley_training_can_start);
+        game.getGameProgress().getItems().add(ItemType.beretta);
+        BaseInventoryItem beretta = InventoryItemFactory.createItem(ItemType.beretta, game);
+        game.getInventoryView().view.items.add(beretta);
+        enter(BattlefieldType.battlefield7_alley);
+        CreatureCore bottle = game.getCreature(CreatureType.alley_dash_bottle);
+        // The bottle flies slower from the fifth throw on, so the training can always be finished.
+        for (int round = 0; round < 15 && !game.isActCompleted(DoneType.ch1_alley_training_done); round++) {
+            tap(view, beretta.getRect().centerX(), beretta.getRect().centerY());
+            boolean flown = false;
+            for (int i = 0; i < 150 && !(flown && !bottle.enabled); i++) {
+                Rect rect = bottle.getSelectionRect(true);
+                flown |= bottle.enabled;
+                if (game.getBattlefieldView().lightingEffect != null && game.getBattlefieldView().lightingEffect.visible) {
+                    pass(650);
+                    tap(view, 640, 300);
+                } else if (bottle.enabled && rect.centerY() > 0 && rect.centerY() < 600) {
+                    tap(view, rect.centerX(), rect.centerY());
+                }
+                pass(50);
+            }
+            settle();
+        }
+        assertTrue(game.isActCompleted(DoneType.ch1_alley_training_done));
+        assertFalse(game.hasInventoryItemType(ItemType.beretta));
+        assertFalse(game.getBattlefieldView().shouldFadeOut());
     }
 }

@@ -61,6 +61,8 @@ public class ItemBeretta extends BaseInventoryItem {
                         + bottleDashScene.targetX2 + " "
                         + bottleDashScene.targetY2 + "], kill [self]";
                 creatureCore.spawnCreature(creatureCore.creatureType, creature_alley_dash_bottle_1);
+                // The flying bottle is the target: its script must not hold the taps that shoot it.
+                creatureCore.animator.running = false;
             }
 
             String creature_luiz_2;
