@@ -147,4 +147,16 @@ public class StoryTest {
         assertFalse(game.hasInventoryItemType(ItemType.beretta));
         assertFalse(game.getBattlefieldView().shouldFadeOut());
     }
+
+    @Test
+    public void theGrillSmokingAfterTheFanIsGivenLeavesTheTapsFree() {
+        startAt(BattlefieldType.battlefield3_home, DoneType.ch1_access_market, DoneType.ch1_alley_training_done);
+        game.getGameProgress().getItems().add(ItemType.fan);
+        game.getInventoryView().view.items.add(InventoryItemFactory.createItem(ItemType.fan, game));
+        enter(BattlefieldType.battlefield5_market);
+        give(null, CreatureType.diwa);
+        give(ItemType.fan, CreatureType.diwa);
+        assertTrue(game.isActCompleted(DoneType.ch1_market_diwa_has_fan));
+        assertFalse(game.getBattlefieldView().shouldFadeOut());
+    }
 }
