@@ -2,6 +2,7 @@ package nl.syvodex.game.studio.sicario;
 
 import static nl.syvodex.game.studio.sicario.GameLauncher.pass;
 import static nl.syvodex.game.studio.sicario.GameLauncher.start;
+import static nl.syvodex.game.studio.sicario.GameLauncher.startNewGame;
 import static nl.syvodex.game.studio.sicario.GameLauncher.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.View;
 import app.inventory.FlagType;
 import app.inventory.InventoryScreen;
 import nl.syvodex.game.studio.sicario.billing.BillingActivity;
@@ -42,21 +42,14 @@ public class GameActivityTest {
         }
     }
 
-    /** Starts the game and taps the opening screen's corner: with no save, a new game starts. */
     private GameSurfaceView startGame() {
-        controller = start();
-        tap(controller.get().getWindow().getDecorView(), 1240, 680);
-        pass(3000);
+        controller = startNewGame();
         return controller.get().gameView;
     }
 
     /** Taps through the home intro's lines until the hero is free to move. */
     private void playIntro(GameSurfaceView game) {
-        View view = controller.get().getWindow().getDecorView();
-        for (int i = 0; i < 60 && game.getBattlefieldView().hasActiveCreature(); i++) {
-            tap(view, 640, 300);
-            pass(700);
-        }
+        StoryTest.settle(game, controller.get().getWindow().getDecorView());
         assertTrue(game.isActCompleted(DoneType.ch1_home_intro_done));
     }
 

@@ -89,6 +89,14 @@ public class GameLauncher {
         return controller;
     }
 
+    /** Starts the game and taps the opening screen's corner: with no save, a new game starts. */
+    static ActivityController<GameActivity> startNewGame() {
+        ActivityController<GameActivity> controller = start();
+        tap(controller.get().getWindow().getDecorView(), 1240, 680);
+        pass(3000);
+        return controller;
+    }
+
     static void writeScreen(File file) throws IOException {
         Bitmap screen = ScreenSurfaceShadow.screen();
         if (screen == null) {

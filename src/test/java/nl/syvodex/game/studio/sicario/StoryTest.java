@@ -1,7 +1,7 @@
 package nl.syvodex.game.studio.sicario;
 
 import static nl.syvodex.game.studio.sicario.GameLauncher.pass;
-import static nl.syvodex.game.studio.sicario.GameLauncher.start;
+import static nl.syvodex.game.studio.sicario.GameLauncher.startNewGame;
 import static nl.syvodex.game.studio.sicario.GameLauncher.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +43,10 @@ public class StoryTest {
 
     /** A new game at home, its intro played, then the given steps done and the place entered. */
     private void startAt(BattlefieldType place, DoneType... done) {
-        controller = start();
+        controller = startNewGame();
         view = controller.get().getWindow().getDecorView();
-        tap(view, 1240, 680);
-        pass(3000);
         game = controller.get().gameView;
-        settle();
+        settle(game, view);
         for (DoneType doneType : done) {
             game.getGameProgress().doneTypes.addDoneType(doneType);
         }
@@ -60,11 +58,11 @@ public class StoryTest {
     private void enter(BattlefieldType place) {
         game.startBattle(place.getId(), ViewType.scene, false);
         pass(1500);
-        settle();
+        settle(game, view);
     }
 
     /** Taps through the speech balloons until no one is busy. */
-    private void settle() {
+    static void settle(GameSurfaceView game, View view) {
         BattlefieldController battlefield = game.getBattlefieldView();
         for (int i = 0, idle = 0; i < 400 && idle < 3; i++) {
             if (battlefield.lightingEffect != null && battlefield.lightingEffect.visible) {
@@ -86,7 +84,7 @@ public class StoryTest {
             items.currentItem = items.walkItem;
             tap(view, creature.getSelectionRect(true).centerX() < 60 ? 100 : 1180, 560);
             pass(2500);
-            settle();
+            settle(game, view);
         }
         items.currentItem = items.useItem;
         for (BaseInventoryItem item : items.items) {
@@ -97,7 +95,15 @@ public class StoryTest {
         Rect rect = creature.getSelectionRect(true);
         tap(view, Math.max(5, Math.min(1275, rect.centerX())), Math.min(rect.centerY(), 600));
         pass(400);
-        settle();
+        settle(game, view);
+    }
+
+    /** The item as the player holds it: in the progress and on the item bar. */
+    private BaseInventoryItem hold(ItemType itemType) {
+        BaseInventoryItem item = InventoryItemFactory.createItem(itemType, game);
+        game.getGameProgress().getItems().add(itemType);
+        game.getInventoryView().view.items.add(item);
+        return item;
     }
 
     @Test
@@ -121,9 +127,7 @@ public class StoryTest {
     public void threeShotsAtTheFlyingBottlesEndTheTraining() {
         startAt(BattlefieldType.battlefield3_home, DoneType.ch1_access_alley, DoneType.ch1_alley_intro_done, DoneType.ch1_alley_bottle1_found,
                 DoneType.ch1_alley_bottle2_found, DoneType.ch1_alley_bottle3_found, DoneType.ch1_alley_training_can_start);
-        game.getGameProgress().getItems().add(ItemType.beretta);
-        BaseInventoryItem beretta = InventoryItemFactory.createItem(ItemType.beretta, game);
-        game.getInventoryView().view.items.add(beretta);
+        BaseInventoryItem beretta = hold(ItemType.beretta);
         enter(BattlefieldType.battlefield7_alley);
         CreatureCore bottle = game.getCreature(CreatureType.alley_dash_bottle);
         // The bottle flies slower from the fifth throw on, so the training can always be finished.
@@ -141,7 +145,7 @@ public class StoryTest {
                 }
                 pass(50);
             }
-            settle();
+            settle(game, view);
         }
         assertTrue(game.isActCompleted(DoneType.ch1_alley_training_done));
         assertFalse(game.hasInventoryItemType(ItemType.beretta));
@@ -151,8 +155,7 @@ public class StoryTest {
     @Test
     public void theGrillSmokingAfterTheFanIsGivenLeavesTheTapsFree() {
         startAt(BattlefieldType.battlefield3_home, DoneType.ch1_access_market, DoneType.ch1_alley_training_done);
-        game.getGameProgress().getItems().add(ItemType.fan);
-        game.getInventoryView().view.items.add(InventoryItemFactory.createItem(ItemType.fan, game));
+        hold(ItemType.fan);
         enter(BattlefieldType.battlefield5_market);
         give(null, CreatureType.diwa);
         give(ItemType.fan, CreatureType.diwa);
