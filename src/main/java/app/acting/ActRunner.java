@@ -454,10 +454,9 @@ public class ActRunner {
                         c.onAnimationChange(soundName);
                     } else if (action.property == ActionProperty.speed) {
                         setFound = true;
-                        // "Default" uses the speed of the acting creature's own type, not the
-                        // speed of the target creature c.
+                        // "Default" uses the speed of the target creature c's own type.
                         if (soundName.equalsIgnoreCase("Default")) {
-                            soundName = Integer.toString(creature.creatureType.getSpeed());
+                            soundName = Integer.toString(c.creatureType.getSpeed());
                         }
                         c.setSpeed(Integer.parseInt(soundName));
                     } else if (action.property == ActionProperty.checkable) {
@@ -476,7 +475,7 @@ public class ActRunner {
                         // is already true.
                         switch (soundName) {
                             case "left":
-                                c.turnToward(0);
+                                c.turnToward(-9999);
                                 break;
                             case "right":
                                 c.turnToward(9999);
@@ -617,7 +616,7 @@ public class ActRunner {
                         CreatureType type = CreatureType.valueOf(action.stringValue);
                         target = game.getBattlefieldView().creatureManager.findCreatureByType(type);
                     }
-                    // For a type that is not on the battlefield, find can return null.
+                    // For a type that is not on the battlefield, find throws.
                     target.setEnabled(false);
                 } else if (actionType == ActionType.purge) {
                     if (action.purgeType != PurgeType.image) {

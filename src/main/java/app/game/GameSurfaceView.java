@@ -1121,7 +1121,7 @@ public class GameSurfaceView
                             if (bubble.animCounter == 3) {
                                 if (bubble.fadeCounter > 0) {
                                     bubble.fadeCounter -= bubble.offsetY;
-                                    if (bubble.fadeCounter < 0) {
+                                    if (bubble.fadeCounter <= 0) {
                                         bubble.fadeCounter = 0;
                                         bubble.animCounter = 4;
                                         bubble.text = null;

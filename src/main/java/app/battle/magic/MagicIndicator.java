@@ -35,8 +35,8 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
         super(creature, messageProperties, indicatorType, game);
         this.startAlpha = messageProperties.getAlphaStart();
         this.creature = creature;
-        // Config check on repeat settings; a failing combination stops construction.
-        if (messageProperties.getActionAnimationLastFrameType() == LoopType.times && messageProperties.getRepeatTimes() > 0) {
+        // Config check on repeat settings: the times play mode needs a positive repeat count.
+        if (messageProperties.getActionAnimationLastFrameType() == LoopType.times && messageProperties.getRepeatTimes() <= 0) {
             throw new IllegalStateException("ActionAnimationLastFrameType: Repeat Times opgegeven maar niet de value!");
         }
         indicatorState.animation.setPlayMode(messageProperties.getActionAnimationLastFrameType(),
@@ -159,7 +159,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
             {
                 if (this.moving) {
                     if (this.magicProperties.getFadeInSpeed() > 0.0
-                            && this.fadeAlpha <= this.magicProperties.getAlphaStart()) {
+                            && this.fadeAlpha < this.magicProperties.getAlphaStart()) {
                         this.fadeAlpha += this.magicProperties.getFadeInSpeed();
                         if ((double) this.fadeAlpha >= this.magicProperties.getAlphaStart()) {
                             this.fadeAlpha = this.magicProperties.getAlphaStart();

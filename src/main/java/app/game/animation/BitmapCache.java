@@ -176,7 +176,7 @@ public class BitmapCache {
             bitmapGoodies.drawOptions = new ImageProperties();
         }
         // The board's one shared ImageProperties is created on first use and overwritten by each
-        // call.
-        return loadBitmaps(resourceKey, resourceKey, flip, bitmapGoodies.drawOptions)[0];
+        // call. As in getFirstBitmap, the key appends the flip, so both copies are cached apart.
+        return loadBitmaps(resourceKey, resourceKey + flip, flip, bitmapGoodies.drawOptions)[0];
     }
 }

@@ -16,8 +16,8 @@ public abstract class BottleScene extends GoodiesCreature {
 	}
 	
 	public String getBottleItemText() {
-		// Counts bottles already found, including the current one, whose flag is set earlier in
-		// the calling script.
+		// Counts bottles already found. The current one is not among them: the calling script
+		// that sets its flag is built with this text and runs only afterwards.
 		int bottleCount = 
 			((context.isActCompleted(DoneType.ch1_alley_bottle1_found)) ? 1 : 0) +
 			((context.isActCompleted(DoneType.ch1_alley_bottle2_found)) ? 1 : 0) +

@@ -134,14 +134,15 @@ public class RuanScene extends GoodiesCreature {
 			int[] frames = {3};
 
 			// starts the ball animations once when the ruan_ball4 animation reaches frame 3
-			if (!ballTouched && (hasCustomAnimation()
+			boolean onTrigger = hasCustomAnimation()
 					? getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains((hasAnimation() ? spriteInfo.animation.frameIndex : -1) + 1, frames)
-					: !hasAnimation() && getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains(spriteInfo.frameCodeAt(frame) + 1, frames))) {
-				// The flag stops the balls being added again on the next frame while frame 3 is
+					: !hasAnimation() && getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains(spriteInfo.frameCodeAt(frame) + 1, frames);
+			if (!ballTouched && onTrigger) {
+				// The flag stops the balls being added again on the next frames while frame 3 is
 				// still showing.
 				ballTouched = true;
 				BallPlayCreature.addBallAnimations(this);
-			} else {
+			} else if (!onTrigger) {
 				// Any frame that is not a trigger clears the flag, so the next time frame 3 comes
 				// round the balls are added again.
 				ballTouched = false;

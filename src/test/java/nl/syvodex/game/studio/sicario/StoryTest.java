@@ -6,10 +6,18 @@ import static nl.syvodex.game.studio.sicario.GameLauncher.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
+import app.battle.magic.IndicatorOwner;
+import app.battle.magic.MagicIndicator;
+import app.battle.magic.MagicProperties;
 import app.game.GameSurfaceView;
+import app.game.animation.SpriteAnimation;
 import app.game.creature.CreatureType;
+import app.game.creature.scene.PompTrigger;
+import app.game.creature.scene.RuanScene;
 import app.game.item.BaseInventoryItem;
 import app.game.item.InventoryItemFactory;
 import app.game.item.InventoryView;
@@ -161,5 +169,45 @@ public class StoryTest {
         give(ItemType.fan, CreatureType.diwa);
         assertTrue(game.isActCompleted(DoneType.ch1_market_diwa_has_fan));
         assertFalse(game.getBattlefieldView().shouldFadeOut());
+        // Each puff of smoke fades in to its start alpha, then fades out.
+        boolean fading = false;
+        for (int i = 0; i < 40 && !fading; i++) {
+            pass(100);
+            synchronized (game.getBattlefieldView().effectPool.elements) {
+                for (IndicatorOwner effect : game.getBattlefieldView().effectPool.elements) {
+                    fading |= effect.getLabel() == MagicProperties.market_bbq_smoke && ((MagicIndicator) effect).alpha < ((MagicIndicator) effect).startAlpha;
+                }
+            }
+        }
+        assertTrue(fading);
+    }
+
+    @Test
+    public void thePumpHandleIsDrawnMirrored() {
+        startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done);
+        Bitmap handle = ((PompTrigger) game.getCreature(CreatureType.luiz_pomp)).handleImage;
+        Bitmap unflipped = game.getBattlefieldView().touchHandler.getBitmapFor(SpriteAnimation.luiz_pomp_handle, false, game);
+        assertFalse(handle.sameAs(unflipped));
+    }
+
+    @Test
+    public void ruansBallSoundStartsOnceWhileFrameThreeShows() throws InterruptedException {
+        startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done);
+        RuanScene ruan = (RuanScene) game.getCreature(CreatureType.ruan);
+        // The game's thread is stopped, so only these draws move the flag.
+        game.loopRunning = false;
+        game.thread.join();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888));
+        ruan.frame = 0;
+        while (ruan.spriteInfo.frameCodeAt(ruan.frame) != 2) {
+            ruan.frame++;
+        }
+        for (int i = 0; i < 3; i++) {
+            ruan.draw(canvas);
+            assertTrue(ruan.ballTouched);
+        }
+        ruan.frame = 0;
+        ruan.draw(canvas);
+        assertFalse(ruan.ballTouched);
     }
 }

@@ -55,7 +55,7 @@ public class BitmapUtils
         }
 
         // Pas de grootte aan als deze wat anders wordt opgegeven.
-        if (scaledWidth != 0 || scaledHeight != 0)
+        if (scaledWidth != 0 && scaledHeight != 0)
         {
             for (int i = 0; i < imgArr.length; i++)
             {

@@ -142,7 +142,7 @@ public abstract class MovingObject {
      */
     public void stopMoving() {
         // The target becomes the current position, so no distance is left to walk.
-        setTarget(getRelativeX(), y);
+        setTarget(x, y);
     }
 
     public final Rect getBodyRect() {

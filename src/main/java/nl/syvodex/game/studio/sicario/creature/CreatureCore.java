@@ -264,7 +264,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
      * @return de verticale verschuiving van de sprite.
      */
     public int getYOffset() {
-        // Shifts the sprite upward by a quarter of its width.
+        // Shifts the shadow under the sprite left by a quarter of its width.
         return -spriteInfo.quarterWidth;
     }
 
