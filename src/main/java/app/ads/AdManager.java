@@ -70,7 +70,7 @@ public class AdManager
         // For country "RU", checkAd does nothing and no ad is loaded or shown.
         if (country.equals("RU")) return;
         if(game.getInventoryView().menu.purchased) return;
-        if(loading) return;
+        if(loading || showing) return;
 
         // Calls are counted only while ads are allowed and no show is pending.
         ++callCount;

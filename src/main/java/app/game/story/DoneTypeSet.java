@@ -20,17 +20,19 @@ public class DoneTypeSet
 	public void clearChapter(int chapter)
 	{
 		Set<Integer> toRemove = new HashSet<Integer>(doneTypes.size());
-		// Iterating a synchronized set needs a manual lock; this loop takes none. Ids with no
-		// DoneType are kept.
-		for(int id: doneTypes)
-		{
-			DoneType type = DoneType.getDoneType(id);
-			if(type != null && type.getChapter() == chapter)
+		// Iterating a synchronized set needs a manual lock, taken here. Ids with no DoneType are
+		// kept.
+		synchronized (doneTypes){
+			for(int id: doneTypes)
 			{
-				toRemove.add(id);
+				DoneType type = DoneType.getDoneType(id);
+				if(type != null && type.getChapter() == chapter)
+				{
+					toRemove.add(id);
+				}
 			}
+			doneTypes.removeAll(toRemove);
 		}
-		doneTypes.removeAll(toRemove);
 	}
 	public DoneTypeSet() {
 		super();

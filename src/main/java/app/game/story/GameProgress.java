@@ -46,14 +46,16 @@ public class GameProgress
 	public void clearChapterItems()
 	{
 		Set<ItemType> toRemove = new HashSet<ItemType>(items.size());
-		for(ItemType type: items)
-		{
-			if(type.getChapter() == getChapter())
+		synchronized (items){
+			for(ItemType type: items)
 			{
-				toRemove.add(type);
+				if(type.getChapter() == getChapter())
+				{
+					toRemove.add(type);
+				}
 			}
+			items.removeAll(toRemove);
 		}
-		items.removeAll(toRemove);
 	}
 
 	public int getChapter()

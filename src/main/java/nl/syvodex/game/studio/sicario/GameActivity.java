@@ -68,6 +68,9 @@ public class GameActivity extends ComponentActivity {
     public AnalyticsLogger analyticsHelper;
     public AdManager gameView2;
 
+    // Keeps ScreenStateReceiver.screenOn current from create to destroy:
+    public BroadcastReceiver mReceiver;
+
     // Launches the billing activity:
     public final ActivityResultLauncher<Intent> billingLauncher;
 
@@ -180,11 +183,11 @@ public class GameActivity extends ComponentActivity {
             MobileAds.initialize(gameView.getActivity(), NoOpListener.instance);
         }
         //Create listener that catches the broadcast
-        BroadcastReceiver mReceiver = new ScreenStateReceiver();
+        mReceiver = new ScreenStateReceiver();
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         // The receiver keeps ScreenStateReceiver.screenOn current, which onPause reads; it is
-        // registered on every create and never unregistered in this class.
+        // registered on every create and unregistered on destroy.
         registerReceiver(mReceiver, filter);
     }
 
@@ -192,6 +195,7 @@ public class GameActivity extends ComponentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mReceiver);
         // Progress is saved after the sound pool is released and the overlay player is freed; the
         // one second sleep at the end gives the posted release and the save time to run.
         if (gameView.getSceneView() != null) {

@@ -61,7 +61,8 @@ public class SoundManager {
             // Entries without a source are left alone.
             if (entry.getValue().source != null) {
                 if (entry.getKey().shouldRemoveFromSoundMapOnClosing()) {
-                    // Haal de geluiden weg die bij het sluiten weg moeten.
+                    // Haal de geluiden weg die bij het sluiten weg moeten, ook uit de pool.
+                    this.soundPool.unload(entry.getValue().soundId);
                     iterator.remove();
                 } else {
                     // Zet het volume links en rechts weer op maximaal.
