@@ -114,7 +114,7 @@ public class GameSurfaceView
     public BoardAssets bitmapGoodies;
     public boolean ready = false;
     public InventoryScreen inventoryView = null;
-    public OpeningScreen ausweisView = null;
+    public OpeningScreen openingScreen = null;
     public BitmapItem inventoryOpenButton = null;
     public CloseButton retryView = null;
     public TextBubble announcement = null;
@@ -501,17 +501,17 @@ public class GameSurfaceView
                     menu.openInventory();
                 }
             } else {
-                OpeningScreen ausweis = this.ausweisView;
-                if (ausweis != null && ausweis.enabled) {
+                OpeningScreen opening = this.openingScreen;
+                if (opening != null && opening.enabled) {
                     // The opening screen only reacts to its corner button. That starts the fade
                     // animator, whose callback continues loading once the fade finishes.
-                    if (Rect.intersects(ausweis.loader.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
-                        FadeOverlay animator = ausweis.animator;
+                    if (Rect.intersects(opening.loader.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
+                        FadeOverlay animator = opening.animator;
                         animator.fadingIn = false;
                         animator.setFadingOut(true);
-                        FadeOverlay exitAnimator = ausweis.animator;
+                        FadeOverlay exitAnimator = opening.animator;
                         exitAnimator.fadeOutStep = 20;
-                        exitAnimator.callback = new GameLoadTask(ausweis);
+                        exitAnimator.callback = new GameLoadTask(opening);
                     }
                 } else {
                     // When the retry button is shown, the corner starts teardown. The render loop
@@ -899,18 +899,18 @@ public class GameSurfaceView
                                 }
                                 inventory.transition.draw(inventoryCanvas);
                                 inventory.hud.draw(inventoryCanvas);
-                            } else if ((ausweisView != null) && (ausweisView.enabled)) {
+                            } else if ((openingScreen != null) && (openingScreen.enabled)) {
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
-                                OpeningScreen ausweis = this.ausweisView;
-                                Canvas ausweisCanvas = canvas;
-                                if (ausweis.enabled) {
-                                    ausweisCanvas.drawBitmap(ausweis.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
-                                    TextRenderer.drawTextWithConfig(ausweis.appTitle, ausweis.titleText, ausweisCanvas);
-                                    TextRenderer.drawTextWithConfig(ausweis.studioLabel, ausweis.subtitleText, ausweisCanvas);
-                                    CloseButton closeButton = ausweis.loader;
-                                    ausweisCanvas.drawBitmap(closeButton.closeIcon, closeButton.closeX, closeButton.closeY, closeButton.drawOptions);
+                                OpeningScreen opening = this.openingScreen;
+                                Canvas openingCanvas = canvas;
+                                if (opening.enabled) {
+                                    openingCanvas.drawBitmap(opening.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
+                                    TextRenderer.drawTextWithConfig(opening.appTitle, opening.titleText, openingCanvas);
+                                    TextRenderer.drawTextWithConfig(opening.studioLabel, opening.subtitleText, openingCanvas);
+                                    CloseButton closeButton = opening.loader;
+                                    openingCanvas.drawBitmap(closeButton.closeIcon, closeButton.closeX, closeButton.closeY, closeButton.drawOptions);
                                     closeButton.drawOptions.fade();
-                                    ausweis.animator.draw(ausweisCanvas);
+                                    opening.animator.draw(openingCanvas);
                                 }
                             } else if (isLandscape()) {
                                 // Camera shake offsets the translation by a random amount within
@@ -1237,7 +1237,7 @@ public class GameSurfaceView
         return inventoryOpenButton;
     }
 
-    public void setResumeHeroAfterAusweisExit(HeroMarker heroAction) {
+    public void setResumeHeroAfterOpeningExit(HeroMarker heroAction) {
     }
 
     public ActRunner getHeroActing() {
@@ -1306,7 +1306,7 @@ public class GameSurfaceView
         return activity;
     }
 
-    public HeroMarker getResumeHeroAfterAusweisExit() {
+    public HeroMarker getResumeHeroAfterOpeningExit() {
         return null;
     }
 }

@@ -56,7 +56,7 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
             e10.printStackTrace();
             GameFlow.newGame(gameSurfaceView);
         }
-        gameSurfaceView.ausweisView = null;
+        gameSurfaceView.openingScreen = null;
         SceneController sceneController = gameSurfaceView.sceneView;
         sceneController.visible = true;
         // The fade starts only after visible is set, so the fade-in is shown.

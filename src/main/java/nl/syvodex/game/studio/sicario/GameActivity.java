@@ -155,7 +155,7 @@ public class GameActivity extends ComponentActivity {
                 installerName + ", " + Locale.getDefault().getCountry() + ", "
                         + Locale.getDefault().getLanguage());
         logger.analytics.logEvent("package_info", packageBundle);
-        gameView.ausweisView = null;
+        gameView.openingScreen = null;
         gameView.sceneView = new SceneController(gameView);
         gameView.inventoryOpenButton = new BitmapItem(gameView);
         gameView.ready = true;
@@ -175,7 +175,7 @@ public class GameActivity extends ComponentActivity {
         // The opening screen is built with the full-version flag read from the prefs file, which
         // the billing screen writes.
         boolean fullVersion = AssetLoader.isPurchased(gameView.activity.prefs);
-        gameView.ausweisView = new OpeningScreen(fullVersion, gameView);
+        gameView.openingScreen = new OpeningScreen(fullVersion, gameView);
         // Show an ad if needed:
         this.gameView2 = new AdManager(gameView);
         // Initialise the mobile ads unless they are turned off:

@@ -57,9 +57,9 @@ public class GameActivityTest {
     public void openingScreenShowsTitleDemoLabelAndCloseIcon() {
         controller = start();
         GameSurfaceView game = controller.get().gameView;
-        assertEquals("SICARIOS", game.ausweisView.appTitle);
-        assertEquals(controller.get().getString(syvodex.game.studio.sicarios.R.string.opening_demo), game.ausweisView.studioLabel);
-        assertNotNull(game.ausweisView.loader.closeIcon);
+        assertEquals("SICARIOS", game.openingScreen.appTitle);
+        assertEquals(controller.get().getString(syvodex.game.studio.sicarios.R.string.opening_demo), game.openingScreen.studioLabel);
+        assertNotNull(game.openingScreen.loader.closeIcon);
         assertNotNull(ScreenSurfaceShadow.screen());
     }
 
