@@ -648,14 +648,14 @@ public class ActRunner {
                         game.setHeroActing(game.getBattlefieldView().scrollController.animator);
                         game.setShouldPaintBlackScreen(true);
                         game.startBattle(action.integerValue, ViewType.battlefield, false);
-                        game.getInventoryView().view.updateCurrentItem();
+                        game.getInventoryScreen().view.updateCurrentItem();
                     } else if (action.loadType == LoadType.scene) {
                         game.setShouldDestroyBattlefieldView(true);
                         if (game.isLandscape()) {
                             // This call fetches the battlefield view and does nothing with it.
                             game.getBattlefieldView();
                         }
-                        game.getInventoryView().view.updateCurrentItem();
+                        game.getInventoryScreen().view.updateCurrentItem();
 
                         GameFlow.saveGame(game);
                         game.getSceneView().startFade(66);
@@ -768,7 +768,7 @@ public class ActRunner {
         // alleen verversen als het battlefield actief is en er geen overlay of vastgehouden item is.
         if (game.isLandscape() && !game.getBattlefieldView().hasGameState()
                 && game.getBattlefieldView().sceneTimer == null) {
-            game.getInventoryView().view.updateCurrentItem();
+            game.getInventoryScreen().view.updateCurrentItem();
         }
     }
 
@@ -920,7 +920,7 @@ public class ActRunner {
         // add with a null item type does nothing.
         if (action.itemAction == ItemAction.add) {
             if (action.itemType != null) {
-                view = game.getInventoryView().view;
+                view = game.getInventoryScreen().view;
                 BaseInventoryItem item = InventoryItemFactory.createItem
                         (action.itemType, view.game);
                 // The new item is shown as the current item, and it is also recorded in the game
@@ -929,13 +929,13 @@ public class ActRunner {
                 view.currentItem = item;
 
                 item.playSound(SoundEffect.general_stick1);
-                game.getInventoryView().view.updateCurrentItem();
+                game.getInventoryScreen().view.updateCurrentItem();
 
                 // voeg het item ook toe aan de inventory uit voorgaande scenes.
                 game.getGameProgress().getItems().add(action.itemType);
             }
         } else if (action.itemAction == ItemAction.remove) {
-            view = game.getInventoryView().view;
+            view = game.getInventoryScreen().view;
             ItemType type = action.itemType;
             // Only the first item of the type is removed, and the loop breaks right after, so the
             // list is not changed while still being iterated. The selection goes back to the

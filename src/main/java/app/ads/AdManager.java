@@ -69,7 +69,7 @@ public class AdManager
     {
         // For country "RU", checkAd does nothing and no ad is loaded or shown.
         if (country.equals("RU")) return;
-        if(game.getInventoryView().menu.purchased) return;
+        if(game.getInventoryScreen().menu.purchased) return;
         if(loading || showing) return;
 
         // Calls are counted only while ads are allowed and no show is pending.
@@ -79,7 +79,7 @@ public class AdManager
         // later. With a threshold of 10, the load happens at 10 and shows start at 160.
         if(!adsRequested && callCount >= AssetLoader.adThreshold(game)) {
 
-            if(game.getInventoryView().menu.purchased) return;
+            if(game.getInventoryScreen().menu.purchased) return;
             game.getActivity().runOnUiThread(new LoadAdsTask(this));
             // Ролики подгружаются заранее, до их показа
         }
@@ -101,7 +101,7 @@ public class AdManager
                 {
                     loading = true;
 
-                    if(!game.getInventoryView().menu.purchased)
+                    if(!game.getInventoryScreen().menu.purchased)
                     {
                         // Two load failures show an error instead of an ad and save the game.
                         if(failureCounter.failures >= 2) {

@@ -104,7 +104,7 @@ public class GameFlow
 		}
 		// Runtime flags are transient and not saved, so loading a scene always starts with none.
 		game.getGameProgress().runtimeItems.items.clear();
-		InventoryView inventory = game.getInventoryView().view;
+		InventoryView inventory = game.getInventoryScreen().view;
 		inventory.items.clear();
 		inventory.updateCurrentItem();
 		for(ItemType type: progress.getItems())
@@ -117,7 +117,7 @@ public class GameFlow
 				inventory.currentItem = item;
 			}
 		}
-		game.getInventoryView().menu.loadingText = touchFlagResource;
+		game.getInventoryScreen().menu.loadingText = touchFlagResource;
 		game.setRetryAfterYoureDeadVisible(false);
 		if (game.isLandscape())
 		{
@@ -187,9 +187,9 @@ public class GameFlow
 			// written.
 			if(game.getBattlefieldView() == null || !game.getBattlefieldView().hasActiveCreature())
 			{
-				game.getGameProgress().language = game.getInventoryView().menu.loadingText;
+				game.getGameProgress().language = game.getInventoryScreen().menu.loadingText;
 				GameProgress progress = game.getGameProgress();
-				InventoryView view = game.getInventoryView().view;
+				InventoryView view = game.getInventoryScreen().view;
 				Set<ItemType> items = new HashSet<ItemType>();
 				for(BaseInventoryItem item: view.items)
 				{

@@ -113,7 +113,7 @@ public class GameSurfaceView
     public FontAssets fontAssets;
     public BoardAssets bitmapGoodies;
     public boolean ready = false;
-    public InventoryScreen inventoryView = null;
+    public InventoryScreen inventoryScreen = null;
     public OpeningScreen openingScreen = null;
     public BitmapItem inventoryOpenButton = null;
     public CloseButton retryView = null;
@@ -200,7 +200,7 @@ public class GameSurfaceView
         statusTracker.magics.add(statusTracker.game.getBattlefieldView().scrollController);
         statusTracker.magics.addAll(statusTracker.game.getBattlefieldView().creatureManager.creatures);
         battlefieldView.blackScreenPending = true;
-        getInventoryView().view.updateCurrentItem();
+        getInventoryScreen().view.updateCurrentItem();
         // The analytics event fires only the first time an act is entered. The act id is then
         // recorded, so later entries skip it. A null set is created on demand.
         GameProgress progress = getGameProgress();
@@ -227,7 +227,7 @@ public class GameSurfaceView
      * Throws if no item is current; callers rely on currentItem always being set.
      */
     public boolean isInventoryItemSelected(ItemType itemType) {
-        return getInventoryView().view.currentItem.getInventoryItemType() == itemType;
+        return getInventoryScreen().view.currentItem.getInventoryItemType() == itemType;
     }
 
     public boolean hasUnlockedItem(ProgressFlag progressFlag) {
@@ -238,7 +238,7 @@ public class GameSurfaceView
      * Linear scan; true on the first item of the given type, false for an empty list.
      */
     public boolean hasInventoryItemType(ItemType itemType) {
-        Iterator<BaseInventoryItem> iterator = getInventoryView().view.items.iterator();
+        Iterator<BaseInventoryItem> iterator = getInventoryScreen().view.items.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getInventoryItemType() != itemType) continue;
             return true;
@@ -313,7 +313,7 @@ public class GameSurfaceView
      */
     public final void handleTouch(int x, int y, Gesture gesture) {
         if (ready && !paintBlackScreen) {
-            InventoryScreen inventory = this.inventoryView;
+            InventoryScreen inventory = this.inventoryScreen;
             if (inventory.ready) {
                 // The transition widget works as a toggle. A plain menu resets the inventory,
                 // while an open sub-page (flags, info or promo) goes back to the main menu.
@@ -361,8 +361,8 @@ public class GameSurfaceView
                             // The chapter number is stored first and then mapped to its
                             // ChapterType, so the two always agree.
                             progress.chapterCache = ChapterType.getChapterType(progress.chapter = menu.currentChapter.getChapter());
-                            menu.game.getInventoryView().hud.setFadingOut(true);
-                            menu.game.getInventoryView().hud.callback = new NewGameAction(menu);
+                            menu.game.getInventoryScreen().hud.setFadingOut(true);
+                            menu.game.getInventoryScreen().hud.callback = new NewGameAction(menu);
                         } else {
                             menu.pendingRefresh = true;
                             TextWidget newGameButton = menu.newGameButton;
@@ -434,7 +434,7 @@ public class GameSurfaceView
                             menu.pendingClose = false;
                             // The review promo text and rating arrow are only prepared when the
                             // game has not been purchased.
-                            if (!menu.game.getInventoryView().menu.purchased) {
+                            if (!menu.game.getInventoryScreen().menu.purchased) {
                                 if (menu.reviewPromo == null) {
                                     (menu.reviewPromo = new TextLabel(AssetLoader.getString("review_promo", menu.game.getResources()), menu.game.toScreenX(710),
                                             menu.game.toScreenY(355), TextLabel.Alignment.none, menu.game)).setTextWidth(menu.game.toScreenX(500));
@@ -552,7 +552,7 @@ public class GameSurfaceView
                                 // and no fade-out pending. A running scene timer blocks item
                                 // touches completely.
                                 if (!battlefieldView.hasGameState() && !battlefieldView.shouldFadeOut()) {
-                                    InventoryView inventoryItems = battlefieldView.statusTracker.game.getInventoryView().view;
+                                    InventoryView inventoryItems = battlefieldView.statusTracker.game.getInventoryScreen().view;
                                     boolean consumed;
                                     if (inventoryItems.game.getBattlefieldView().sceneTimer != null) {
                                         consumed = false;
@@ -664,7 +664,7 @@ public class GameSurfaceView
                                             }
                                             // In walk mode, a tap on a creature hits it; otherwise
                                             // the camera scrolls to the tap's x position.
-                                            if (battlefieldView.activity.getInventoryView().view.currentItem.isWalk()) {
+                                            if (battlefieldView.activity.getInventoryScreen().view.currentItem.isWalk()) {
                                                 CreatureCore creatureAtTouch = battlefieldView.creatureManager.findCreatureAt(x, y);
                                                 if (creatureAtTouch != null) {
                                                     creatureAtTouch.onHit();
@@ -678,7 +678,7 @@ public class GameSurfaceView
                                             // pixel. getPixel throws outside the bitmap, and that
                                             // case counts as opaque.
                                             boolean heroTouched = true;
-                                            if (!battlefieldView.activity.getInventoryView().view.currentItem.isUse()) {
+                                            if (!battlefieldView.activity.getInventoryScreen().view.currentItem.isUse()) {
                                                 HeroCreature touchedHero;
                                                 try {
                                                     if (Rect.intersects(battlefieldView.scrollController.getSelectionRect(true), RectUtils.pointRect(x, y))) {
@@ -775,7 +775,7 @@ public class GameSurfaceView
                                     }
                                     if (touchedLabel != null) {
                                         scene.game.startBattle(touchedLabel.battlefieldPosition.resourceId, ViewType.scene, false);
-                                        scene.game.getInventoryView().view.updateCurrentItem();
+                                        scene.game.getInventoryScreen().view.updateCurrentItem();
                                     }
                                 } catch (Exception exception) {
                                 }
@@ -824,9 +824,9 @@ public class GameSurfaceView
                         // stay black, and so does the whole frame when paintBlackScreen is set.
                         lockedCanvas.drawColor(-16777216);
                         if (!paintBlackScreen) {
-                            if (inventoryView.ready) {
+                            if (inventoryScreen.ready) {
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
-                                InventoryScreen inventory = this.inventoryView;
+                                InventoryScreen inventory = this.inventoryScreen;
                                 Canvas inventoryCanvas = canvas;
                                 inventoryCanvas.drawBitmap(inventory.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
                                 app.inventory.InventoryScreen menu = inventory.menu;
@@ -1098,7 +1098,7 @@ public class GameSurfaceView
                         // alpha falls by offsetY to 0 and the text is cleared, which ends the
                         // announcement. It is not drawn while the inventory is open.
                         TextBubble bubble = announcement;
-                        if ((bubble != null) && (bubble.text != null) && (!this.inventoryView.ready)) {
+                        if ((bubble != null) && (bubble.text != null) && (!this.inventoryScreen.ready)) {
                             Canvas announcementCanvas = canvas;
                             if (bubble.animCounter == 0) {
                                 if (bubble.width > 0) bubble.width -= 1;
@@ -1182,7 +1182,7 @@ public class GameSurfaceView
      * behind the inventory.
      */
     public void openInventory() {
-        InventoryScreen inventory = inventoryView;
+        InventoryScreen inventory = inventoryScreen;
         FadeOverlay hud = inventory.hud;
         if (hud != null) {
             hud.alpha = 0;
@@ -1257,8 +1257,8 @@ public class GameSurfaceView
         return sceneView;
     }
 
-    public InventoryScreen getInventoryView() {
-        return inventoryView;
+    public InventoryScreen getInventoryScreen() {
+        return inventoryScreen;
     }
 
     public Placeholder getDeveloperView() {

@@ -18,6 +18,6 @@ public final class InventoryUpdateListener implements ActivityResultCallback<Act
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        this.currentGame.gameView.getInventoryView().menu.onPurchaseChanged();
+        this.currentGame.gameView.getInventoryScreen().menu.onPurchaseChanged();
     }
 }

@@ -30,7 +30,7 @@ public class FlagController {
         AssetLoader.applyLanguage(lang.replaceFirst("flag_", ""), this.game.getResources());
         if (refresh) {
             GameSurfaceView current = this.game;
-            current.getGameProgress().language = current.getInventoryView().menu.loadingText;
+            current.getGameProgress().language = current.getInventoryScreen().menu.loadingText;
             Paint paint = PaintPool.textWhite;
             GameFlow.saveGame(current);
         }
@@ -39,11 +39,11 @@ public class FlagController {
         view.loadingText = AssetLoader.getString("battle_act_loading", view.getResources());
 
         this.game.getGameProgress().language = lang;
-        // The inventory view must exist; the checks that follow depend on it.
-        Objects.requireNonNull(this.game.getInventoryView());
+        // The inventory screen must exist; the checks that follow depend on it.
+        Objects.requireNonNull(this.game.getInventoryScreen());
 
-        if (this.game.getInventoryView().menu.initialized) {
-            InventoryScreen inventoryScreen = this.game.getInventoryView().menu;
+        if (this.game.getInventoryScreen().menu.initialized) {
+            InventoryScreen inventoryScreen = this.game.getInventoryScreen().menu;
             inventoryScreen.refresh(this.game);
         }
 
@@ -52,9 +52,9 @@ public class FlagController {
             this.game.getBattlefieldView().updateTexts();
         }
 
-        if (this.game.getInventoryView().menu.flagItems != null) {
+        if (this.game.getInventoryScreen().menu.flagItems != null) {
             // alle InventoryItems ophalen en verversen....
-            for (InventoryItem item : this.game.getInventoryView().menu.flagItems) {
+            for (InventoryItem item : this.game.getInventoryScreen().menu.flagItems) {
                 item.label = AssetLoader.getString(item.flag.name(), item.game.getResources());
             }
         }

@@ -130,7 +130,7 @@ public class InventoryScreen extends GameComponent {
     }
 
     public void openInventory() {
-        game.getInventoryView().playMenuClickSound();
+        game.getInventoryScreen().playMenuClickSound();
     }
 
     public final void refreshNewGameLabel() {

@@ -25,8 +25,8 @@ public final class NewGameAction implements FadeOverlay.FadeCallback {
     @Override
     public final void onFadeComplete() {
         InventoryScreen inventory = this.screen;
-        inventory.game.getInventoryView().menu.onBack();
-        inventory.game.getInventoryView().resetState();
+        inventory.game.getInventoryScreen().menu.onBack();
+        inventory.game.getInventoryScreen().resetState();
         GameSurfaceView game = inventory.game;
 
         try {

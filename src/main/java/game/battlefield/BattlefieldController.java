@@ -379,7 +379,7 @@ public class BattlefieldController
 			
 			if (false == creatureBusy)
 			{
-				InventoryView panel = this.activity.getInventoryView().view;
+				InventoryView panel = this.activity.getInventoryScreen().view;
 				int alpha = panel.alpha;
 				
 				if (alpha == 0) panel.fadeState = FadeState.fadein;
@@ -389,7 +389,7 @@ public class BattlefieldController
 			}
 		}
 		
-		this.activity.getInventoryView().view.fadeState = FadeState.fadeout;
+		this.activity.getInventoryScreen().view.fadeState = FadeState.fadeout;
 		return true;
 	}
 	
@@ -400,7 +400,7 @@ public class BattlefieldController
 	public final void showFadeOverlayAt(int tapX, int canvasHeight)
 	{
 		//show the wrong-item indicator at the tapped position
-		if ((false == this.activity.getInventoryView().view.currentItem.isUse()) && (false == this.shouldFadeOut()))
+		if ((false == this.activity.getInventoryScreen().view.currentItem.isUse()) && (false == this.shouldFadeOut()))
 		{
 			if (this.fadeOverlay == null) this.fadeOverlay = new WrongIndicator(this.activity);
 			
@@ -423,7 +423,7 @@ public class BattlefieldController
 	 */
 	public final void scrollCameraTo(int tapX)
 	{
-		this.activity.getInventoryView().view.updateCurrentItem();
+		this.activity.getInventoryScreen().view.updateCurrentItem();
 		
 		//reached left
 		if ((this.scrollController.context.getBattlefieldView().spawnBuilder.alpha > 0) && (tapX <= 80))

@@ -56,8 +56,8 @@ public class CreatureRegistry {
             // A creature counts only if its action mode matches the current item: walk creatures
             // when the walk item is selected, use creatures otherwise.
             if (creature.isVisible2() && creature.canMove() &&
-                    (creature.getSpecialType() == ActionMode.walk && game.getInventoryView().view.currentItem.isWalk() ||
-                            creature.getSpecialType() == ActionMode.use && !game.getInventoryView().view.currentItem.isWalk()) &&
+                    (creature.getSpecialType() == ActionMode.walk && game.getInventoryScreen().view.currentItem.isWalk() ||
+                            creature.getSpecialType() == ActionMode.use && !game.getInventoryScreen().view.currentItem.isWalk()) &&
                     creature.getSelectionRect(true).contains(checkX, checkY)) {
                 Rect bounds = creature.getSelectionRect(false);
                 int newDistance = Math.abs(bounds.width() / 2 + creature.getRelativeX() - checkX) + Math.abs(bounds.height() / 2 + creature.y - checkY);

@@ -33,7 +33,7 @@ public class OverlayRenderer {
      */
     public void draw(Canvas canvas) {
         if (game.getBattlefieldView().isReadyToPlay()) {
-            InventoryView iv = game.getInventoryView().view;
+            InventoryView iv = game.getInventoryScreen().view;
             if (iv.fadeState == FadeState.fadein) {
                 iv.alpha += 50;
                 if (iv.alpha >= 255) {

@@ -50,7 +50,7 @@ public class HeroCreature extends CreatureCore {
         if (context.isCurrentAct(BattlefieldType.battlefield7_alley)
                 && !context.isActCompleted(DoneType.ch1_alley_training_done)
                 && context.isActCompleted(DoneType.ch1_alley_training_can_start)
-                && context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beretta) {
+                && context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beretta) {
             return ActionMode.none;
         }
         return isVisible() ? ActionMode.use : ActionMode.none;
@@ -158,9 +158,9 @@ public class HeroCreature extends CreatureCore {
         context.getBattlefieldView().drawEffects(canvas, this, false);
 
         // if free or inventory item this one and valid action -> draw pointer
-        if (((!context.getInventoryView().view.currentItem.isWalk() && !context.getInventoryView().view.currentItem.isUse()) && this.getSpecialType() == ActionMode.use)
+        if (((!context.getInventoryScreen().view.currentItem.isWalk() && !context.getInventoryScreen().view.currentItem.isUse()) && this.getSpecialType() == ActionMode.use)
                 ||
-                (context.getInventoryView().view.currentItem.isWalk() && this.getSpecialType() == ActionMode.walk)
+                (context.getInventoryScreen().view.currentItem.isWalk() && this.getSpecialType() == ActionMode.walk)
         ) {
             // The indicator is created lazily on first use and then reused.
             if (target == null) {

@@ -39,7 +39,7 @@ public abstract class BaseCreature extends CreatureCore {
             // A walk indicator shows only in walk mode and a use indicator only outside it, so at
             // most one of them is drawn per frame.
             if (isInteractive() && canMove()) {
-                if ((getSpecialType() == ActionMode.walk) && context.getInventoryView().view.currentItem.isWalk()) {
+                if ((getSpecialType() == ActionMode.walk) && context.getInventoryScreen().view.currentItem.isWalk()) {
                     if (behaviour == null) {
                         // Created lazily on first need and then reused.
                         behaviour = new WalkIndicator(context);
@@ -55,7 +55,7 @@ public abstract class BaseCreature extends CreatureCore {
                         behaviour.positionY = Math.max(image.height, indicatorY);
                         behaviour.draw(drawcanvas);
                     }
-                } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryView().view.currentItem.isWalk()) {
+                } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryScreen().view.currentItem.isWalk()) {
                     if (target == null) {
                         target = new UseIndicator(context);
                     }

@@ -51,7 +51,7 @@ public class InventoryScreen extends GameComponent
 
 	public void playMenuClickSound()
 	{
-		game.getActivity().soundPlayer.playResource(SoundEffect.menu_button_click1, game.getInventoryView().animation);
+		game.getActivity().soundPlayer.playResource(SoundEffect.menu_button_click1, game.getInventoryScreen().animation);
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class AlleyBottle1Scene extends BottleScene {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			
 			spawnCreature(CreatureType.hero, 
 					new StringBuilder("dest x [1370], dir [right], animate kneel1_down, done [").append(DoneType.ch1_alley_bottle1_found).append("], ")

@@ -22,7 +22,7 @@ public class AlleyBottle2Scene extends BottleScene {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			
 			spawnCreature(CreatureType.hero, 
 					new StringBuilder("dest x [1955], dir [right], animate kneel1_down, done [").append(DoneType.ch1_alley_bottle2_found).append("], ")

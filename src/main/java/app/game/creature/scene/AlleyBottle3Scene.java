@@ -19,7 +19,7 @@ public class AlleyBottle3Scene extends BottleScene {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			
 			spawnCreature(CreatureType.hero, 
 					new StringBuilder("dest x [2165], dir [right], animate kneel1_down, done [").append(DoneType.ch1_alley_bottle3_found).append("], ")

@@ -8,7 +8,7 @@ public class AlleyExitCreature extends WalkTrigger {
     @Override
     public void onHit() {
         // Only in walk mode: the hero walks off the left edge and the next scene loads.
-        if (context.getInventoryView().view.currentItem.isWalk()) {
+        if (context.getInventoryScreen().view.currentItem.isWalk()) {
             spawnCreature(CreatureType.hero, "dest x [-220], load scene");
         }
     }

@@ -24,7 +24,7 @@ public class AlleyFaucetScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			
 			// The done flag is set before kill and item add, so the same object is not picked
 			// again.

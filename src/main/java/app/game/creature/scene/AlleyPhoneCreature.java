@@ -21,7 +21,7 @@ public class AlleyPhoneCreature extends UsableCreature
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) { // USE
+        if (context.getInventoryScreen().view.currentItem.isUse()) { // USE
             // After the call, access is reset and Luiz access is granted before the phone creature
             // is killed, all inside one script.
             spawnCreature(CreatureType.hero, "dest x [1953], dir [right], animate kneel1 [1 1 2 2 3 3 3 4 4 5 5 5 5 5], move idle [breno_wound_kneel1], ambiance [stop], sound [luiz_phone_beep], text [alley_davi_on_phone_ringing_hero_1], text [alley_davi_on_phone_ringing_hero_2], text [alley_davi_on_phone_ringing_hero_3], text [alley_davi_on_phone_ringing_hero_4], text [alley_davi_on_phone_ringing_hero_5], text [alley_davi_on_phone_ringing_hero_6], done ["+ DoneType.ch1_alley_davi_phone_spoken +"], " +

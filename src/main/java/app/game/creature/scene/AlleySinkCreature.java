@@ -34,7 +34,7 @@ public class AlleySinkCreature extends UsableCreature
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) { // USE
+        if (context.getInventoryScreen().view.currentItem.isUse()) { // USE
             // Camera sync is turned off around the xy jump, so the hero is snapped to the sink
             // without the camera following the move.
             spawnCreature(CreatureType.hero, "dest x [1561], dir [left], animate lookdown2, move idle [breno_lookdown3], text [alley_find_faucet_hero_1], dest xy [1475, 95], system disable_camera_sync [true], xy [1475, 95], system disable_camera_sync [false], " +
@@ -42,7 +42,7 @@ public class AlleySinkCreature extends UsableCreature
                     "dest xy backwards [1560 " + BattlefieldSize.battlefield7_alley.size + "], animate lookdown2, move idle [breno_lookdown3]");
         }
         else { // USE ITEM
-            if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.brick) {
+            if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.brick) {
                 spawnCreature(CreatureType.alley_sink, "wait, sound [alley_sink_break], move idle [alley_sink_broken]");
                 // The faucet creature is brought alive only when the hero's script releases it,
                 // right after the sink breaks.

@@ -44,7 +44,7 @@ abstract public class BagSearchScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			
 			// Bag first waits at its position so the hero's script can kill, proceed and revive it
 			// in step.

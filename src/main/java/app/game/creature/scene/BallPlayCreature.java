@@ -187,7 +187,7 @@ public class BallPlayCreature extends GoodiesCreature
 	public void onHit()
 	{
 		// react only when ball action is active
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			if (!isBallPlayActive()) {
 				// start of trick
 				spawnCreature(CreatureType.hero, 

@@ -25,7 +25,7 @@ public class BarChair1Behavior extends GoodiesCreature {
 	@Override
 	public void onHit() {
 		// Only the use action reacts; walking or using an item on the stool does nothing here.
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// Neither moving the stool nor starting the jukebox has happened yet, so the hero is
 			// refused; the hero script marks ch1_bar_player_chair_no as done at the end.
 			if (!context.isActCompleted(ch1_bar_chair1_moved) && !context.isActCompleted(ch1_bar_jukebox_plays)) {

@@ -23,7 +23,7 @@ public class BarChair2Behavior extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			if (context.isActCompleted(ch1_bar_chair2_moved)) {
 				return;
 			}

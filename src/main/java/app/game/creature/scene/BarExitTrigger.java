@@ -14,7 +14,7 @@ public class BarExitTrigger extends WalkTrigger
     @Override
     public void onHit()
     {
-        if(context.getInventoryView().view.currentItem.isWalk())
+        if(context.getInventoryScreen().view.currentItem.isWalk())
         {
             // The hero walks to x 2550 before the scene is loaded.
             spawnCreature(CreatureType.hero, "dest x [2550], load scene");

@@ -29,7 +29,7 @@ public class BarTipScene extends GoodiesCreature {
 
 		// Branches are tried in order: a plain "use" wins over any held item, and an item that
 		// matches no branch leaves the scene untouched.
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			CreatureCore player = context.getCreature(CreatureType.player);
 			// The player script waits, then hands control to the hero with "proceed [hero]"; the
 			// hero script later proceeds back to the player, so each side resumes the other.
@@ -43,7 +43,7 @@ public class BarTipScene extends GoodiesCreature {
 					"dest x [1300], dir [left], " +
 					"proceed [" + CreatureType.player + "], " +
 					"wait, animate lookdown2, move idle [breno_lookdown3]";
-		} else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beer && context.isActCompleted(DoneType.ch1_bar_player_chair_no)) {
+		} else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beer && context.isActCompleted(DoneType.ch1_bar_player_chair_no)) {
 			CreatureCore player = context.getCreature(CreatureType.player);
 			player.spawnCreature(player.creatureType,
 					"wait, text [bar_give_beer_to_player_player_1], " +
@@ -54,8 +54,8 @@ public class BarTipScene extends GoodiesCreature {
 					"wait, done [" + DoneType.ch1_bar_player_chair_no + "], " +
 					"animate lookdown2, move idle [breno_lookdown3]";
 		} else if (
-				(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.money ||
-						context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.coins) &&
+				(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.money ||
+						context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.coins) &&
 					context.isActCompleted(DoneType.ch1_bar_player_chair_no)) {
 			CreatureCore player = context.getCreature(CreatureType.player);
 			player.spawnCreature(player.creatureType,

@@ -23,7 +23,7 @@ public class BarmanScene extends GoodiesCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().view.currentItem.isUse() || this.context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.money) {
+      if (this.context.getInventoryScreen().view.currentItem.isUse() || this.context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.money) {
          this.talkToBarman();
       }
 

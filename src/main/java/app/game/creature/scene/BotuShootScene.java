@@ -21,7 +21,7 @@ public class BotuShootScene extends GoodiesCreature {
 		spriteInfo.comparatorHeight = -999;
 
 		// Empty outside the demo, so appending it to any script changes nothing there.
-		extraScript = gameView.getInventoryView().menu.purchased ? ", mergebackground [clara_botu_splat1][427, 294][false]" : "";
+		extraScript = gameView.getInventoryScreen().menu.purchased ? ", mergebackground [clara_botu_splat1][427, 294][false]" : "";
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class BotuShootScene extends GoodiesCreature {
 		// After the shot the idle frame depends on the demo setting, and in the demo the splat
 		// background is merged in again each time the scene is built.
 		return context.isActCompleted(DoneType.ch1_botu_shot)
-				? ScriptBuilder.startBuilder("xy [318, 203], move idle [").append(context.getInventoryView().menu.purchased ? "botu_hit4" : "botu_censor").append("]").append(extraScript).toString()
+				? ScriptBuilder.startBuilder("xy [318, 203], move idle [").append(context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor").append("]").append(extraScript).toString()
 				: "xy [318, 203]";
 	}
 
@@ -44,14 +44,14 @@ public class BotuShootScene extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			CreatureCore hero = context.getCreature(CreatureType.hero);
 
 			hero.spawnCreature(hero.creatureType, "dir [right], text [clara_use_botu_hero_1]");
-		} else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beretta) {
+		} else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beretta) {
 			// The same animation name is used for the final animate and the idle that follows, so
 			// both stay in step.
-			String finalBotuScript = context.getInventoryView().menu.purchased ? "botu_hit4" : "botu_censor";
+			String finalBotuScript = context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor";
 
 			CreatureCore gunsi = context.getCreature(CreatureType.general_gunfire1);
 			gunsi.spawnCreature(gunsi.creatureType,
@@ -86,7 +86,7 @@ public class BotuShootScene extends GoodiesCreature {
 							.append("pause [4], sound [gun_silencer], animate shoot1 [5 6], proceed [").append(CreatureType.general_gunfire1).append("], ")
 							.append("proceed [").append(CreatureType.botu).append("], wait, pause [5], animate shoot2 [5 4 4 3 3 2 2 2 1 1 1], unmove idle, ")
 							.append("done [").append(DoneType.ch1_botu_shot).append("]")
-							.append(context.getInventoryView().menu.purchased ? "" : ", announcement [demo_version][demo_version]")
+							.append(context.getInventoryScreen().menu.purchased ? "" : ", announcement [demo_version][demo_version]")
 							.toString()
 			);
 		}

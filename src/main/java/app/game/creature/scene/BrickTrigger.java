@@ -24,7 +24,7 @@ public class BrickTrigger extends UsableCreature
     @Override
     public void onHit()
     {
-        if(context.getInventoryView().view.currentItem.isUse())
+        if(context.getInventoryScreen().view.currentItem.isUse())
         {
             String spawnString;
             // The brick is only taken once Clara needs the faucet; before that the hero just

@@ -24,7 +24,7 @@ public class CandyTrigger extends UsableCreature
     @Override
     public void onHit()
     {
-        if(context.getInventoryView().view.currentItem.isUse())
+        if(context.getInventoryScreen().view.currentItem.isUse())
         {
             final CreatureType luiz = CreatureType.luiz;
             // Luiz waits and speaks only when the hero's final "proceed" step releases him.

@@ -63,7 +63,7 @@ public class Ch1LuizScene extends GoodiesCreature {
             }
             // Holding the beretta after training can start means the hero is meant to shoot
             // bottles, so talking to luiz is suppressed.
-            if (!context.isActCompleted(DoneType.ch1_alley_training_done) && context.isActCompleted(DoneType.ch1_alley_training_can_start) && context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beretta) {
+            if (!context.isActCompleted(DoneType.ch1_alley_training_done) && context.isActCompleted(DoneType.ch1_alley_training_can_start) && context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beretta) {
                 return ActionMode.none;
             }
 
@@ -71,8 +71,8 @@ public class Ch1LuizScene extends GoodiesCreature {
                 return super.getSpecialType();
             }
             // After training, only bottle3 or the beretta give an action in the alley.
-            if (context.getInventoryView().view.currentItem.getInventoryItemType() != ItemType.bottle3 &&
-                    context.getInventoryView().view.currentItem.getInventoryItemType() != ItemType.beretta) {
+            if (context.getInventoryScreen().view.currentItem.getInventoryItemType() != ItemType.bottle3 &&
+                    context.getInventoryScreen().view.currentItem.getInventoryItemType() != ItemType.beretta) {
                 return ActionMode.none;
             }
             return super.getSpecialType();
@@ -91,7 +91,7 @@ public class Ch1LuizScene extends GoodiesCreature {
         String spawnScript;
         // isUse separates the plain "use" action from giving a specific item; item branches below
         // are only reached when it is false.
-        boolean hasCurrentItem = context.getInventoryView().view.currentItem.isUse();
+        boolean hasCurrentItem = context.getInventoryScreen().view.currentItem.isUse();
 
         // luiz gets his own script first, the hero's script is spawned at the end
         CreatureCore hero;
@@ -504,7 +504,7 @@ public class Ch1LuizScene extends GoodiesCreature {
             } else {
                 return;
             }
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beer) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beer) {
             final CreatureCore luiz = context.getCreature(CreatureType.luiz);
             luiz.spawnCreature(
                     luiz.creatureType,
@@ -517,7 +517,7 @@ public class Ch1LuizScene extends GoodiesCreature {
                     + ", proceed [" + CreatureType.luiz + "]"
                     + ", wait, animate lookdown2, move idle [breno_lookdown3]";
 
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.candy) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.candy) {
             final CreatureCore luiz = context.getCreature(CreatureType.luiz);
             luiz.spawnCreature(
                     luiz.creatureType,
@@ -543,7 +543,7 @@ public class Ch1LuizScene extends GoodiesCreature {
                     + ", done [" + DoneType.ch1_access_bar + "]"
                     + ", wait, animate lookdown2, move idle [breno_lookdown3]";
 
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bottle1 || context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bottle2) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bottle1 || context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bottle2) {
             final CreatureCore luiz = context.getCreature(CreatureType.luiz);
             luiz.spawnCreature(
                     luiz.creatureType,
@@ -553,7 +553,7 @@ public class Ch1LuizScene extends GoodiesCreature {
             hero = context.getCreature(CreatureType.hero);
             spawnScript = "dest x [430], dir [left]"
                     + ", proceed [" + CreatureType.luiz + "]";
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bottle3) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bottle3) {
             final CreatureCore luiz = context.getCreature(CreatureType.luiz);
             luiz.spawnCreature(
                     luiz.creatureType,

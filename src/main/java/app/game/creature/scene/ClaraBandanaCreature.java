@@ -20,7 +20,7 @@ public class ClaraBandanaCreature extends UsableCreature {
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) {
+        if (context.getInventoryScreen().view.currentItem.isUse()) {
             // Order matters: the done flag and kill come before the item is added, between the two
             // halves of the pickup animation.
             spawnCreature(CreatureType.hero, "dest x [1399], dir [right], animate pickup4 [1 1 2 2 3 3 3 3]"

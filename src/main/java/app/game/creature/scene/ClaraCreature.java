@@ -51,13 +51,13 @@ public class ClaraCreature extends GoodiesCreature {
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) {
+        if (context.getInventoryScreen().view.currentItem.isUse()) {
             if (context.isActCompleted(DoneType.ch1_clara_ula_got_phone)) {
                 spawnCreature(CreatureType.hero, "dest x [400], dir [left], animate lookdown2, move idle [breno_lookdown3], text [clara_look_clara_after_phone_unlocked_hero_1]");
             } else {
                 spawnCreature(CreatureType.hero, "dest x [400], dir [left], animate lookdown2, move idle [breno_lookdown3], text [clara_look_clara_again_hero_1]");
             }
-        } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.phone || context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bandana) {
+        } else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.phone || context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bandana) {
             spawnCreature(CreatureType.hero, "dir [" + CreatureType.clara + "], text [clara_let_clara_use_phone_hero_1], animate lookdown2, move idle [breno_lookdown3]");
         }
     }

@@ -12,7 +12,7 @@ public class ClaraDoorCreature extends UsableCreature {
     public void onHit() {
         String script = "";
         CreatureType nextType = CreatureType.hero;
-        if (context.getInventoryView().view.currentItem.isUse()) {
+        if (context.getInventoryScreen().view.currentItem.isUse()) {
             // A locked door marks the faucet as needed; once the door is open, use does nothing.
             if (!context.isActCompleted(DoneType.ch1_clara_door_opened)) {
                 script = "text [clara_door_is_locked_hero_1]"
@@ -21,7 +21,7 @@ public class ClaraDoorCreature extends UsableCreature {
             } else {
                 return;
             }
-        } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.faucet) {
+        } else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.faucet) {
             // The door animates and then hands off with proceed; the hero script removes the
             // faucet, walks through and sets the opened flag.
             spawnCreature(creatureType, "wait, animate idle [1 1 2 2 2 2 3 3 3 3 3 3 4 4 4 4 4 4 4], sound [clara_doorlock]"

@@ -21,7 +21,7 @@ public class ClaraExitScene extends UsableCreature {
 	@Override
 	public ActionMode getSpecialType() {
 		// Offers use only while the inventory is already in use mode; otherwise no action.
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			return ActionMode.use;
 		} else {
 			return ActionMode.none;
@@ -41,7 +41,7 @@ public class ClaraExitScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			CreatureType hero = CreatureType.hero;
 			String script;
 			// After the shooting, leaving without the sportsbag is refused with a text line and no

@@ -33,7 +33,7 @@ public class ClaraPhoneScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// The hero speaks two lines before kneeling; the done flag precedes kill and item add
 			// so the pickup runs only once.
 			spawnCreature(CreatureType.hero, 

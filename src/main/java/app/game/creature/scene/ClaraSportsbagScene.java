@@ -34,7 +34,7 @@ public class ClaraSportsbagScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// The bag is taken after the second line; its flag prevents a repeat and lets the exit
 			// check pass.
 			spawnCreature(CreatureType.hero, 

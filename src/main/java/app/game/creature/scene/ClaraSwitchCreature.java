@@ -29,7 +29,7 @@ public class ClaraSwitchCreature extends UsableCreature
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) { // USE
+        if (context.getInventoryScreen().view.currentItem.isUse()) { // USE
             // Guard against replaying the scene if the switch is already off.
             if (!context.isActCompleted(DoneType.ch1_clara_switch_is_off)) {
                 spawnCreature(CreatureType.clara_tv, "wait, move idle [clara_tv_off]");

@@ -39,7 +39,7 @@ public class ClaraTvCreature extends UsableCreature
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) { // USE
+        if (context.getInventoryScreen().view.currentItem.isUse()) { // USE
             // The TV turns off, then on again after a second wait: Ula turns it back on, so the
             // hero has to cut power at the switch.
             spawnCreature(CreatureType.clara_tv, "wait, sound [clara_tv_click], move idle [clara_tv_off], wait, sound [clara_tv_click], move idle [clara_tv_idle]");

@@ -33,7 +33,7 @@ public class DaviBarScene extends GoodiesCreature {
   @Override
   public void onHit() {
     String arc;
-    if(context.getInventoryView().view.currentItem.isUse()) {
+    if(context.getInventoryScreen().view.currentItem.isUse()) {
       // The errand starts only once. Davi's script marks the ask act done and adds money, so later
       // hits fall to the repeat branch.
       if(!context.isActCompleted(DoneType.ch1_bar_davi_ask_beer) && context
@@ -70,7 +70,7 @@ public class DaviBarScene extends GoodiesCreature {
         arc = "dest x [350], dir [left], proceed ["+ CreatureType.davi +"]";
         heroMover.spawnCreature(heroMover.creatureType, arc);
       }
-    } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beer) {
+    } else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beer) {
       CreatureCore mover = context.getCreature(CreatureType.davi);
       mover.spawnCreature(mover.creatureType, "wait, text [bar_give_beer_to_davi_1], proceed [hero]");
       CreatureCore heroMover = context.getCreature(CreatureType.hero);

@@ -38,11 +38,11 @@ public class DealerCreature extends GoodiesCreature
 		// no interaction anymore ?!
 		if (context.isActCompleted(DoneType.ch1_firstjob_done)) {
 			// gore or censored version
-			if (context.getInventoryView().menu.purchased) {
+			if (context.getInventoryScreen().menu.purchased) {
 				name.append(", mergebackground [firstjob_pedro_splat1][1650, 230][false]");
 			}
 			name.append(", move idle [");
-			name.append(context.getInventoryView().menu.purchased ? "dead" : "censor");
+			name.append(context.getInventoryScreen().menu.purchased ? "dead" : "censor");
 			name.append("2]");
 		}
 		
@@ -67,7 +67,7 @@ public class DealerCreature extends GoodiesCreature
 	@Override
 	public void onHit()
 	{
-		if (context.getInventoryView().view.currentItem.isUse())
+		if (context.getInventoryScreen().view.currentItem.isUse())
 		{
 			String hero;
 			String other;
@@ -87,7 +87,7 @@ public class DealerCreature extends GoodiesCreature
 			}
 			else {
 				String curtain = "censor";
-				if (context.getInventoryView().menu.purchased) { 
+				if (context.getInventoryScreen().menu.purchased) { 
 					curtain = "dead";
 				}
 			
@@ -110,7 +110,7 @@ public class DealerCreature extends GoodiesCreature
 				gunfire.spawnCreature(gunfire.creatureType, smoke);
 				
 				String splash = "";
-				if (context.getInventoryView().menu.purchased) { 
+				if (context.getInventoryScreen().menu.purchased) { 
 					splash = ", mergebackground [firstjob_pedro_splat1][1650, 230][false]";
 				}
 				
@@ -127,7 +127,7 @@ public class DealerCreature extends GoodiesCreature
 					+ CreatureType.general_gunfire1 + "], state [" + ProgressFlag.ch1_firstjob_pedro_shot
 					+ "], animate shoot4 [3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 3 2 2 1 1], animate shoot1 [5 5 5 4 4 3 3 3 3 3 2 1], animate luiz_talk1 [1 1 2 2 3 3], move idle [luiz_talk1], pause [16], sound [luiz_spits], animate luiz_spits [1 1 2 2 3 3 4 4 5 5 6 6 2 2 2 2 2 2 1 1 1], animate luiz_talk1 [1 1 2 2 3 3], move idle [luiz_talk1]"
 				// if in demo context
-					+ (!context.getInventoryView().menu.purchased ? ", announcement [demo_version][demo_version]" : "");
+					+ (!context.getInventoryScreen().menu.purchased ? ", announcement [demo_version][demo_version]" : "");
 				CreatureCore luiz = context.getCreature(CreatureType.luiz);
 				luiz.spawnCreature(luiz.creatureType, other);
 				

@@ -24,7 +24,7 @@ public class DiwaFanBehavior extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// Once the fan has been given, later use clicks only give a refusal line.
 			if (context.isActCompleted(ch1_market_diwa_has_fan)) {
 				final CreatureCore hero = context.getCreature(CreatureType.hero);
@@ -68,7 +68,7 @@ public class DiwaFanBehavior extends GoodiesCreature {
 		
 		// Applying the fan item starts the smoke on the grill and the handover. The grill loops
 		// its smoke between mark [1] and go [1].
-		if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.fan) {
+		if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.fan) {
 			CreatureCore ccbbq = context.getCreature(CreatureType.market_bbq);
 			// The grill waits for Diwa's final proceed, which comes after she steps back to x 205.
 			ccbbq.spawnCreature(ccbbq.creatureType, ""+

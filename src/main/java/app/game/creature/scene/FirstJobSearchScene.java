@@ -37,7 +37,7 @@ public abstract class FirstJobSearchScene extends UsableCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			spawnCreature(creatureType,
 					ScriptBuilder.join("wait, move idle [found]", (getFoundFlag() == DoneType.ch1_firstjob_stone4_found ? ScriptBuilder.startBuilder(", alive [").append(CreatureType.firstjob_brick).append("], alive [").append(CreatureType.firstjob_candy).append("]").toString() : "")));
 			// The hero kneels, proceeds the spot, then sets the found flag before standing, so the

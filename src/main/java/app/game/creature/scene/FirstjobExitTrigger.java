@@ -13,7 +13,7 @@ public class FirstjobExitTrigger extends WalkTrigger
     @Override
     public void onHit()
     {
-        if(context.getInventoryView().view.currentItem.isWalk())
+        if(context.getInventoryScreen().view.currentItem.isWalk())
         {
             // A negative x makes the hero walk past the left edge before the scene loads.
             spawnCreature(CreatureType.hero, "dest x [-220], load scene");

@@ -30,7 +30,7 @@ public class GustaCreature extends GoodiesCreature {
     public void onHit() {
         CreatureCore other = null;
         String script = "";
-        if (context.getInventoryView().view.currentItem.isUse()) {
+        if (context.getInventoryScreen().view.currentItem.isUse()) {
             // Once Gusta has the oil, the hero only says a line and nothing else changes.
             if (context.isActCompleted(DoneType.ch1_market_gusta_has_oil)) {
                 other = context.getCreature(CreatureType.hero);
@@ -57,7 +57,7 @@ public class GustaCreature extends GoodiesCreature {
                 script = "dest x [2600], dir [right], animate lookdown2, move idle [breno_lookdown3]"
                         + ", text [market_gusta_busy_hero_1], proceed [" + CreatureType.gusta + "]";
             }
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.oil) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.oil) {
             other = context.getCreature(CreatureType.gusta);
             other.spawnCreature(other.creatureType, "wait, text [market_give_oil_gusta_gusta_3]"
                     + ", text [market_give_oil_gusta_gusta_4a]"

@@ -43,7 +43,7 @@ public abstract class HeroScene extends UsableCreature {
         // Without usesItem() the mode is always none; with it, the inventory panel's current
         // selection picks walk, and any other selection gives use.
         if (usesItem()) {
-            if (context.getInventoryView().view.currentItem.isWalk()) {
+            if (context.getInventoryScreen().view.currentItem.isWalk()) {
                 return ActionMode.walk;
             } else {
                 return ActionMode.use;

@@ -23,7 +23,7 @@ public class HomeExitRainScene extends WalkTrigger {
 	@Override
 	public void onHit() {
 		// Reacts only in walk mode, so other inventory states pass through silently.
-		if (context.getInventoryView().view.currentItem.isWalk()) {
+		if (context.getInventoryScreen().view.currentItem.isWalk()) {
 			if (!context.isActCompleted(DoneType.ch1_home_rain_stopped)) {
 				// The battlefield timer is stopped before either rain script runs, but not on the
 				// exit path once the rain has stopped.

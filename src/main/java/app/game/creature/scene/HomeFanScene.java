@@ -35,7 +35,7 @@ public class HomeFanScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// The done flag is set and the object killed before the item is added, so the pickup
 			// cannot repeat.
 			spawnCreature(CreatureType.hero, 

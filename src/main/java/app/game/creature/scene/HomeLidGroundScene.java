@@ -24,7 +24,7 @@ public class HomeLidGroundScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// The pickup animation plays in full before the flag is set; the hero then backs away
 			// to the battlefield floor height.
 			spawnCreature(CreatureType.hero, 

@@ -41,14 +41,14 @@ public class HomeLidRoofScene extends UsableCreature {
 	public void onHit() {
 		CreatureType hero = CreatureType.hero;
 		String script;
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			if (!context.isActCompleted(DoneType.ch1_lid_on_roof))
 				script = "dest x [400], dir [right], animate lookup1 [1 2], move idle [breno_lookup1], pause [5], text [hero_look_roof_no_lid_1], pause [5], animate lookup1 [2 1], unmove idle";
 			else {
 				script = "dest x [400], dir [right], animate lookup1 [1 2], move idle [breno_lookup1], pause [5], text [hero_look_roof_yes_lid_1], pause [5], animate lookup1 [2 1], unmove idle"; 
 			}
 		} else {
-			ItemType itemType = context.getInventoryView().view.currentItem.getInventoryItemType();
+			ItemType itemType = context.getInventoryScreen().view.currentItem.getInventoryItemType();
 			if (itemType == ItemType.lid) {
 				// Lid already placed: ignore a second use with the lid.
 				if (context.isActCompleted(DoneType.ch1_lid_on_roof)) {

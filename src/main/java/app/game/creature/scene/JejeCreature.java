@@ -16,7 +16,7 @@ public class JejeCreature extends GoodiesCreature
         enabled = context.isActCompleted(DoneType.ch1_market_2nd_job_started);
         // The demo build gets an empty string, so no blood splat is merged into the background;
         // the same suffix is appended in getName and in the second shot.
-        mergeBackground = context.getInventoryView().menu.purchased ? ", mergebackground [stairs_jeje_splat1]" + "[1145, 583]" + "[" + false + "]" : "";
+        mergeBackground = context.getInventoryScreen().menu.purchased ? ", mergebackground [stairs_jeje_splat1]" + "[1145, 583]" + "[" + false + "]" : "";
     }
 
     @Override
@@ -38,11 +38,11 @@ public class JejeCreature extends GoodiesCreature
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) { // USE
+        if (context.getInventoryScreen().view.currentItem.isUse()) { // USE
             CreatureCore hero = context.getCreature(CreatureType.hero);
             hero.spawnCreature(hero.creatureType, "dir [" + creatureType + "], text [stairs_use_jeje_hero_1]");
         }
-        else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.beretta) { // USE ITEM
+        else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beretta) { // USE ITEM
 
             // A third shot does nothing.
             if (context.isActCompleted(DoneType.ch1_stairs_jeje_shot_2x)) {// do nothing
@@ -61,7 +61,7 @@ public class JejeCreature extends GoodiesCreature
                 CreatureCore hero = context.getCreature(CreatureType.hero);
                 // The demo build ends here with a demo announcement after the second-shot flag is
                 // set.
-                hero.spawnCreature(hero.creatureType, "dest xy [991 81], dir [right], animate shoot2 [1 1 2 2 3 3 4 4 5 5 5 5 5 5 5 5], sound [gun_silencer], animate shoot2 [5 6], proceed ["+CreatureType.general_gunfire1+"], move idle [breno_bad_shoot2]" + mergeBackground + ", proceed [" + CreatureType.jeje + "], wait, pause [5], animate shoot2 [5 4 4 3 3 2 2 2 1 1 1], unmove idle, done ["+DoneType.ch1_stairs_jeje_shot_2x+"]" + (context.getInventoryView().menu.purchased ? "" : ", announcement [demo_version][demo_version]"));
+                hero.spawnCreature(hero.creatureType, "dest xy [991 81], dir [right], animate shoot2 [1 1 2 2 3 3 4 4 5 5 5 5 5 5 5 5], sound [gun_silencer], animate shoot2 [5 6], proceed ["+CreatureType.general_gunfire1+"], move idle [breno_bad_shoot2]" + mergeBackground + ", proceed [" + CreatureType.jeje + "], wait, pause [5], animate shoot2 [5 4 4 3 3 2 2 2 1 1 1], unmove idle, done ["+DoneType.ch1_stairs_jeje_shot_2x+"]" + (context.getInventoryScreen().menu.purchased ? "" : ", announcement [demo_version][demo_version]"));
             }
             else {
 
@@ -80,7 +80,7 @@ public class JejeCreature extends GoodiesCreature
     }
 
     public final String getJejeSprite() {
-        return (context.getInventoryView().menu.purchased ? "jeje_hit2" : "jeje_censor");
+        return (context.getInventoryScreen().menu.purchased ? "jeje_hit2" : "jeje_censor");
     }
 
 

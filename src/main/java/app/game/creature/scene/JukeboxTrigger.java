@@ -36,9 +36,9 @@ public class JukeboxTrigger extends GoodiesCreature
     {
         // Use is rejected with a hint; only money and coins get a reaction, and other items are
         // ignored.
-        if(!context.getInventoryView().view.currentItem.isUse())
+        if(!context.getInventoryScreen().view.currentItem.isUse())
         {
-            if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.money)
+            if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.money)
             {
                 // Money is refused with the same "needs money" line as a plain use.
                 CreatureCore hero = context.getCreature(CreatureType.hero);
@@ -46,7 +46,7 @@ public class JukeboxTrigger extends GoodiesCreature
                     new StringBuilder("dir [").append(creatureType)
                     .append("], text [bar_jukebox_needs_money_hero_1], animate lookdown2, move idle [breno_lookdown3]").toString());
             }
-            else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.coins)
+            else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.coins)
             {
                 // Coins start the music only once; later attempts give the "already plays" line.
                 if(!context.isActCompleted(DoneType.ch1_bar_jukebox_plays))

@@ -25,7 +25,7 @@ public class LuckyScene extends GoodiesCreature {
     public void onHit() {
         // A plain "use" on Lucky only reaches the tea ending when all three conditions below hold;
         // otherwise it plays the seek-help exchange.
-        if (context.getInventoryView().view.currentItem.isUse()) {
+        if (context.getInventoryScreen().view.currentItem.isUse()) {
             if (context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                     && context.isActCompleted(DoneType.ch1_luiz_tea_found)
                     && context.hasInventoryItemType(ItemType.bowl_tea)) {
@@ -57,10 +57,10 @@ public class LuckyScene extends GoodiesCreature {
                         + "proceed [" + CreatureType.lucky+ "], "
                         + "animate lookdown2, "
                         + "move idle [breno_lookdown3]");
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_tea) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bowl_tea) {
             // Using the tea item directly skips the story-flag checks made in the "use" branch.
             playTeaScene();
-        } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.fan) {
+        } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.fan) {
             // Same pairing of wait and proceed as the "use" script, but without the sound.
             spawnCreature(creatureType, "wait, "
                     + "animate left1 [1 1 2 2 3 3 4 4], "

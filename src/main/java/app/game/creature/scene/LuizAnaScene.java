@@ -52,7 +52,7 @@ public class LuizAnaScene extends GoodiesCreature {
     String arc;
     // Plain use is handled first. Only when the held item is not a use does it match the item
     // types below. An item matching none of them does nothing.
-    if(context.getInventoryView().view.currentItem.isUse()) {
+    if(context.getInventoryScreen().view.currentItem.isUse()) {
       // All three alley acts are done, so the bad news was already told. With the bag still held,
       // the hero gets a short repeat. Without it there is only a goodbye line.
       if(context.isActCompleted(DoneType.ch1_alley_luiz_got_shot) &&
@@ -140,7 +140,7 @@ public class LuizAnaScene extends GoodiesCreature {
         arc = "dest x [1100], dir [right], proceed ["+ CreatureType.ana +"]";
         heroMover.spawnCreature(heroMover.creatureType, arc);
       }
-    } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.kamille) {
+    } else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.kamille) {
       CreatureCore mover = context.getCreature(CreatureType.ana);
       mover.spawnCreature(mover.creatureType, "wait, animate mama1 [1 1 2 2 3 3], move idle [ana_mama2], text [luiz_give_kamille_to_ana_ana_2], " +
           "text [luiz_give_kamille_to_ana_ana_3], proceed [hero], " +
@@ -155,7 +155,7 @@ public class LuizAnaScene extends GoodiesCreature {
           "proceed [" + CreatureType.ana + "], done [" + DoneType.ch1_ana_ask_water_bowl + "], " +
           "wait").toString();
       heroMover.spawnCreature(heroMover.creatureType, arc);
-    } else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_water) {
+    } else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bowl_water) {
       CreatureCore mover = context.getCreature(CreatureType.ana);
       mover.spawnCreature(mover.creatureType, "wait, animate mama1 [1 1 2 2 3 3], move idle [ana_mama2], " +
           "text [luiz_give_bowl_water_to_ana_ana_1], " +
@@ -175,7 +175,7 @@ public class LuizAnaScene extends GoodiesCreature {
           "dest xy backwards [1063 " + BattlefieldSize.battlefield4_luiz.size + "], " +
           "animate lookdown2, move idle [breno_lookdown3]";
       heroMover.spawnCreature(heroMover.creatureType, arc);
-    } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_empty) {
+    } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bowl_empty) {
       // Giving the empty bowl only changes the hero's line, depending on whether ana has already
       // asked for water.
       if(context.isActCompleted(DoneType.ch1_ana_ask_water_bowl)) {
@@ -187,11 +187,11 @@ public class LuizAnaScene extends GoodiesCreature {
         mover.spawnCreature(mover.creatureType,
             "text [luiz_give_bowl_first_give_kamille_hero_1]");
       }
-    } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_rice) {
+    } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bowl_rice) {
       CreatureCore mover = context.getCreature(CreatureType.hero);
       mover.spawnCreature(mover.creatureType,
           "text [luiz_give_bowl_rice_to_ana_hero_1]");
-    } else if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.sportsbag) {
+    } else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.sportsbag) {
       // The bag can only be given after the bad news. Before that the hero only hints to tell
       // about luiz first.
       if(context.isActCompleted(DoneType.ch1_luiz_ana_gets_bad_news)) {

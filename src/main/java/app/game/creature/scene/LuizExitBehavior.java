@@ -20,7 +20,7 @@ public class LuizExitBehavior extends WalkTrigger {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isWalk()) {
+		if (context.getInventoryScreen().view.currentItem.isWalk()) {
 			CreatureType what = hero;
 			String c;
 			

@@ -29,7 +29,7 @@ public class MarketExitScene extends WalkTrigger {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().view.currentItem.isWalk()) {
+      if (this.context.getInventoryScreen().view.currentItem.isWalk()) {
          // The hero walks off screen to x -220 before the scene loads, so the exit reads as
          // leaving.
          this.spawnCreature(CreatureType.hero, "dest x [-220], load scene");

@@ -22,7 +22,7 @@ public class MarketStairsScene extends UsableCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().view.currentItem.isUse()) {
+      if (this.context.getInventoryScreen().view.currentItem.isUse()) {
          String moodScript;
          // After the second market job starts, the hero is switched to the bad-mood key once the
          // battlefield loads.

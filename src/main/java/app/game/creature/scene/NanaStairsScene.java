@@ -41,7 +41,7 @@ public class NanaStairsScene extends GoodiesCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().view.currentItem.isUse()) {
+      if (this.context.getInventoryScreen().view.currentItem.isUse()) {
          String script;
          CreatureCore core;
          // Both bags must be dragged before the ending plays; any other state asks for help again

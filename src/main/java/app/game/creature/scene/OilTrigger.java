@@ -25,7 +25,7 @@ public class OilTrigger extends UsableCreature
     @Override
     public void onHit()
     {
-        if(context.getInventoryView().view.currentItem.isUse())
+        if(context.getInventoryScreen().view.currentItem.isUse())
         {
             if(context.isActCompleted(DoneType.ch1_market_gusta_needs_oil))
             {

@@ -36,7 +36,7 @@ public class PedroScene extends GoodiesCreature {
       String variant;
       // The variant is fixed at construction, so a gore setting change takes effect only when the
       // scene is rebuilt.
-      if (gameView.getInventoryView().menu.purchased) {
+      if (gameView.getInventoryScreen().menu.purchased) {
          variant = "dead";
       } else {
          variant = "censor";
@@ -51,7 +51,7 @@ public class PedroScene extends GoodiesCreature {
    public void draw(Canvas canvas) {
       super.draw(canvas);
       // The splat is drawn only with gore on, once Pedro has been shot or the job is done.
-      if ((this.context.hasUnlockedItem(ProgressFlag.ch1_firstjob_pedro_shot) || this.context.isActCompleted(DoneType.ch1_firstjob_done)) && this.context.getInventoryView().menu.purchased) {
+      if ((this.context.hasUnlockedItem(ProgressFlag.ch1_firstjob_pedro_shot) || this.context.isActCompleted(DoneType.ch1_firstjob_done)) && this.context.getInventoryScreen().menu.purchased) {
          // The bitmap and its screen position are loaded once, on the first frame they are needed,
          // then reused.
          if (this.splatBitmap == null) {
@@ -93,7 +93,7 @@ public class PedroScene extends GoodiesCreature {
 
    @Override
    public void onHit() {
-      if (this.context.getInventoryView().view.currentItem.isUse()) {
+      if (this.context.getInventoryScreen().view.currentItem.isUse()) {
          String script;
          CreatureCore heroCore;
          // Before Luiz is warned, a two-line exchange plays; after that Pedro gives a single short

@@ -85,7 +85,7 @@ public class PompTrigger extends UsableCreature
     {
         String spawnScript;
         
-        if(context.getInventoryView().view.currentItem.isUse())
+        if(context.getInventoryScreen().view.currentItem.isUse())
         {
             // restart the running time of the pomp
             tickCount = 0;
@@ -106,7 +106,7 @@ public class PompTrigger extends UsableCreature
         }
         else
         {
-            ItemType selectedType = context.getInventoryView().view.currentItem.getInventoryItemType();
+            ItemType selectedType = context.getInventoryScreen().view.currentItem.getInventoryItemType();
             if(selectedType == ItemType.bowl_empty)
             {
                 if(context.hasUnlockedItem(ProgressFlag.ch1_luiz_water_running))
@@ -131,12 +131,12 @@ public class PompTrigger extends UsableCreature
                             .append("], animate lookdown2, move idle [breno_lookdown3], text [luiz_fill_bowl_water_not_running_hero_1]").toString();
                 }
             }
-            else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_rice)
+            else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bowl_rice)
             {
                 spawnScript = new StringBuilder("dir [").append(creatureType)
                         .append("], text [luiz_fill_bowl_has_rice_hero_1]").toString();
             }
-            else if(context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.bowl_water)
+            else if(context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.bowl_water)
             {
                 spawnScript = new StringBuilder("dir [").append(creatureType)
                         .append("], text [luiz_fill_bowl_already_filled_hero_1]").toString();

@@ -49,7 +49,7 @@ public class RuanScene extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// Order matters: later story states are checked first so an older branch cannot
 			// replay.
 			if (context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)) {

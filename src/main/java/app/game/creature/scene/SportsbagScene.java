@@ -17,7 +17,7 @@ public class SportsbagScene extends UsableCreature {
 
     @Override
     public void onHit() {
-        if (context.getInventoryView().view.currentItem.isUse()) {
+        if (context.getInventoryScreen().view.currentItem.isUse()) {
             // The done flag and the kill come before "item add", so the bag leaves the scene
             // before it reaches the inventory. Any selection other than "use" does nothing.
             spawnCreature(CreatureType.hero, "dest x [1953], "

@@ -22,7 +22,7 @@ public class StairsClaraScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isUse()) {
+		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// After the second market job starts the hero approaches backwards to x 880 instead of
 			// walking to x 1200.
 			String baseBackground = 

@@ -27,7 +27,7 @@ public class StairsExitScene extends UsableCreature {
 	
 	@Override
 	public void onHit() {
-		if (context.getInventoryView().view.currentItem.isWalk()) {
+		if (context.getInventoryScreen().view.currentItem.isWalk()) {
 			// After the second market job starts, the hero keeps the breno_bad sprite key.
 			String restoreMarket1 = 
 				(context.isActCompleted(DoneType.ch1_market_2nd_job_started)) ? 

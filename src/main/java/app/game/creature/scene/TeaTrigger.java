@@ -26,7 +26,7 @@ public class TeaTrigger extends UsableCreature
     @Override
     public void onHit()
     {
-        if(context.getInventoryView().view.currentItem.isUse())
+        if(context.getInventoryScreen().view.currentItem.isUse())
         {
             spawnCreature(CreatureType.hero, new StringBuilder("dest xy [1693, 10], dir [left], animate lookdown2, move idle [breno_wound_lookdown3], " +
                     "animate kneel1_down, system reset_access, done [").append(DoneType.ch1_access_home).append("], " +

@@ -55,7 +55,7 @@ public class UlaCreature extends GoodiesCreature
     @Override
     public void onHit() {
         // A plain USE only comments; the phone is the one item that moves the story here.
-        if (context.getInventoryView().view.currentItem.isUse()) { // USE
+        if (context.getInventoryScreen().view.currentItem.isUse()) { // USE
             if (context.isActCompleted(DoneType.ch1_clara_ula_got_phone)) {
                 spawnCreature(CreatureType.hero, "dir [" + creatureType + "], animate lookdown2, move idle [breno_lookdown3], text [clara_look_ula_after_phone_received_hero_1], animate [lookdown4], unmove idle");
             }
@@ -69,7 +69,7 @@ public class UlaCreature extends GoodiesCreature
             }
         }
         else { // USE ITEM
-            if (context.getInventoryView().view.currentItem.getInventoryItemType() == ItemType.phone) {
+            if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.phone) {
                 // Giving the phone works only after the switch is off; before that the hero just
                 // remarks on the TV.
                 if (context.isActCompleted(DoneType.ch1_clara_switch_is_off)) {

@@ -99,10 +99,10 @@ public class GameActivity extends ComponentActivity {
     @Override
     public void onBackPressed() {
         // Back closes the inventory when it is ready, otherwise opens it once progress exists;
-        // with no inventory view the press is swallowed and the activity is never finished here.
-        if (gameView != null && gameView.getInventoryView() != null) {
-            if (gameView.getInventoryView().ready) {
-                gameView.getInventoryView().resetState();
+        // with no inventory screen the press is swallowed and the activity is never finished here.
+        if (gameView != null && gameView.getInventoryScreen() != null) {
+            if (gameView.getInventoryScreen().ready) {
+                gameView.getInventoryScreen().resetState();
             } else if (gameView != null && gameView.getGameProgress() != null) {
                 gameView.openInventory();
             }
@@ -139,7 +139,7 @@ public class GameActivity extends ComponentActivity {
         Resources resources = gameView.getResources();
         gameView.fontAssets = new FontAssets(resources);
         gameView.bitmapGoodies = new BoardAssets(gameView);
-        (gameView.inventoryView = new InventoryScreen(gameView)).menu.onPurchaseChanged();
+        (gameView.inventoryScreen = new InventoryScreen(gameView)).menu.onPurchaseChanged();
         // Log the installer, country and language:
         AnalyticsLogger logger = gameView.getActivity().analyticsHelper;
         GameActivity activity = gameView.getActivity();
@@ -179,7 +179,7 @@ public class GameActivity extends ComponentActivity {
         // Show an ad if needed:
         this.gameView2 = new AdManager(gameView);
         // Initialise the mobile ads unless they are turned off:
-        if (!gameView.getInventoryView().menu.purchased) {
+        if (!gameView.getInventoryScreen().menu.purchased) {
             MobileAds.initialize(gameView.getActivity(), NoOpListener.instance);
         }
         //Create listener that catches the broadcast

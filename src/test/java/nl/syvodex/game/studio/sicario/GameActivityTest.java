@@ -77,7 +77,7 @@ public class GameActivityTest {
     public void groundTapWithTheWalkItemWalksTheHero() {
         GameSurfaceView game = startGame();
         playIntro(game);
-        assertTrue(game.getInventoryView().view.currentItem.isWalk());
+        assertTrue(game.getInventoryScreen().view.currentItem.isWalk());
         int before = game.getHeroVirtualX();
         tap(controller.get().getWindow().getDecorView(), 1000, 520);
         pass(4000);
@@ -90,10 +90,10 @@ public class GameActivityTest {
         playIntro(game);
         controller.get().onBackPressed();
         pass(500);
-        assertTrue(game.getInventoryView().ready);
+        assertTrue(game.getInventoryScreen().ready);
         controller.get().onBackPressed();
         pass(500);
-        assertFalse(game.getInventoryView().ready);
+        assertFalse(game.getInventoryScreen().ready);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class GameActivityTest {
         GameSurfaceView game = startGame();
         controller.get().onBackPressed();
         pass(500);
-        return game.getInventoryView().menu;
+        return game.getInventoryScreen().menu;
     }
 
     private void press(Rect bounds) {

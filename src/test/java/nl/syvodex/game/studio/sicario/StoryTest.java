@@ -86,7 +86,7 @@ public class StoryTest {
 
     /** Picks the item (the use tool for null) and taps the creature, walking towards it first. */
     private void give(ItemType itemType, CreatureType creatureType) {
-        InventoryView items = game.getInventoryView().view;
+        InventoryView items = game.getInventoryScreen().view;
         CreatureCore creature = game.getCreature(creatureType);
         for (int i = 0; i < 6 && (creature.getSelectionRect(true).centerX() < 60 || creature.getSelectionRect(true).centerX() > 1220); i++) {
             items.currentItem = items.walkItem;
@@ -110,7 +110,7 @@ public class StoryTest {
     private BaseInventoryItem hold(ItemType itemType) {
         BaseInventoryItem item = InventoryItemFactory.createItem(itemType, game);
         game.getGameProgress().getItems().add(itemType);
-        game.getInventoryView().view.items.add(item);
+        game.getInventoryScreen().view.items.add(item);
         return item;
     }
 

@@ -86,7 +86,7 @@ public class BottleDashScene extends BaseCreature {
         if (this.y > context.getScreenRatios().screenHeight) {
             playSound(SoundEffect.alley_bottle_break);
             finishDash();
-            context.getInventoryView().view.updateCurrentItem();
+            context.getInventoryScreen().view.updateCurrentItem();
         }
     }
 
@@ -103,7 +103,7 @@ public class BottleDashScene extends BaseCreature {
         // end only the current dash.
         if (hitCount >= 3) {
             // Also spawn in Luiz if we broke 3 bottles
-            context.getInventoryView().view.updateCurrentItem();
+            context.getInventoryScreen().view.updateCurrentItem();
             CreatureCore creature = context.getCreature(CreatureType.luiz);
             creature.spawnCreature(creature.creatureType, "dest x [150], unmove idle, "
                     + "dir [right], animate luiz_talk1 [1 1 2 2 3 3], move idle [luiz_talk1], "
@@ -163,7 +163,7 @@ public class BottleDashScene extends BaseCreature {
         // Finish dash bit
         finishDash();
         // Refresh the viewer
-        context.getInventoryView().view.updateCurrentItem();
+        context.getInventoryScreen().view.updateCurrentItem();
     }
 
     @Override
