@@ -46,9 +46,9 @@ public class BallPlayCreature extends GoodiesCreature
 		ballTicks = 0;
 		missCount = 0;
 		lastTimeMs = SystemClock.elapsedRealtime();
-		speechOverlay = null;
+		counterOverlay = null;
 		
-		paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+		shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	}
 	
 	
@@ -123,10 +123,10 @@ public class BallPlayCreature extends GoodiesCreature
 		super.draw(canvas);
 		// The alpha rises by 20 for each frame from a base of 120. Frame 6 already gives 240, and
 		// frame 7 would give 260, which is above the 255 that alpha allows.
-		paint3.setAlpha(120+20*frame);
+		shadowPaint.setAlpha(120+20*frame);
 		canvas.drawBitmap(context.getBitmapGoodies().getShadowBitmap(), 
 			getRelativeX() - context.getScreenPositions().offsetY, 
-			y + spriteInfo.height - context.getScreenPositions().offsetY, paint3);
+			y + spriteInfo.height - context.getScreenPositions().offsetY, shadowPaint);
 		
         // once and a while play the magic animation
 		if (getAnimationKey().equals(SpriteAnimation.luiz_ball_play.getName())) {
@@ -136,20 +136,20 @@ public class BallPlayCreature extends GoodiesCreature
 			}
 		}
 		
-		if (isBallPlayActive() && speechOverlay != null) {
+		if (isBallPlayActive() && counterOverlay != null) {
 			int rx = getRelativeX();
 			// The scroll offset is subtracted twice here, while the bitmap above subtracts the
 			// camera offset once.
 			int ry = y  - context.getScreenPositions().scrollOffset 
 					- context.getScreenPositions().scrollOffset;
-			if (speechOverlay.text.length() > 0) {
-				int tx = speechOverlay.textX + rx;
-				// speechOverlay.frame grows by step on every draw, so the counter text moves
+			if (counterOverlay.text.length() > 0) {
+				int tx = counterOverlay.textX + rx;
+				// counterOverlay.frame grows by step on every draw, so the counter text moves
 				// further away frame by frame until a catch resets it to 0.
-				int ty = ry - speechOverlay.frame + speechOverlay.textY;
+				int ty = ry - counterOverlay.frame + counterOverlay.textY;
 				
 				// outline first, then the fill on top of it
-				StaticLayout outline = TextRenderer.createLayoutFromPaint(speechOverlay.text, speechOverlay.strokeText);
+				StaticLayout outline = TextRenderer.createLayoutFromPaint(counterOverlay.text, counterOverlay.strokeText);
 				// Outline and fill are each drawn through their own save and restore, so the
 				// translation does not pile up. The fill goes last so it lies on top.
 				canvas.save();
@@ -157,14 +157,14 @@ public class BallPlayCreature extends GoodiesCreature
 				outline.draw(canvas);
 				canvas.restore();
 				
-				StaticLayout fill = TextRenderer.createLayoutFromPaint(speechOverlay.text, speechOverlay.fillText);
+				StaticLayout fill = TextRenderer.createLayoutFromPaint(counterOverlay.text, counterOverlay.fillText);
 				canvas.save();
 				canvas.translate(tx, ty);
 				fill.draw(canvas);
 				canvas.restore();
 				
 				// let the counter rise
-				speechOverlay.frame += speechOverlay.padding;
+				counterOverlay.frame += counterOverlay.padding;
 			}
 		}
 	}
@@ -197,10 +197,10 @@ public class BallPlayCreature extends GoodiesCreature
 						+ "], item keep [use], move idle [breno_ball3]");
 				
 				// create the counter overlay once
-				if (speechOverlay == null) {
+				if (counterOverlay == null) {
 					// The overlay is created only once and reused for every later run of the
 					// trick.
-					speechOverlay = new CreatureTextStyle(
+					counterOverlay = new CreatureTextStyle(
 							(int) AssetLoader.scaleX(200, context), 
 							(int) AssetLoader.scaleY(300, context), 
 							new BallTrickIndicator(context), 
@@ -215,16 +215,15 @@ public class BallPlayCreature extends GoodiesCreature
 			} else {
 				// Once the trick has started, the time since the last catch decides whether this
 				// catch is in rhythm.
-				long lastMS = SystemClock.elapsedRealtime() - lastTimeMs;
+				long sinceLastCatchMs = SystemClock.elapsedRealtime() - lastTimeMs;
 				
 				// NOT OK: catch out of rhythm
-				if (lastMS < 840L || lastMS > 1040L) {
+				if (sinceLastCatchMs < 840L || sinceLastCatchMs > 1040L) {
 					// reset indicator
-					speechOverlay.frame = 0;
-					speechOverlay.text = "";
+					counterOverlay.frame = 0;
+					counterOverlay.text = "";
 					
-					// reset tick counter
-					addBallAnimations(this);
+					playBallSound(this);
 					// A miss sets the streak to zero, but this catch is still counted below, so
 					// the streak restarts at 1.
 					ballTicks = 0;
@@ -244,7 +243,7 @@ public class BallPlayCreature extends GoodiesCreature
 				lastTimeMs = SystemClock.elapsedRealtime();
 				// counter
 				spawnCreature(creatureType, "animate play");
-				addBallAnimations(this);
+				playBallSound(this);
 				// hero throws the ball again
 				spawnCreature(CreatureType.hero,
 						"animate [ball1], move idle [breno_ball3]");
@@ -258,8 +257,8 @@ public class BallPlayCreature extends GoodiesCreature
 				}
 				
 				// update indicator every time
-				speechOverlay.frame = 0;
-				speechOverlay.text = ""+ballTicks;
+				counterOverlay.frame = 0;
+				counterOverlay.text = ""+ballTicks;
 			}
 		}
 	}
@@ -280,23 +279,23 @@ public class BallPlayCreature extends GoodiesCreature
 		
 		// luiz waits and then walks in. Every actor starts with wait, so the hero's proceed calls
 		// drive the order: the hero releases ruan first, then luiz.
-		final String step1 = "wait, xy [1400 36], alive [" + CreatureType.luiz
+		final String luizScript = "wait, xy [1400 36], alive [" + CreatureType.luiz
 			+ "], dest xy [1170, 36], move idle [luiz_stand1], proceed [hero]";
-		luiz.spawnCreature(luiz.creatureType, step1);
+		luiz.spawnCreature(luiz.creatureType, luizScript);
 		
-		final String step2 = "wait, text [luiz_ruan_ball_trick_completed_ruan_2], pause [5], creature [self][checkable][false], dest x [900], animate ball3 [1 1 2 2 3 3 3], kill ["
+		final String ruanScript = "wait, text [luiz_ruan_ball_trick_completed_ruan_2], pause [5], creature [self][checkable][false], dest x [900], animate ball3 [1 1 2 2 3 3 3], kill ["
 			+ CreatureType.luiz_ball
 			+ "], animate ball2 [3 3 2 2 1 1], move walk [ruan_ball1], creature [self][checkable][false], dest x [100], move idle [ruan_ball4]";
-		ruan.spawnCreature(ruan.creatureType, step2);
+		ruan.spawnCreature(ruan.creatureType, ruanScript);
 		
 		// The last steps clear the play flag, mark the trick as done and reset the used item.
 		// Together these end isBallPlayActive.
-		final String step3 = "sound [luiz_ball1], unmove idle, dest x backwards [700], animate ball4 [1 2 3], move idle [breno_ball4], system balloon_placement [right], text [luiz_ruan_ball_trick_completed_hero_1], system balloon_placement [normal], proceed ["
+		final String heroScript = "sound [luiz_ball1], unmove idle, dest x backwards [700], animate ball4 [1 2 3], move idle [breno_ball4], system balloon_placement [right], text [luiz_ruan_ball_trick_completed_hero_1], system balloon_placement [normal], proceed ["
 			+ CreatureType.ruan + "], pause [4], animate ball4 [3 3 2 2 1 1], unmove idle, proceed [" + CreatureType.luiz
 			+ "], wait, undone [" + DoneType.ch1_ruan_looks_at_trick + "], unstate ["
 			+ ProgressFlag.ch1_luiz_play_ball + "], done [" + DoneType.ch1_ball_trick_done + "], alive ["
 			+ CreatureType.luiz + "], item keep [null]";
-		hero.spawnCreature(hero.creatureType, step3);
+		hero.spawnCreature(hero.creatureType, heroScript);
 	}
 	
 	/**
@@ -309,11 +308,11 @@ public class BallPlayCreature extends GoodiesCreature
 	 * <li>luiz_ball5</li>
 	 * <li>luiz_ball6</li>
 	 * </ul>
-	 * @param me the creature that plays the sound
+	 * @param creature the creature that plays the sound
 	 */
-	public static void addBallAnimations(CreatureCore me)
+	public static void playBallSound(CreatureCore creature)
 	{
-		me.playRandomSound(
+		creature.playRandomSound(
 			SoundEffect.luiz_ball1, 
 			SoundEffect.luiz_ball2, 
 			SoundEffect.luiz_ball3, 
@@ -336,8 +335,8 @@ public class BallPlayCreature extends GoodiesCreature
 	/**
 	 * counter overlay for the ball trick
 	 */
-	public CreatureTextStyle speechOverlay;
+	public CreatureTextStyle counterOverlay;
 	
 	/** repetitive use objects */
-	public final Paint paint3;
+	public final Paint shadowPaint;
 }

@@ -14,7 +14,7 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 public class RuanScene extends GoodiesCreature {
 
-	public boolean ballTouched;
+	public boolean ballSoundPlayed;
 
 	public RuanScene(GameSurfaceView gameView) {
 		super(CreatureType.ruan,gameView);
@@ -23,7 +23,7 @@ public class RuanScene extends GoodiesCreature {
 		// after that span.
 		enabled = !gameView.isActCompleted(DoneType.ch1_firstjob_candy_found) || gameView.isActCompleted(DoneType.ch1_alley_luiz_got_shot);
 
-		ballTouched = false;
+		ballSoundPlayed = false;
 	}
 
 	@Override
@@ -133,19 +133,19 @@ public class RuanScene extends GoodiesCreature {
 			// Frame numbers here are one-based, hence the +1 on the zero-based frameIndex.
 			int[] frames = {3};
 
-			// starts the ball animations once when the ruan_ball4 animation reaches frame 3
+			// plays a ball sound once when the ruan_ball4 animation reaches frame 3
 			boolean onTrigger = hasCustomAnimation()
 					? getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains((hasAnimation() ? spriteInfo.animation.frameIndex : -1) + 1, frames)
 					: !hasAnimation() && getAnimationKey().equals(ruanBall4.name()) && IntArrays.contains(spriteInfo.frameCodeAt(frame) + 1, frames);
-			if (!ballTouched && onTrigger) {
-				// The flag stops the balls being added again on the next frames while frame 3 is
+			if (!ballSoundPlayed && onTrigger) {
+				// The flag stops the sound playing again on the next frames while frame 3 is
 				// still showing.
-				ballTouched = true;
-				BallPlayCreature.addBallAnimations(this);
+				ballSoundPlayed = true;
+				BallPlayCreature.playBallSound(this);
 			} else if (!onTrigger) {
 				// Any frame that is not a trigger clears the flag, so the next time frame 3 comes
-				// round the balls are added again.
-				ballTouched = false;
+				// round the sound plays again.
+				ballSoundPlayed = false;
 			}
 		}
 	}

@@ -204,10 +204,10 @@ public class StoryTest {
         }
         for (int i = 0; i < 3; i++) {
             ruan.draw(canvas);
-            assertTrue(ruan.ballTouched);
+            assertTrue(ruan.ballSoundPlayed);
         }
         ruan.frame = 0;
         ruan.draw(canvas);
-        assertFalse(ruan.ballTouched);
+        assertFalse(ruan.ballSoundPlayed);
     }
 }
