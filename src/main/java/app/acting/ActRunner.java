@@ -148,7 +148,7 @@ public class ActRunner {
                         if (creature.isHero()) {
                             if (!game.getBattlefieldView().cameraSyncDisabled) {
                                 // laat de camera-hero direct naar de nieuwe positie lopen.
-                                HeroCreature hero = game.getBattlefieldView().scrollController;
+                                HeroCreature hero = game.getBattlefieldView().hero;
                                 hero.setTarget(hero.getRelativeX(), hero.y);
                                 hero.x = 0;
                                 hero.y = 0;
@@ -196,7 +196,7 @@ public class ActRunner {
                     } else if (action.positionMode == PositionMode.foe) {
                         //plaats op een vordefinieerde positie relatief t.o.v. een andere creature
                         if (action.stringValue.equals("hero")) {
-                            creature.positionRelativeTo(game.getBattlefieldView().scrollController, false);
+                            creature.positionRelativeTo(game.getBattlefieldView().hero, false);
                         } else {
                             CreatureType type = (CreatureType.valueOf(action.stringValue));
                             creature.positionRelativeTo(game.getBattlefieldView().creatureManager.findCreatureByType(type), false);
@@ -243,7 +243,7 @@ public class ActRunner {
                     // screen. Any other string must be a CreatureType name.
                     switch (action.stringValue) {
                         case "hero":
-                            creature.turnToward(game.getBattlefieldView().scrollController.getRelativeX());
+                            creature.turnToward(game.getBattlefieldView().hero.getRelativeX());
                             break;
                         case "left":
                             creature.turnToward(-9999);
@@ -311,10 +311,10 @@ public class ActRunner {
                             }
                             break;
                         case "hero":
-                            battleView.scrollController.resetTarget();
+                            battleView.hero.resetTarget();
                             // The hero is started whether or not it has a next action. Its own
                             // runActions then calls stop when there is none.
-                            game.getBattlefieldView().scrollController.animator.runActions();
+                            game.getBattlefieldView().hero.animator.runActions();
                             break;
                         default:
                             CreatureCore foe = battleView.creatureManager.findCreatureByType(CreatureType.valueOf(action.stringValue));
@@ -350,7 +350,7 @@ public class ActRunner {
                     } else if (action.flag == ActionFlag.disable_camera_sync) {
                         game.getBattlefieldView().cameraSyncDisabled = action.booleanValue;
                     } else if (action.flag == ActionFlag.follow_hero_when_walking) {
-                        game.getBattlefieldView().scrollController.active = action.booleanValue;
+                        game.getBattlefieldView().hero.active = action.booleanValue;
                     } else if (action.flag == ActionFlag.interrupt_end_of_game) {
                         game.getBattlefieldView().setGameState(
                                 action.booleanValue ? InterruptionType.end_of_game : InterruptionType.none);
@@ -398,13 +398,13 @@ public class ActRunner {
                 } else if (actionType == ActionType.creature) {
                     boolean setFound = false;
                     // The target can be "self" or a CreatureType name. A hero type goes to the
-                    // scroll controller, and other types are looked up by find.
+                    // battlefield's hero, and other types are looked up by find.
                     CreatureType type =
                             (action.stringValue.equals("self")) ?
                                     creature.creatureType : CreatureType.valueOf(action.stringValue);
                     CreatureCore c;
                     if (type.isHero()) {
-                        c = game.getBattlefieldView().scrollController;
+                        c = game.getBattlefieldView().hero;
                     } else {
                         c = game.getBattlefieldView().creatureManager.findCreatureByType(type);
                     }
@@ -609,7 +609,7 @@ public class ActRunner {
                 } else if (actionType == ActionType.kill) {
                     CreatureCore target = null;
                     if (action.stringValue.equals("hero")) {
-                        target = game.getBattlefieldView().scrollController;
+                        target = game.getBattlefieldView().hero;
                     } else if (action.stringValue.equals("self")) {
                         target = creature;
                     } else {
@@ -645,7 +645,7 @@ public class ActRunner {
                     if (action.loadType == LoadType.battlefield) {
                         // The hero's acting is handed to the game before the battle starts, and
                         // the screen is painted black during the switch.
-                        game.setHeroActing(game.getBattlefieldView().scrollController.animator);
+                        game.setHeroActing(game.getBattlefieldView().hero.animator);
                         game.setShouldPaintBlackScreen(true);
                         game.startBattle(action.integerValue, ViewType.battlefield, false);
                         game.getInventoryScreen().view.updateCurrentItem();

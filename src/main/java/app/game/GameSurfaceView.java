@@ -197,7 +197,7 @@ public class GameSurfaceView
         // The hero and every creature go into one magics list, which the render loop sorts and
         // draws each frame. Creatures added later are not in this list unless added elsewhere.
         MagicRegistry statusTracker = battlefieldView.hudLayer;
-        statusTracker.magics.add(statusTracker.game.getBattlefieldView().scrollController);
+        statusTracker.magics.add(statusTracker.game.getBattlefieldView().hero);
         statusTracker.magics.addAll(statusTracker.game.getBattlefieldView().creatureManager.creatures);
         battlefieldView.blackScreenPending = true;
         getInventoryScreen().view.updateCurrentItem();
@@ -247,11 +247,11 @@ public class GameSurfaceView
     }
 
     /**
-     * Hero types resolve to scrollController, which is the hero; all others are looked up in the
+     * Hero types resolve to the battlefield's hero; all others are looked up in the
      * registry and may be null. Requires an active battlefield.
      */
     public CreatureCore getCreature(CreatureType creatureType) {
-        if (creatureType.isHero()) return getBattlefieldView().scrollController;
+        if (creatureType.isHero()) return getBattlefieldView().hero;
         return getBattlefieldView().creatureManager.findCreatureByType(creatureType);
     }
 
@@ -279,11 +279,11 @@ public class GameSurfaceView
     }
 
     public int getHeroVirtualX() {
-        return toVirtualX(getBattlefieldView().scrollController.x);
+        return toVirtualX(getBattlefieldView().hero.x);
     }
 
     public int getHeroVirtualY() {
-        return toVirtualY(getBattlefieldView().scrollController.y);
+        return toVirtualY(getBattlefieldView().hero.y);
     }
 
     /**
@@ -630,7 +630,7 @@ public class GameSurfaceView
                                         // through to walking.
                                         if (!battlefieldView.endOfGame && battlefieldView.isReadyToPlay()) {
                                             if (battlefieldView.currentAction != null) {
-                                                HeroCreature hero = battlefieldView.scrollController;
+                                                HeroCreature hero = battlefieldView.hero;
                                                 // In this act, the tap first queues scripts that
                                                 // spawn a gunfire creature and play the hero's
                                                 // shooting animation. These run before any creature
@@ -681,10 +681,10 @@ public class GameSurfaceView
                                             if (!battlefieldView.activity.getInventoryScreen().view.currentItem.isUse()) {
                                                 HeroCreature touchedHero;
                                                 try {
-                                                    if (Rect.intersects(battlefieldView.scrollController.getSelectionRect(true), RectUtils.pointRect(x, y))) {
-                                                        Bitmap bitmap = battlefieldView.scrollController.getBitmap();
-                                                        int pixelX = x - battlefieldView.scrollController.x;
-                                                        int pixelY = y - battlefieldView.scrollController.y;
+                                                    if (Rect.intersects(battlefieldView.hero.getSelectionRect(true), RectUtils.pointRect(x, y))) {
+                                                        Bitmap bitmap = battlefieldView.hero.getBitmap();
+                                                        int pixelX = x - battlefieldView.hero.x;
+                                                        int pixelY = y - battlefieldView.hero.y;
                                                         // a touch on a transparent pixel of the hero's sprite does not count
                                                         boolean transparent;
                                                         try {
@@ -693,7 +693,7 @@ public class GameSurfaceView
                                                             transparent = false;
                                                         }
                                                         if (!transparent) {
-                                                            touchedHero = battlefieldView.scrollController;
+                                                            touchedHero = battlefieldView.hero;
                                                         } else {
                                                             touchedHero = null;
                                                         }
@@ -702,10 +702,10 @@ public class GameSurfaceView
                                                     }
                                                 } catch (Exception exception) {
                                                     Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
-                                                            + battlefieldView.scrollController.getBitmap().getWidth()
+                                                            + battlefieldView.hero.getBitmap().getWidth()
                                                             + " bitmapHeight="
-                                                            + battlefieldView.scrollController.getBitmap().getHeight());
-                                                    Log.i(null, " animatioType= " + battlefieldView.scrollController.spriteInfo.type.getName());
+                                                            + battlefieldView.hero.getBitmap().getHeight());
+                                                    Log.i(null, " animatioType= " + battlefieldView.hero.spriteInfo.type.getName());
                                                     throw exception;
                                                 }
                                                 if (touchedHero == null) {
@@ -715,7 +715,7 @@ public class GameSurfaceView
                                                 heroTouched = false;
                                             }
                                             if (heroTouched) {
-                                                battlefieldView.scrollController.onHit();
+                                                battlefieldView.hero.onHit();
                                             }
                                             // A creature hit stops a walking hero first, so
                                             // walking and interacting don't overlap. The camera
@@ -724,9 +724,9 @@ public class GameSurfaceView
                                             if (!battlefieldView.shouldFadeOut()) {
                                                 touchedCreature = battlefieldView.creatureManager.findCreatureAt(x, y);
                                                 if (touchedCreature != null) {
-                                                    if (battlefieldView.scrollController.isWalking()) {
-                                                        battlefieldView.scrollController.stopMoving();
-                                                        battlefieldView.scrollController.stopWalking();
+                                                    if (battlefieldView.hero.isWalking()) {
+                                                        battlefieldView.hero.stopMoving();
+                                                        battlefieldView.hero.stopWalking();
                                                     }
                                                     touchedCreature.onHit();
                                                 } else if (!heroTouched) {
@@ -934,7 +934,7 @@ public class GameSurfaceView
                                                 creatureCore.updateState();
                                             }
                                         }
-                                        battlefield.scrollController.updateState();
+                                        battlefield.hero.updateState();
                                         MagicRegistry statusTracker = battlefield.hudLayer;
                                         Collections.sort(statusTracker.magics, statusTracker.drawCache);
                                     }

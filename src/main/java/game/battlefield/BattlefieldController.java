@@ -70,7 +70,7 @@ public class BattlefieldController
 	public BalloonSprite lightingEffect;
 	public ItemType sceneTimer;
 	public Trigger battlefieldScript;
-	public HeroCreature scrollController;
+	public HeroCreature hero;
 	public MagicRegistry hudLayer;
 	public CreatureRegistry creatureManager;
 	public RaindropSpawner actorLayer;
@@ -169,9 +169,9 @@ public class BattlefieldController
 	public boolean hasActiveCreature()
 	{
 		//check hero, skip if loading
-		if ((this.scrollController.ready) && (this.scrollController.animator.isActive())
-				&& (ActionType.load != this.scrollController.animator.currentAction().actionType)
-				&& (LoadType.scene != this.scrollController.animator.currentAction().loadType))
+		if ((this.hero.ready) && (this.hero.animator.isActive())
+				&& (ActionType.load != this.hero.animator.currentAction().actionType)
+				&& (LoadType.scene != this.hero.animator.currentAction().loadType))
 		{
 			return true;
 		}
@@ -202,7 +202,7 @@ public class BattlefieldController
 		this.battlefieldId = battlefieldId;
 		
 		//init hero
-		this.scrollController = new HeroCreature(this.activity);
+		this.hero = new HeroCreature(this.activity);
 		
 		//build arena contents
 		this.battlefieldSetup = new BattleBuilder(this, battlefieldSource, this.activity);
@@ -218,7 +218,7 @@ public class BattlefieldController
 		if ((this.activity.getHeroActing() != null) && (this.activity.getHeroActing().actName != null && (false == (this.activity.getHeroActing().actName.trim().equals("")))))
 		{
 			//take over the hero acting state and skip to its end
-			ActRunner animator = this.scrollController.animator;
+			ActRunner animator = this.hero.animator;
 			ActRunner heroActing = this.activity.getHeroActing();
 			animator.parse(heroActing.actName);
 			animator.actions = heroActing.actions;
@@ -364,7 +364,7 @@ public class BattlefieldController
 	 */
 	public boolean shouldFadeOut()
 	{
-		if ((false == this.scrollController.animator.isActive()) || (false == this.scrollController.ready))
+		if ((false == this.hero.animator.isActive()) || (false == this.hero.ready))
 		{
 			boolean creatureBusy = false;
 			
@@ -426,27 +426,27 @@ public class BattlefieldController
 		this.activity.getInventoryScreen().view.updateCurrentItem();
 		
 		//reached left
-		if ((this.scrollController.context.getBattlefieldView().spawnBuilder.alpha > 0) && (tapX <= 80))
+		if ((this.hero.context.getBattlefieldView().spawnBuilder.alpha > 0) && (tapX <= 80))
 		{
-			tapX = -this.scrollController.context.getCameraCorrectedX() + this.scrollController.spriteInfo.halfWidth;
+			tapX = -this.hero.context.getCameraCorrectedX() + this.hero.spriteInfo.halfWidth;
 		}
 		
 		//reached right
-		else if ((this.scrollController.context.getBattlefieldView().spawnBuilder.alpha < (this.scrollController.context.getBattlefieldView().pendingState.bitmap.getWidth() - this.scrollController.context.getScreenRatios().screenWidth)) && ((this.scrollController.context.getScreenRatios().screenWidth - tapX) <= 80))
+		else if ((this.hero.context.getBattlefieldView().spawnBuilder.alpha < (this.hero.context.getBattlefieldView().pendingState.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
 		{
-			tapX = this.scrollController.context.getBattlefieldView().spawnBuilder.id - this.scrollController.context.getCameraCorrectedX() - this.scrollController.spriteInfo.width;
+			tapX = this.hero.context.getBattlefieldView().spawnBuilder.id - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
 		}
 		
-		int scrollX = (int) (tapX - (this.scrollController.isLeft() ? this.scrollController.spriteInfo.quarterWidth : this.scrollController.spriteInfo.halfWidth));
-		int scrollY = (int) this.scrollController.y;
+		int scrollX = (int) (tapX - (this.hero.isLeft() ? this.hero.spriteInfo.quarterWidth : this.hero.spriteInfo.halfWidth));
+		int scrollY = (int) this.hero.y;
 	
 		StringBuilder acting = new StringBuilder();
 		
 		// The current acting is stopped before the replacement script is parsed into the same
 		// runner.
-		this.scrollController.animator.running = false;
+		this.hero.animator.running = false;
 		
-		String previousState = this.scrollController.context.getBattlefieldView().scrollController.getAnimationKey();
+		String previousState = this.hero.context.getBattlefieldView().hero.getAnimationKey();
 
 		// These two poses get a closing animation first, so the walk does not start from the
 		// middle of a pose.
@@ -456,9 +456,9 @@ public class BattlefieldController
 		// The target is changed to virtual coordinates: x is taken past the camera, y is divided
 		// by scaleY. For example, y 600 with scaleY 1.5 gives 400.
 		acting.append("dest xy [" + this.activity.toVirtualX(scrollX + this.activity.getCameraCorrectedX()) + " " + ((int)(scrollY/this.activity.getScreenRatios().heightRatio)) + "]");
-		ActRunner action =  this.scrollController.animator.parse(acting.toString());
+		ActRunner action =  this.hero.animator.parse(acting.toString());
 		action.skipToEnd();
-		this.scrollController.resetIdle();
+		this.hero.resetIdle();
 		
 		this.creatureManager.updateCreatures();
 	}

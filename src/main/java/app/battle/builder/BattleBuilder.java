@@ -314,10 +314,10 @@ public class BattleBuilder {
             CreatureType creatureType = spawnEntry.unit;
             if (creatureType == CreatureType.hero) {
                 // The hero shares the config's spawn rate with every other creature, set on the
-                // scroll controller's sprite info instead of a new creature.
-                sceneBuffer.game.getBattlefieldView().scrollController.spriteInfo.scale = spawnConfig.spawnRate;
+                // hero's sprite info instead of a new creature.
+                sceneBuffer.game.getBattlefieldView().hero.spriteInfo.scale = spawnConfig.spawnRate;
                 if (viewType == ViewType.scene) {
-                    ActRunner actRunner = sceneBuffer.game.getBattlefieldView().scrollController.animator;
+                    ActRunner actRunner = sceneBuffer.game.getBattlefieldView().hero.animator;
                     // The act runner is marked running before the script is parsed, and the runner
                     // is later fast-forwarded with skipToEnd once all creatures exist.
                     actRunner.running = true;
@@ -786,7 +786,7 @@ public class BattleBuilder {
         controller.creatureManager = creatureRegistry;
         // The hero's entrance and each creature script with actions run straight to their end, so
         // the field opens in its final scripted state, not partway through.
-        this.controller.scrollController.animator.skipToEnd();
+        this.controller.hero.animator.skipToEnd();
         for (CreatureCore creatureCore : this.controller.creatureManager.creatures) {
             if (creatureCore.animator.hasActions()) {
                 creatureCore.animator.skipToEnd();

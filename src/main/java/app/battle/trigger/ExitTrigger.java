@@ -17,11 +17,11 @@ public class ExitTrigger implements Trigger {
 
         // Needs both a position past 1369 and the right edge, so scrolling alone does not end the
         // scene early.
-        if (scene.getBattlefieldView().scrollController.getScreenX() > 1369 &&
-                scene.getBattlefieldView().scrollController.isRight()) {
+        if (scene.getBattlefieldView().hero.getScreenX() > 1369 &&
+                scene.getBattlefieldView().hero.isRight()) {
 
             // Halts scrolling before the caller handles the exit.
-            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
+            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
 
             return true;
         }

@@ -19,11 +19,11 @@ public class FirstJobDoneTrigger implements Trigger {
 
         // Position past 1360 plus the right edge; the done flag keeps it from firing again after
         // the job.
-        if (scene.getBattlefieldView().scrollController.getScreenX() > 1360 &&
-                scene.getBattlefieldView().scrollController.isRight() &&
+        if (scene.getBattlefieldView().hero.getScreenX() > 1360 &&
+                scene.getBattlefieldView().hero.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_firstjob_done)) {
 
-            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
+            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
 
             return true;
         }

@@ -17,23 +17,23 @@ public class MarketTrigger implements Trigger {
     @Override
     public boolean shouldFire() {
         // GO TO CLARA (PHASE 2)
-        if (scene.getBattlefieldView().scrollController.getScreenX() > -105 &&
-                scene.getBattlefieldView().scrollController.isRight() &&
+        if (scene.getBattlefieldView().hero.getScreenX() > -105 &&
+                scene.getBattlefieldView().hero.isRight() &&
                 scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
                 !scene.isActCompleted(DoneType.ch1_botu_shot)) {
 
-            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
+            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
 
             return true;
         }
 
         // GO TO CLARA (PHASE 1)
-        if (scene.getBattlefieldView().scrollController.getScreenX() > -100 &&
-                scene.getBattlefieldView().scrollController.isRight() &&
+        if (scene.getBattlefieldView().hero.getScreenX() > -100 &&
+                scene.getBattlefieldView().hero.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_clara_door_opened) &&
                 !scene.isActCompleted(DoneType.ch1_market_2nd_job_started)) {
 
-            scene.getBattlefieldView().scrollController.stopMoving(); scene.getBattlefieldView().scrollController.stopWalking();
+            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
 
             return true;
         }

@@ -67,7 +67,7 @@ public class GameActivityTest {
     public void cornerTapStartsANewGameAtHomeWithHeroAndMusic() {
         GameSurfaceView game = startGame();
         assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldView().battlefieldId);
-        assertNotNull(game.getBattlefieldView().scrollController);
+        assertNotNull(game.getBattlefieldView().hero);
         playIntro(game);
         assertTrue(controller.get().hasOverlay());
         assertNotNull(controller.get().overlay.player);

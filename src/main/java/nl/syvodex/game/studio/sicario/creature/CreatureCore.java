@@ -314,10 +314,10 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         final ActRunner runner;
 
         if (creature.isHero()) {
-            creatureCore = context.getBattlefieldView().scrollController;
+            creatureCore = context.getBattlefieldView().hero;
 
             creatureCore.ready = true;
-            context.getBattlefieldView().scrollController.importantFlag = true;
+            context.getBattlefieldView().hero.importantFlag = true;
             creatureCore.resetTarget();
 
             runner = creatureCore.animator;
