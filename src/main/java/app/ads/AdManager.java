@@ -27,11 +27,11 @@ public class AdManager
     public boolean showing;
 
     /**
-     * Names differ from types: rewardedAd holds an InterstitialAd and interstitialAd holds a
-     * RewardedAd; all callbacks and ShowAdTask use them as named.
+     * The load callbacks bear the other kind's name: InterstitialLoadCallback fills rewardedAd
+     * and RewardedLoadCallback fills interstitialAd.
      */
-    public InterstitialAd rewardedAd;
-    public RewardedAd interstitialAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     public AdManager(GameSurfaceView game)
     {

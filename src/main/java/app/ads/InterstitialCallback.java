@@ -28,14 +28,14 @@ public class InterstitialCallback extends FullScreenContentCallback {
      */
     @Override public void onAdDismissedFullScreenContent() {
         Paint paint = PaintPool.textWhite;
-        parent.manager.interstitialAd = null;
+        parent.manager.rewardedAd = null;
     }
     /**
-     * A failed show also drops the ad, so the next ShowAdTask falls through to rewardedAd.
+     * A failed show also drops the ad, so the next ShowAdTask falls through to interstitialAd.
      */
     @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
         Paint paint = PaintPool.textWhite;
-        parent.manager.interstitialAd = null;
+        parent.manager.rewardedAd = null;
     }
     @Override public void onAdImpression() {
         Paint paint = PaintPool.textWhite;

@@ -18,11 +18,11 @@ public class InterstitialLoadCallback extends RewardedAdLoadCallback {
     }
 
     /**
-     * The loaded RewardedAd goes into manager.interstitialAd, and a show callback is attached that
+     * The loaded RewardedAd goes into manager.rewardedAd, and a show callback is attached that
      * clears it later.
      */
     @Override public void onAdLoaded(RewardedAd ad) {
-        manager.interstitialAd = ad;
+        manager.rewardedAd = ad;
         Paint paint = PaintPool.textWhite;
 
         ad.setFullScreenContentCallback(new InterstitialCallback(this));
@@ -36,6 +36,6 @@ public class InterstitialLoadCallback extends RewardedAdLoadCallback {
         loadAdError.toString();
         Paint paint = PaintPool.textWhite;
         manager.failureCounter.failures++;
-        manager.interstitialAd = null;
+        manager.rewardedAd = null;
     }
 }

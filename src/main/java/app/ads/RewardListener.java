@@ -16,7 +16,7 @@ public final class RewardListener implements OnUserEarnedRewardListener {
     }
 
     /**
-     * Runs when the user earns the reward from the ad held in interstitialAd; grantReward also
+     * Runs when the user earns the reward from the ad held in rewardedAd; grantReward also
      * resets the call counter.
      */
     @Override public final void onUserEarnedReward(RewardItem reward) {

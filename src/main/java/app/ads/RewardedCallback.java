@@ -17,7 +17,7 @@ public class RewardedCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Neither this event nor a failed show clears rewardedAd; only e() does.
+     * Neither this event nor a failed show clears interstitialAd; only the showed event does.
      */
     @Override public void onAdDismissedFullScreenContent() {
         Paint paint = PaintPool.textWhite;
@@ -29,7 +29,7 @@ public class RewardedCallback extends FullScreenContentCallback {
      * Clearing the field lets the next load cycle replace this ad.
      */
     @Override public void onAdShowedFullScreenContent() {
-        parent.manager.rewardedAd = null;
+        parent.manager.interstitialAd = null;
         Paint paint = PaintPool.textWhite;
     }
 }

@@ -18,10 +18,10 @@ public class RewardedLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * The loaded InterstitialAd goes into manager.rewardedAd, and a show callback is attached.
+     * The loaded InterstitialAd goes into manager.interstitialAd, and a show callback is attached.
      */
     @Override public void onAdLoaded(InterstitialAd ad) {
-        manager.rewardedAd = ad;
+        manager.interstitialAd = ad;
         Paint paint = PaintPool.textWhite;
 
         ad.setFullScreenContentCallback(new RewardedCallback(this));
@@ -35,6 +35,6 @@ public class RewardedLoadCallback extends InterstitialAdLoadCallback {
         manager.failureCounter.failures++;
         loadAdError.toString();
         Paint paint = PaintPool.textWhite;
-        manager.rewardedAd = null;
+        manager.interstitialAd = null;
     }
 }

@@ -15,13 +15,13 @@ public final class ShowAdTask implements Runnable {
     @Override public final void run() {
         Paint paint = PaintPool.textWhite;
 
-        // The ad in interstitialAd is preferred; the ad in rewardedAd grants the reward as soon as
+        // The ad in rewardedAd is preferred; the ad in interstitialAd grants the reward as soon as
         // show is called, not when it closes.
-        if(manager.interstitialAd != null) {
-            manager.interstitialAd.show(manager.game.getActivity(), new RewardListener(manager));
+        if(manager.rewardedAd != null) {
+            manager.rewardedAd.show(manager.game.getActivity(), new RewardListener(manager));
         }
-        else if(manager.rewardedAd != null) {
-            manager.rewardedAd.show(manager.game.getActivity());
+        else if(manager.interstitialAd != null) {
+            manager.interstitialAd.show(manager.game.getActivity());
             manager.grantReward();
         }
     }
