@@ -989,11 +989,11 @@ public class GameSurfaceView
                                         if (drawnBattlefield.fadeOverlay != null) {
                                             drawnBattlefield.fadeOverlay.draw(battleCanvas);
                                         }
-                                        if (drawnBattlefield.activity.getActivity().gameView2.showing) {
-                                            if (drawnBattlefield.activity.getActivity().gameView2.countdown == null) {
-                                                drawnBattlefield.activity.getActivity().gameView2.countdown = new CountdownView(drawnBattlefield.activity.getActivity().gameView2.game);
+                                        if (drawnBattlefield.activity.getActivity().adManager.showing) {
+                                            if (drawnBattlefield.activity.getActivity().adManager.countdown == null) {
+                                                drawnBattlefield.activity.getActivity().adManager.countdown = new CountdownView(drawnBattlefield.activity.getActivity().adManager.game);
                                             }
-                                            drawnBattlefield.activity.getActivity().gameView2.countdown.draw(battleCanvas);
+                                            drawnBattlefield.activity.getActivity().adManager.countdown.draw(battleCanvas);
                                         }
                                         // Pause and pending teardown take priority over the loaded
                                         // hint; game-state text is drawn only when neither
@@ -1173,7 +1173,7 @@ public class GameSurfaceView
         shouldDestroyBattlefieldView = false;
         getSceneView().visible = true;
         getActivity().soundPlayer.releaseFinished();
-        getActivity().refreshOverlay();
+        getActivity().releaseOverlay();
     }
 
     /**

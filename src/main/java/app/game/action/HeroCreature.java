@@ -284,12 +284,12 @@ public class HeroCreature extends CreatureCore {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
-                context.getActivity().gameView2.checkAd();
+                context.getActivity().adManager.checkAd();
             } else if (!context.getBattlefieldView().battlefieldScript.shouldFire()) {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
-                context.getActivity().gameView2.checkAd();
+                context.getActivity().adManager.checkAd();
             }
 
             emitTerrainEffect();

@@ -66,7 +66,7 @@ public class GameActivity extends ComponentActivity {
 
     // Analytics and ad related properties:
     public AnalyticsLogger analyticsHelper;
-    public AdManager gameView2;
+    public AdManager adManager;
 
     // Keeps ScreenStateReceiver.screenOn current from create to destroy:
     public BroadcastReceiver mReceiver;
@@ -159,25 +159,25 @@ public class GameActivity extends ComponentActivity {
         gameView.sceneView = new SceneController(gameView);
         gameView.inventoryOpenButton = new BitmapItem(gameView);
         gameView.ready = true;
-        // Restore the saved progress:
-        String scene;
-        // Empty or unreadable saved JSON falls back to the default start scene; any parse
+        // Restore the saved language:
+        String language;
+        // Empty or unreadable saved JSON falls back to the device language; any parse
         // exception is treated the same way.
         try {
             String json = gameView.getActivity().dataPrefs.getString("json", "");
-            scene = AssetLoader.isEmpty(json)
+            language = AssetLoader.isEmpty(json)
                     ? GameFlow.resolveLanguage(null, gameView)
                     : new Gson().fromJson(json, GameProgress.class).language;
         } catch (Exception e) {
-            scene = GameFlow.resolveLanguage(null, gameView);
+            language = GameFlow.resolveLanguage(null, gameView);
         }
-        GameFlow.resolveLanguage(scene, gameView);
+        GameFlow.resolveLanguage(language, gameView);
         // The opening screen is built with the full-version flag read from the prefs file, which
         // the billing screen writes.
         boolean fullVersion = AssetLoader.isPurchased(gameView.activity.prefs);
         gameView.openingScreen = new OpeningScreen(fullVersion, gameView);
         // Show an ad if needed:
-        this.gameView2 = new AdManager(gameView);
+        this.adManager = new AdManager(gameView);
         // Initialise the mobile ads unless they are turned off:
         if (!gameView.getInventoryScreen().menu.purchased) {
             MobileAds.initialize(gameView.getActivity(), NoOpListener.instance);
@@ -203,7 +203,7 @@ public class GameActivity extends ComponentActivity {
         }
         this.soundPlayer.soundPool.release();
         this.soundPlayer = null;
-        this.refreshOverlay();
+        this.releaseOverlay();
         if (gameView.getGameProgress() != null) {
             GameFlow.saveGame(gameView);
         }
@@ -258,7 +258,7 @@ public class GameActivity extends ComponentActivity {
     }
 
     // Releases the overlay player:
-    public void refreshOverlay() {
+    public void releaseOverlay() {
         // Only an overlay that already exists is released; hasOverlay is used instead of
         // getOverlay so that no new player is created just to release it.
         if (this.hasOverlay()) {
