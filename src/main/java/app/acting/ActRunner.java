@@ -130,8 +130,8 @@ public class ActRunner {
                         // In copy mode the x value is scaled, then the battlefield's horizontal
                         // offset is subtracted. If the scaled x is 500 and the offset is 120, posX
                         // becomes 380.
-                        int zoom = game.getBattlefieldView().spawnBuilder.alpha;
-                        creature.x = x - zoom;
+                        int scrollX = game.getBattlefieldView().viewport.scrollX;
+                        creature.x = x - scrollX;
                         creature.y = game.toScreenY(action.valueXY.y);
                     } else {
                         if (action.valueType == MoveMode.real) {
@@ -219,7 +219,7 @@ public class ActRunner {
 
                     } else if (action.positionMode == PositionMode.right) {
                         // op de rechter kant van het scherm positioneren.
-                        int xScreen = game.getBattlefieldView().spawnBuilder.id;
+                        int xScreen = game.getBattlefieldView().viewport.width;
                         if (creature.isHero()) {
                             xScreen -= game.getCameraCorrectedX();
                         }

@@ -287,12 +287,12 @@ public class GameSurfaceView
     }
 
     /**
-     * Camera offset of the spawn builder, or 0 when there is no battlefield or builder.
+     * Camera offset of the viewport, or 0 when there is no battlefield or viewport.
      */
     @Override
     public int getCameraCorrectedX() {
-        if ((getBattlefieldView() != null) && (getBattlefieldView().spawnBuilder != null))
-            return getBattlefieldView().spawnBuilder.alpha;
+        if ((getBattlefieldView() != null) && (getBattlefieldView().viewport != null))
+            return getBattlefieldView().viewport.scrollX;
         return 0;
     }
 
@@ -949,7 +949,7 @@ public class GameSurfaceView
                                     // frame.
                                     try {
                                         battleCanvas.drawBitmap(drawnBattlefield.pendingState.bitmap,
-                                                -drawnBattlefield.pendingState.game.getBattlefieldView().spawnBuilder.alpha,
+                                                -drawnBattlefield.pendingState.game.getBattlefieldView().viewport.scrollX,
                                                 0,
                                                 drawnBattlefield.pendingState.paint);
                                         MagicRenderList cinematic = drawnBattlefield.cinematic;

@@ -58,7 +58,7 @@ public class BattlefieldController
 	public ElementGroup effectPool;
 	public final OverlayRenderer statusTracker;
 	public final BitmapCache touchHandler;
-	public ViewportState spawnBuilder;
+	public ViewportState viewport;
 	public BitmapPaint pendingState;
 	public ScaledImage overlay;
 	public WrongIndicator fadeOverlay;
@@ -119,7 +119,7 @@ public class BattlefieldController
 		this.ready = true;
 		this.pendingEvents = null;
 		this.effectKinds = null;
-		this.spawnBuilder = null;
+		this.viewport = null;
 		this.lightingEffect = null;
 		// gameState is none here, so this call leaves mainText and subText null.
 		this.updateTexts();
@@ -426,15 +426,15 @@ public class BattlefieldController
 		this.activity.getInventoryScreen().view.updateCurrentItem();
 		
 		//reached left
-		if ((this.hero.context.getBattlefieldView().spawnBuilder.alpha > 0) && (tapX <= 80))
+		if ((this.hero.context.getBattlefieldView().viewport.scrollX > 0) && (tapX <= 80))
 		{
 			tapX = -this.hero.context.getCameraCorrectedX() + this.hero.spriteInfo.halfWidth;
 		}
 		
 		//reached right
-		else if ((this.hero.context.getBattlefieldView().spawnBuilder.alpha < (this.hero.context.getBattlefieldView().pendingState.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
+		else if ((this.hero.context.getBattlefieldView().viewport.scrollX < (this.hero.context.getBattlefieldView().pendingState.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
 		{
-			tapX = this.hero.context.getBattlefieldView().spawnBuilder.id - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
+			tapX = this.hero.context.getBattlefieldView().viewport.width - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
 		}
 		
 		int scrollX = (int) (tapX - (this.hero.isLeft() ? this.hero.spriteInfo.quarterWidth : this.hero.spriteInfo.halfWidth));

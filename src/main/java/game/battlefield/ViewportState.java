@@ -8,15 +8,15 @@ import app.game.GameSurfaceView;
 public class ViewportState {
 
     public final GameSurfaceView game;
-    public int alpha;
+    public int scrollX;
     public final Rect bounds;
     public final Rect clipBounds;
-    public final int id;
+    public final int width;
 
-    public ViewportState(int id, GameSurfaceView game) {
-        this.id = id;
+    public ViewportState(int width, GameSurfaceView game) {
+        this.width = width;
         this.game = game;
-        this.alpha = 0;
+        this.scrollX = 0;
         // Both rectangles start as the full screen size taken at construction; a later size change
         // does not resize them.
         bounds = new Rect(0, 0, game.getScreenRatios().scaledWidth, game.getScreenRatios().scaledHeight);

@@ -301,7 +301,7 @@ public class BattleBuilder {
         controller.pendingState = bitmapPaint;
         // The viewport is sized from the background width, so a wider battlefield image gives a
         // wider scroll range.
-        controller.spawnBuilder = new ViewportState(controller.pendingState.bitmap.getWidth(), controller.activity);
+        controller.viewport = new ViewportState(controller.pendingState.bitmap.getWidth(), controller.activity);
         SpawnConfig spawnConfig = this.layout;
         CreatureRegistry creatureRegistry = new CreatureRegistry(this.game);
         SceneBuffer sceneBuffer = creatureRegistry.queue;

@@ -82,10 +82,10 @@ public class HeroCreature extends CreatureCore {
 
         // Leftward scroll is allowed while the offset is above 0 and either below its maximum or
         // the hero is at or left of its start column.
-        boolean movingLeft = this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha > 0 && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean movingLeft = this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
         // Rightward scroll mirrors the left case: the offset stays below bitmap width minus screen
         // width.
-        boolean movingRight = !this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().spawnBuilder.alpha > 0 || !this.facingLeft && context.getBattlefieldView().spawnBuilder.alpha < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean movingRight = !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
 
         if (movingLeft || movingRight) {
 
@@ -100,19 +100,19 @@ public class HeroCreature extends CreatureCore {
             if (this.facingLeft) {
                 // Moving the view shifts the target the opposite way, keeping the remaining
                 // distance to walk unchanged.
-                context.getBattlefieldView().spawnBuilder.alpha -= this.speedX;
-                context.getBattlefieldView().spawnBuilder.bounds.left = context.getBattlefieldView().spawnBuilder.alpha;
+                context.getBattlefieldView().viewport.scrollX -= this.speedX;
+                context.getBattlefieldView().viewport.bounds.left = context.getBattlefieldView().viewport.scrollX;
                 // Bounds always span exactly one screen width from the new offset.
-                context.getBattlefieldView().spawnBuilder.bounds.right = context.getBattlefieldView().spawnBuilder.bounds.left + context.getBattlefieldView().spawnBuilder.game.getScreenRatios().screenWidth;
+                context.getBattlefieldView().viewport.bounds.right = context.getBattlefieldView().viewport.bounds.left + context.getBattlefieldView().viewport.game.getScreenRatios().screenWidth;
                 setTarget((int) (this.getRelativeTargetX() + this.speedX), this.targetY);
 
                 // update magic positions
                 ViewportState.updateMagicSprites(-this.speedX, context);
             } else {
                 // Rightward case mirrors the leftward one with the signs reversed.
-                context.getBattlefieldView().spawnBuilder.alpha += this.speedX;
-                context.getBattlefieldView().spawnBuilder.bounds.left = context.getBattlefieldView().spawnBuilder.alpha;
-                context.getBattlefieldView().spawnBuilder.bounds.right = context.getBattlefieldView().spawnBuilder.bounds.left + context.getBattlefieldView().spawnBuilder.game.getScreenRatios().screenWidth;
+                context.getBattlefieldView().viewport.scrollX += this.speedX;
+                context.getBattlefieldView().viewport.bounds.left = context.getBattlefieldView().viewport.scrollX;
+                context.getBattlefieldView().viewport.bounds.right = context.getBattlefieldView().viewport.bounds.left + context.getBattlefieldView().viewport.game.getScreenRatios().screenWidth;
                 setTarget((int) (this.getRelativeTargetX() - this.speedX), this.targetY);
 
                 // update magic positions
@@ -122,13 +122,13 @@ public class HeroCreature extends CreatureCore {
         }
 
         // make sure hero comes to stop correctly, even within screen boundaries
-        else if (context.getBattlefieldView().spawnBuilder.alpha <= 0) {
+        else if (context.getBattlefieldView().viewport.scrollX <= 0) {
             // replace target with current location
             this.secretX = this.getRelativeX();
         }
 
         // hero keeps walking 'off-screen' by changing relative location of targetX (limit to exact width of screen)
-        else if (context.getBattlefieldView().spawnBuilder.alpha >= context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
+        else if (context.getBattlefieldView().viewport.scrollX >= context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
             // At the right limit, the position is the maximum offset plus the on-screen X.
             this.secretX = context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
         }

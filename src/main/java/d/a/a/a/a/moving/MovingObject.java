@@ -213,8 +213,8 @@ public abstract class MovingObject {
      */
     public boolean isVisible() {
         // Returns false while no battlefield view or viewport exists.
-        return context.getBattlefieldView() != null && context.getBattlefieldView().spawnBuilder != null
-                && Rect.intersects(context.getBattlefieldView().spawnBuilder.bounds, getBodyRect());
+        return context.getBattlefieldView() != null && context.getBattlefieldView().viewport != null
+                && Rect.intersects(context.getBattlefieldView().viewport.bounds, getBodyRect());
     }
 
     public void setTarget(int targetX, int targetY) {
