@@ -163,10 +163,10 @@ public class HeroCreature extends CreatureCore {
                 (context.getInventoryScreen().view.currentItem.isWalk() && this.getSpecialType() == ActionMode.walk)
         ) {
             // The indicator is created lazily on first use and then reused.
-            if (target == null) {
-                target = new UseIndicator(context);
+            if (useIndicator == null) {
+                useIndicator = new UseIndicator(context);
             }
-            target.drawAt(getRelativeX() + this.spriteInfo.halfWidth, y, canvas);
+            useIndicator.drawAt(getRelativeX() + this.spriteInfo.halfWidth, y, canvas);
         }
     }
 

@@ -40,26 +40,26 @@ public abstract class BaseCreature extends CreatureCore {
             // most one of them is drawn per frame.
             if (isInteractive() && canMove()) {
                 if ((getSpecialType() == ActionMode.walk) && context.getInventoryScreen().view.currentItem.isWalk()) {
-                    if (behaviour == null) {
+                    if (walkIndicator == null) {
                         // Created lazily on first need and then reused.
-                        behaviour = new WalkIndicator(context);
+                        walkIndicator = new WalkIndicator(context);
                     }
                     int indicatorX = getRelativeX() + spriteInfo.halfWidth + getOffsetX();
                     int indicatorY = y + getOffsetY();
                     // Skipped while the battlefield view is busy, so the indicator does not follow
                     // the creature during scripted action.
-                    if (!behaviour.game.getBattlefieldView().hasActiveCreature()) {
+                    if (!walkIndicator.game.getBattlefieldView().hasActiveCreature()) {
                         // the indicator is never placed above the image's minimum y
-                        ImageProperties image = behaviour.indicatorState;
-                        behaviour.positionX = indicatorX - image.halfWidth;
-                        behaviour.positionY = Math.max(image.height, indicatorY);
-                        behaviour.draw(drawcanvas);
+                        ImageProperties image = walkIndicator.indicatorState;
+                        walkIndicator.positionX = indicatorX - image.halfWidth;
+                        walkIndicator.positionY = Math.max(image.height, indicatorY);
+                        walkIndicator.draw(drawcanvas);
                     }
                 } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryScreen().view.currentItem.isWalk()) {
-                    if (target == null) {
-                        target = new UseIndicator(context);
+                    if (useIndicator == null) {
+                        useIndicator = new UseIndicator(context);
                     }
-                    target.drawAt(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), drawcanvas);
+                    useIndicator.drawAt(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), drawcanvas);
                 }
             }
         }

@@ -54,9 +54,9 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     /** het huidige frame dat getoond wordt. */
     public int frame;
 
-    public UseIndicator target;
+    public UseIndicator useIndicator;
 
-    public WalkIndicator behaviour;
+    public WalkIndicator walkIndicator;
 
     public CreatureCore(final CreatureType type, final GameSurfaceView context) {
         super(context);
@@ -66,8 +66,8 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         this.stopped = false;
         this.checkable = true;
         this.ready = true;
-        this.target = null;
-        this.behaviour = null;
+        this.useIndicator = null;
+        this.walkIndicator = null;
         this.animator = new ActRunner(this, context);
         this.facing = FacingState.idleLeft;
         this.idleKey = getBaseName() + "_idle";
