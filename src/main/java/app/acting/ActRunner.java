@@ -163,8 +163,8 @@ public class ActRunner {
                     startAnimation(action);
                 } else if (actionType == ActionType.dest) {
                     // These three modes build a target point, and only the hero's point has the
-                    // camera correction subtracted. The target is reset right after walkTo and
-                    // updateFacing. The add and sub modes do not reset it.
+                    // camera correction subtracted. The animation is cleared right after setTarget
+                    // and updateFacing. The add and sub modes do not clear it.
                     if (action.positionMode == PositionMode.xy || action.positionMode == PositionMode.x
                             || action.positionMode == PositionMode.real) {
                         // dest van pos gebruiken. op die destinatie komen.
@@ -192,7 +192,7 @@ public class ActRunner {
                         }
                         creature.setTarget(xy.x, xy.y);
                         updateFacing(action);
-                        creature.resetTarget();
+                        creature.clearAnimation();
                     } else if (action.positionMode == PositionMode.foe) {
                         //plaats op een vordefinieerde positie relatief t.o.v. een andere creature
                         if (action.stringValue.equals("hero")) {
@@ -215,7 +215,7 @@ public class ActRunner {
                         // op de linker kant van het scherm positioneren.
                         creature.setTarget(-creature.spriteInfo.width, creature.y);
                         updateFacing(action);
-                        creature.resetTarget();
+                        creature.clearAnimation();
 
                     } else if (action.positionMode == PositionMode.right) {
                         // op de rechter kant van het scherm positioneren.
@@ -225,7 +225,7 @@ public class ActRunner {
                         }
                         creature.setTarget(xScreen, creature.y);
                         updateFacing(action);
-                        creature.resetTarget();
+                        creature.clearAnimation();
                     } else {
                         throw new IllegalStateException(
                                 this.creature.creatureType.name()
@@ -293,7 +293,7 @@ public class ActRunner {
                                 if (core != creature && !core.isHero()) {
                                     if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures, hero uitgezonderd.
-                                        core.resetTarget();
+                                        core.clearAnimation();
                                         core.animator.runActions();
                                     }
                                 }
@@ -304,14 +304,14 @@ public class ActRunner {
                                 if (core != creature) {
                                     if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures.
-                                        core.resetTarget();
+                                        core.clearAnimation();
                                         core.animator.runActions();
                                     }
                                 }
                             }
                             break;
                         case "hero":
-                            battleView.hero.resetTarget();
+                            battleView.hero.clearAnimation();
                             // The hero is started whether or not it has a next action. Its own
                             // runActions then calls stop when there is none.
                             game.getBattlefieldView().hero.animator.runActions();
@@ -322,7 +322,7 @@ public class ActRunner {
                             // check fails with a clear message before foe is used.
                             AssetLoader.requireNotNull(foe, "Kan creatureType '" + action.stringValue + "' niet vinden voor proceed action!");
                             if (foe.animator.hasNextAction()) {
-                                foe.resetTarget();
+                                foe.clearAnimation();
                                 foe.animator.runActions();
                             }
                     }

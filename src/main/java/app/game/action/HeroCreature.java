@@ -242,11 +242,11 @@ public class HeroCreature extends CreatureCore {
 
                 // When the animation ends, the animator advances only once it reports finished.
                 if (!animator.hasActions()) {
-                    resetTarget();
+                    clearAnimation();
                     stopWalking();
                     return;
                 }
-                resetTarget();
+                clearAnimation();
                 stopWalking();
                 animator.runActions();
                 return;

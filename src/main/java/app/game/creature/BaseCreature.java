@@ -70,14 +70,14 @@ public abstract class BaseCreature extends CreatureCore {
         if (hasCustomAnimation()) {
             spriteInfo.animation.advanceFrame();
             // A frame index of -1, or an idle animation with the animator stopped, ends the custom
-            // animation and clears the walk target.
+            // animation and stops walking.
             if (hasAnimation() && (spriteInfo.animation.frameIndex == -1 || ((spriteInfo.animation.animatedImageType.name().endsWith("_idle")) && (!animator.hasActions())))) {
                 if (animator.hasActions()) {
-                    resetTarget();
+                    clearAnimation();
                     stopWalking();
                     animator.runActions();
                 } else {
-                    resetTarget();
+                    clearAnimation();
                     stopWalking();
                 }
             }

@@ -318,7 +318,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
 
             creatureCore.ready = true;
             context.getBattlefieldView().hero.importantFlag = true;
-            creatureCore.resetTarget();
+            creatureCore.clearAnimation();
 
             runner = creatureCore.animator;
         } else {
@@ -328,7 +328,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
 
             final CreatureCore other = creatureCore;
 
-            other.resetTarget();
+            other.clearAnimation();
 
             runner = other.animator;
         }
@@ -438,7 +438,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         }
     }
 
-    public CreatureCore resetTarget() {
+    public CreatureCore clearAnimation() {
         // Clearing the animation makes getBitmap fall back to the idle or walk frames.
         spriteInfo.setAnimation(null);
 
