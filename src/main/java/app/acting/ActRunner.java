@@ -426,10 +426,10 @@ public class ActRunner {
 
                     } else if (action.property == ActionProperty.merge) {
                         setFound = true;
-                        BitmapPaint paint = game.getBattlefieldView().pendingState;
+                        BitmapPaint background = game.getBattlefieldView().background;
                         SpriteAnimation anim = action.animation;
                         ImageProperties properties = new ImageProperties();
-                        BoardAssets assets = paint.game.getBitmapGoodies();
+                        BoardAssets assets = background.game.getBitmapGoodies();
                         // The filter is created lazily and shared through the board assets, so
                         // later merges use the same instance.
                         if (assets.animation == null) {
@@ -437,12 +437,12 @@ public class ActRunner {
                         }
                         properties.callback = assets.animation;
 
-                        BitmapCache cache = paint.game.getBattleImageMap();
+                        BitmapCache cache = background.game.getBattleImageMap();
                         String imageName = anim.name();
                         Bitmap[] frames = cache.loadBitmaps(imageName, imageName, action.booleanValue, properties);
 
                         AssetLoader.requireNotNull(frames, "Waarde mag niet null zijn");
-                        Canvas imageCanvas = new Canvas(paint.bitmap);
+                        Canvas imageCanvas = new Canvas(background.bitmap);
 
                         // teken het eerste frame op de achtergrond
                         imageCanvas.drawBitmap(frames[0], c.getRelativeX() + c.getOffsetX(),
@@ -970,33 +970,33 @@ public class ActRunner {
     }
 
     public final void mergeBackground(Action action) {
-        BitmapPaint paint = game.getBattlefieldView().pendingState;
+        BitmapPaint background = game.getBattlefieldView().background;
         int xPos = action.valueXY.x;
         int yPos = action.valueXY.y;
         SpriteAnimation anim = action.animation;
         ImageProperties properties = new ImageProperties();
-        BoardAssets assets = paint.game.getBitmapGoodies();
+        BoardAssets assets = background.game.getBitmapGoodies();
 
         if (assets.animation == null) {
             assets.animation = new AspectScaler(assets.game);
         }
         properties.callback = assets.animation;
 
-        BitmapCache cache = paint.game.getBattleImageMap();
+        BitmapCache cache = background.game.getBattleImageMap();
         String imageName = anim.name();
         // Unlike the creature merge, the position here is virtual and scaled by the screen ratios.
-        // The animation is then purged from the battlefield touch-handler cache.
+        // The animation is then purged from the battlefield bitmap cache.
         Bitmap[] frames = cache.loadBitmaps(imageName, imageName, action.booleanValue, properties);
         AssetLoader.requireNotNull(frames, "Waarde mag niet null zijn");
-        Canvas imageCanvas = new Canvas(paint.bitmap);
+        Canvas imageCanvas = new Canvas(background.bitmap);
 
         // teken het eerste frame op de achtergrond
         imageCanvas.drawBitmap(frames[0],
-                (int) (xPos * paint.game.getScreenRatios().widthRatio),
-                (int) (yPos * paint.game.getScreenRatios().heightRatio),
-                paint.paint);
+                (int) (xPos * background.game.getScreenRatios().widthRatio),
+                (int) (yPos * background.game.getScreenRatios().heightRatio),
+                background.paint);
 
-        game.getBattlefieldView().touchHandler.removeCachedBitmaps(action.animation);
+        game.getBattlefieldView().bitmapCache.removeCachedBitmaps(action.animation);
     }
 
     public final void applyWeather(Action action) {
@@ -1060,7 +1060,7 @@ public class ActRunner {
         // stel de creature in die balloon refereert.
         balloon.creature = creature;
 
-        BitmapCache cache = balloon.context.getBattlefieldView().touchHandler;
+        BitmapCache cache = balloon.context.getBattlefieldView().bitmapCache;
         String name = "balloon_"+ creature.getBaseName();
         BoardAssets assets = balloon.context.getBitmapGoodies();
         if (assets.layoutOptions == null) {

@@ -274,7 +274,7 @@ public class GameSurfaceView
      * Falls back to the view-wide cache when no battlefield is active.
      */
     public BitmapCache getBattleImageMap() {
-        if (getBattlefieldView() != null) return getBattlefieldView().touchHandler;
+        if (getBattlefieldView() != null) return getBattlefieldView().bitmapCache;
         return getAnimatedImageMap();
     }
 
@@ -948,10 +948,10 @@ public class GameSurfaceView
                                     // exception abandons the rest of the battle layers for this
                                     // frame.
                                     try {
-                                        battleCanvas.drawBitmap(drawnBattlefield.pendingState.bitmap,
-                                                -drawnBattlefield.pendingState.game.getBattlefieldView().viewport.scrollX,
+                                        battleCanvas.drawBitmap(drawnBattlefield.background.bitmap,
+                                                -drawnBattlefield.background.game.getBattlefieldView().viewport.scrollX,
                                                 0,
-                                                drawnBattlefield.pendingState.paint);
+                                                drawnBattlefield.background.paint);
                                         MagicRenderList cinematic = drawnBattlefield.cinematic;
                                         if (cinematic != null) {
                                             cinematic.drawMagicSprites(battleCanvas, true);

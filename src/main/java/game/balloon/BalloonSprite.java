@@ -123,7 +123,7 @@ public class BalloonSprite extends TextLabel {
                 AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.cornerBitmap == null)
                 {
-                    bitmapGoodies.cornerBitmap = bitmapGoodies.game.getBattlefieldView().touchHandler
+                    bitmapGoodies.cornerBitmap = bitmapGoodies.game.getBattlefieldView().bitmapCache
                             .getFirstBitmap(SpriteAnimation.balloon_bar2.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
                 bg = bitmapGoodies.cornerBitmap;
@@ -134,7 +134,7 @@ public class BalloonSprite extends TextLabel {
                 AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.borderBitmap == null)
                 {
-                    bitmapGoodies.borderBitmap = bitmapGoodies.game.getBattlefieldView().touchHandler
+                    bitmapGoodies.borderBitmap = bitmapGoodies.game.getBattlefieldView().bitmapCache
                             .getFirstBitmap(SpriteAnimation.balloon_bar1.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
                 bg = bitmapGoodies.borderBitmap;

@@ -57,9 +57,9 @@ public class BattlefieldController
 	public final GameSurfaceView activity;
 	public ElementGroup effectPool;
 	public final OverlayRenderer statusTracker;
-	public final BitmapCache touchHandler;
+	public final BitmapCache bitmapCache;
 	public ViewportState viewport;
-	public BitmapPaint pendingState;
+	public BitmapPaint background;
 	public ScaledImage overlay;
 	public WrongIndicator fadeOverlay;
 	public FadeOverlay hintDisplay;
@@ -93,7 +93,7 @@ public class BattlefieldController
 	{
 		this.activity = gameSurface;
 		this.actorLayer = null;
-		this.touchHandler = new BitmapCache(gameSurface);
+		this.bitmapCache = new BitmapCache(gameSurface);
 		this.effectPool = null;
 		this.overlay = null;
 		this.fadeOverlay = null;
@@ -432,7 +432,7 @@ public class BattlefieldController
 		}
 		
 		//reached right
-		else if ((this.hero.context.getBattlefieldView().viewport.scrollX < (this.hero.context.getBattlefieldView().pendingState.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
+		else if ((this.hero.context.getBattlefieldView().viewport.scrollX < (this.hero.context.getBattlefieldView().background.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
 		{
 			tapX = this.hero.context.getBattlefieldView().viewport.width - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
 		}

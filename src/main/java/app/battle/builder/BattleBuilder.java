@@ -298,10 +298,10 @@ public class BattleBuilder {
         }
         // The new background must be set before the ViewportState is built, because its width
         // comes from this bitmap.
-        controller.pendingState = bitmapPaint;
+        controller.background = bitmapPaint;
         // The viewport is sized from the background width, so a wider battlefield image gives a
         // wider scroll range.
-        controller.viewport = new ViewportState(controller.pendingState.bitmap.getWidth(), controller.activity);
+        controller.viewport = new ViewportState(controller.background.bitmap.getWidth(), controller.activity);
         SpawnConfig spawnConfig = this.layout;
         CreatureRegistry creatureRegistry = new CreatureRegistry(this.game);
         SceneBuffer sceneBuffer = creatureRegistry.queue;

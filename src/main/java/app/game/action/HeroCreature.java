@@ -82,10 +82,10 @@ public class HeroCreature extends CreatureCore {
 
         // Leftward scroll is allowed while the offset is above 0 and either below its maximum or
         // the hero is at or left of its start column.
-        boolean movingLeft = this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean movingLeft = this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
         // Rightward scroll mirrors the left case: the offset stays below bitmap width minus screen
         // width.
-        boolean movingRight = !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean movingRight = !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
 
         if (movingLeft || movingRight) {
 
@@ -128,9 +128,9 @@ public class HeroCreature extends CreatureCore {
         }
 
         // hero keeps walking 'off-screen' by changing relative location of targetX (limit to exact width of screen)
-        else if (context.getBattlefieldView().viewport.scrollX >= context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
+        else if (context.getBattlefieldView().viewport.scrollX >= context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
             // At the right limit, the position is the maximum offset plus the on-screen X.
-            this.secretX = context.getBattlefieldView().pendingState.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
+            this.secretX = context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
         }
         // At either edge the hero walks on screen normally.
         super.stepX();

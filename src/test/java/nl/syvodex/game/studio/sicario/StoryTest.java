@@ -186,7 +186,7 @@ public class StoryTest {
     public void thePumpHandleIsDrawnMirrored() {
         startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done);
         Bitmap handle = ((PompTrigger) game.getCreature(CreatureType.luiz_pomp)).handleImage;
-        Bitmap unflipped = game.getBattlefieldView().touchHandler.getBitmapFor(SpriteAnimation.luiz_pomp_handle, false, game);
+        Bitmap unflipped = game.getBattlefieldView().bitmapCache.getBitmapFor(SpriteAnimation.luiz_pomp_handle, false, game);
         assertFalse(handle.sameAs(unflipped));
     }
 

@@ -89,21 +89,21 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
                     if (isLeft()) {
                         // A custom animation is indexed by its own frameCode, not by frame. Only
                         // the left or right sheet is chosen from facing.
-                        result = context.getBattlefieldView().touchHandler.loadLeftBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
+                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
                     } else {
-                        result = context.getBattlefieldView().touchHandler.loadRightBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
+                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
                     }
                 } else {
                     if (facing == FacingState.walkLeft) {
                         // frame is a position in the sequence and frameCodeAt maps it to an index
                         // into the bitmap array, so several frames can reuse one image.
-                        result = context.getBattlefieldView().touchHandler.loadLeftBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else if (facing == FacingState.walkRight) {
-                        result = context.getBattlefieldView().touchHandler.loadRightBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else if (facing == FacingState.idleLeft) {
-                        result = context.getBattlefieldView().touchHandler.loadLeftBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else {
-                        result = context.getBattlefieldView().touchHandler.loadRightBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     }
                 }
             }
@@ -118,7 +118,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
                 // Landscape loads from the battlefield cache and other orientations from the
                 // animated image map. Index 0 takes the first image.
                 bitmapGoodies.highlightBitmap = bitmapGoodies.game.isLandscape()
-                        ? bitmapGoodies.game.getBattlefieldView().touchHandler
+                        ? bitmapGoodies.game.getBattlefieldView().bitmapCache
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0]
                         : bitmapGoodies.game.getAnimatedImageMap()
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0];
