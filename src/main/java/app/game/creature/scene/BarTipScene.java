@@ -24,7 +24,7 @@ public class BarTipScene extends GoodiesCreature {
 
 	@Override
 	public void onHit() {
-		String creatureCore;
+		String heroScript;
 		CreatureCore hero;
 
 		// Branches are tried in order: a plain "use" wins over any held item, and an item that
@@ -39,7 +39,7 @@ public class BarTipScene extends GoodiesCreature {
 					"proceed [hero], " +
 					"creature [self][checkable][false], pause [11], animate talk1 [2 2 1 1], unmove idle");
 			hero = context.getCreature(CreatureType.hero);
-			creatureCore =
+			heroScript =
 					"dest x [1300], dir [left], " +
 					"proceed [" + CreatureType.player + "], " +
 					"wait, animate lookdown2, move idle [breno_lookdown3]";
@@ -49,7 +49,7 @@ public class BarTipScene extends GoodiesCreature {
 					"wait, text [bar_give_beer_to_player_player_1], " +
 					"proceed [hero]");
 			hero = context.getCreature(CreatureType.hero);
-			creatureCore =
+			heroScript =
 					"dest x [1300], dir [left], text [bar_give_beer_to_player_hero_1], proceed [" + CreatureType.player + "], " +
 					"wait, done [" + DoneType.ch1_bar_player_chair_no + "], " +
 					"animate lookdown2, move idle [breno_lookdown3]";
@@ -64,7 +64,7 @@ public class BarTipScene extends GoodiesCreature {
 					"proceed [hero], " +
 					"creature [self][checkable][false], pause [11], animate talk1 [2 2 1 1], unmove idle");
 			hero = context.getCreature(CreatureType.hero);
-			creatureCore =
+			heroScript =
 					"dest x [1300], dir [left], text [bar_give_money_to_player_hero_1], proceed [" + CreatureType.player + "], " +
 							"wait, done [" + DoneType.ch1_bar_player_chair_no + "], " +
 							"animate lookdown2, move idle [breno_lookdown3]";
@@ -73,10 +73,10 @@ public class BarTipScene extends GoodiesCreature {
 			return;
 		}
 
-		// Every branch that does not return assigns both hero and creatureCore, so they are always
+		// Every branch that does not return assigns both hero and heroScript, so they are always
 		// set here.
 		hero.spawnCreature(hero.creatureType,
-				creatureCore
+				heroScript
 		);
 	}
 

@@ -51,10 +51,10 @@ public class BotuShootScene extends GoodiesCreature {
 		} else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beretta) {
 			// The same animation name is used for the final animate and the idle that follows, so
 			// both stay in step.
-			String finalBotuScript = context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor";
+			String finalBotuAnimation = context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor";
 
-			CreatureCore gunsi = context.getCreature(CreatureType.general_gunfire1);
-			gunsi.spawnCreature(gunsi.creatureType,
+			CreatureCore gunfire = context.getCreature(CreatureType.general_gunfire1);
+			gunfire.spawnCreature(gunfire.creatureType,
 					"wait, dir [right], creature [self][checkable][false], alive [self], " +
 							"xy [273, 272], show, magic [gunfire_smoke][magic_gunsmoke1], animate idle [1 2], hide");
 			CreatureCore clara = context.getCreature(CreatureType.clara);
@@ -68,9 +68,9 @@ public class BotuShootScene extends GoodiesCreature {
 							ScriptBuilder.startBuilder(
 									"move idle [botu_hit2], wait, animate botu_hit3 [2 2 3 3], move idle [botu_hit3], " +
 									"text [clara_waist_botu_botu_1], proceed [hero], wait").append(extraScript).append(", " +
-									"animate ").append(finalBotuScript).append(" [3 3 3 4 4 5 5 6], " +
+									"animate ").append(finalBotuAnimation).append(" [3 3 3 4 4 5 5 6], " +
 									"move idle ["),
-							finalBotuScript,
+							finalBotuAnimation,
 							"] " +
 							"proceed [hero]"
 					));

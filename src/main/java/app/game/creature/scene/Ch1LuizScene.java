@@ -91,12 +91,12 @@ public class Ch1LuizScene extends GoodiesCreature {
         String spawnScript;
         // isUse separates the plain "use" action from giving a specific item; item branches below
         // are only reached when it is false.
-        boolean hasCurrentItem = context.getInventoryScreen().view.currentItem.isUse();
+        boolean isUse = context.getInventoryScreen().view.currentItem.isUse();
 
         // luiz gets his own script first, the hero's script is spawned at the end
         CreatureCore hero;
 
-        if (hasCurrentItem) {
+        if (isUse) {
             if (context.isCurrentAct(BattlefieldType.battlefield4_luiz)) {
                 // The four phone branches are checked in story order: phone, then botu location,
                 // then the water bowl, then the bandana.
@@ -146,14 +146,13 @@ public class Ch1LuizScene extends GoodiesCreature {
                             "wait, dir [left], text [luiz_we_are_ready_luiz_1], proceed [hero]"
                     );
 
-                    ItemType bandana = ItemType.bandana;
                     hero = context.getCreature(CreatureType.hero);
                     // The bandana is consumed and both market flags are set before load scene, so
                     // the new scene starts with the 2nd job already running.
                     spawnScript = "dest x [1767], dir [right], proceed [" + CreatureType.luiz + "]"
                             + ", wait, animate breno_bandana [1 1 1 2 2 2 3 3 3 4 4 4 5 5 5 5 5 6 6 6 6]"
                             + ", move idle [breno_bandana]"
-                            + ", item remove [" + bandana + "]"
+                            + ", item remove [" + ItemType.bandana + "]"
                             + ", text [luiz_we_are_ready_hero_2], pause [7]"
                             + ", system reset_access, done [" + DoneType.ch1_access_market + "]"
                             + ", done [" + DoneType.ch1_market_2nd_job_started + "]"
@@ -589,53 +588,53 @@ public class Ch1LuizScene extends GoodiesCreature {
 
     @Override
     public String getName() {
-        String animation;
+        String script;
         // Newest story state first: ch1_botu_shot hides him even though the earlier flags are
         // still completed.
         if (context.isCurrentAct(BattlefieldType.battlefield4_luiz)) {
             if (context.isActCompleted(DoneType.ch1_botu_shot)) {
-                animation = "hide";
+                script = "hide";
             } else if (context.isActCompleted(DoneType.ch1_clara_ula_got_phone)) {
-                animation = "xy [1951, 81], dir [left], mergebackground [luiz_honda_idle][1775, 240][false], move idle [luiz_honda1]";
+                script = "xy [1951, 81], dir [left], mergebackground [luiz_honda_idle][1775, 240][false], move idle [luiz_honda1]";
             } else if (context.isActCompleted(DoneType.ch1_alley_training_done)) {
-                animation = "xy [2127, 45], dir [left], move idle [luiz_kneel_motor1]";
+                script = "xy [2127, 45], dir [left], move idle [luiz_kneel_motor1]";
             } else if (context.isActCompleted(DoneType.ch1_ball_trick_done)) {
-                animation = "xy [1170, 36], move idle [luiz_stand1]";
+                script = "xy [1170, 36], move idle [luiz_stand1]";
             } else {
-                animation = "xy [1250, 83]";
+                script = "xy [1250, 83]";
             }
         } else if (context.isCurrentAct(BattlefieldType.battlefield5_market)) {
             // Branch order matters: once ch1_botu_shot is completed it wins over the 2nd-job
             // states, so the arrival script below never replays after the job.
             if (context.isActCompleted(DoneType.ch1_botu_shot)) {
-                animation = "xy [1051 50], dir [left], move idle [luiz_honda2], move walk [luiz_honda2]";
+                script = "xy [1051 50], dir [left], move idle [luiz_honda2], move walk [luiz_honda2]";
             } else if (context.isActCompleted(DoneType.ch1_market_2nd_job_started) && !context.isActCompleted(DoneType.ch1_market_2ndjob_intro_done)) {
                 // First visit of the 2nd job: starts hidden, then shows and plays the arrival
                 // dialogue; once ch1_market_2ndjob_intro_done is completed the next branch only
                 // places him.
-                animation = "hide, xy [2687, 50], dir [right], move idle [luiz_honda2], move walk [luiz_honda2]"
+                script = "hide, xy [2687, 50], dir [right], move idle [luiz_honda2], move walk [luiz_honda2]"
                     + " ,wait, show, wait, text [market_job_arrival_luiz_3], proceed [hero]"
                     + ", wait, text [market_job_arrival_luiz_5], proceed [hero]";
             } else if (context.isActCompleted(DoneType.ch1_market_2nd_job_started) && context.isActCompleted(DoneType.ch1_market_2ndjob_intro_done)) {
-                animation = "xy [2695 50], dir [right], " +
+                script = "xy [2695 50], dir [right], " +
                     "move idle [luiz_honda2], move walk [luiz_honda2]";
             } else {
-                animation = "hide";
+                script = "hide";
             }
         } else if (context.isCurrentAct(BattlefieldType.battlefield7_alley)) {
             // Checked newest story state first, since later flags stay set alongside earlier ones;
             // reordering would pick an older pose.
             if (context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)) {
-                animation = "xy [1771, 105], dir [left], move idle [luiz_hit2]";
+                script = "xy [1771, 105], dir [left], move idle [luiz_hit2]";
             } else if (context.isActCompleted(DoneType.ch1_botu_shot) && context.isActCompleted(DoneType.ch1_alley_phonecall_made) && context.isActCompleted(DoneType.ch1_alley_luiz_hides_bag)) {
-                animation = "xy [1953, 105], dir [right], move idle [luiz_bag2]";
+                script = "xy [1953, 105], dir [right], move idle [luiz_bag2]";
             } else if (context.isActCompleted(DoneType.ch1_botu_shot) && context.isActCompleted(DoneType.ch1_alley_phonecall_made) && !context.isActCompleted(DoneType.ch1_alley_luiz_hides_bag)) {
-                animation = "xy [920, 105], dir [right], move idle [luiz_bag2]";
+                script = "xy [920, 105], dir [right], move idle [luiz_bag2]";
             } else if (context.isActCompleted(DoneType.ch1_botu_shot) && !context.isActCompleted(DoneType.ch1_alley_phonecall_made)) {
                 // Intro after the hit on botu: the sportsbag item is removed from the inventory
                 // here as part of the entrance, so this runs each time the scene loads until
                 // ch1_alley_phonecall_made is completed.
-                animation = "hide, wait, show, xy [373, 52], dir [right], move idle [luiz_honda2]"
+                script = "hide, wait, show, xy [373, 52], dir [right], move idle [luiz_honda2]"
                     + ", pause [15], alive [" + CreatureType.alley_honda + "]"
                     + ", unmove idle, xy [532, 113] animate luiz_honda3 [1 1 1 1 2 2 2 2 3 3 3 3 4 4 4 4], pause [11]"
                     + ", unmove idle, unmove walk"
@@ -653,15 +652,15 @@ public class Ch1LuizScene extends GoodiesCreature {
             } else if (context.isActCompleted(DoneType.ch1_alley_training_done)) {
                 // After training the position is 0, 0; the constructor keeps him enabled here only
                 // while botu is not shot or luiz got shot.
-                animation = "xy [0, 0]";
+                script = "xy [0, 0]";
             } else if (context.isActCompleted(DoneType.ch1_alley_bottle3_found)) {
-                animation = "xy [100, 104], dir [right]";
+                script = "xy [100, 104], dir [right]";
             } else if (context.isActCompleted(DoneType.ch1_alley_intro_done)) {
-                animation = "xy [-300, 104], dest x [117]";
+                script = "xy [-300, 104], dest x [117]";
             } else {
                 // First arrival in the alley: he shoots a bottle, which drives the
                 // general_gunfire1 and alley_bottle creatures through proceed.
-                animation =
+                script =
                     "xy [-300, 103], dest x [249], " +
                     "proceed [hero], " +
                     "wait, pause [8], "
@@ -678,23 +677,23 @@ public class Ch1LuizScene extends GoodiesCreature {
             // A finished job wins over the intro, so the intro dialogue can't replay once
             // ch1_firstjob_done is completed.
             if (context.isActCompleted(DoneType.ch1_firstjob_done)) {
-                animation = "xy [1350 124], dir [right]";
+                script = "xy [1350 124], dir [right]";
             } else if (!context.isActCompleted(DoneType.ch1_firstjob_intro_done)) {
-                animation = "xy [-300 124], dest x [280], dir [right], proceed [hero]"
+                script = "xy [-300 124], dest x [280], dir [right], proceed [hero]"
                     + ", wait, text [firstjob_intro_luiz_1], text [firstjob_intro_luiz_2], "
                         + "text [firstjob_intro_luiz_3], text [firstjob_intro_luiz_4], proceed [hero]";
             } else {
-                animation = "xy [200 124], dir [right]";
+                script = "xy [200 124], dir [right]";
             }
         } else if (context.isCurrentAct(BattlefieldType.battlefield10_bar)) {
             if (context.isActCompleted(DoneType.ch1_davi_gives_botu_job)) {
-                animation = "xy [302, 75], dir [right], move idle [luiz_talk1]";
+                script = "xy [302, 75], dir [right], move idle [luiz_talk1]";
             } else if (context.isActCompleted(DoneType.ch1_bar_chair2_moved)) {
-                animation = "xy [302, 75], move idle [luiz_bar1]";
+                script = "xy [302, 75], move idle [luiz_bar1]";
             } else if (context.isActCompleted(DoneType.ch1_firstjob_done)) {
                 // Entrance for the late-davi wait; the same bar_davi_is_late_luiz_2 line is
                 // repeated by onHit while chair2 is not yet moved.
-                animation = "xy [2500, 75], dest x [349]"
+                script = "xy [2500, 75], dest x [349]"
                         + ", wait, animate luiz_talk1 [1 1 2 2 3 3], move idle [luiz_talk1]"
                         + ", pause [8], text [bar_davi_is_late_luiz_1]"
                         + ", text [bar_davi_is_late_luiz_2], proceed [hero]"
@@ -702,13 +701,13 @@ public class Ch1LuizScene extends GoodiesCreature {
                         + ", dest xy [302, 75]"
                         + ", animate luiz_bar2 [2 2 1 1], move idle [luiz_bar1]";
             } else {
-                animation = "xy [302, 75], move idle [luiz_bar1]";
+                script = "xy [302, 75], move idle [luiz_bar1]";
             }
         } else {
             // Every battlefield this creature can appear on needs its own branch here; any other
-            // act throws rather than returning an empty animation.
+            // act throws rather than returning an empty script.
             throw new IllegalStateException("Foe niet gedefinieerd voor act " + context.getBattlefieldView().battlefieldId);
         }
-        return animation;
+        return script;
     }
 }

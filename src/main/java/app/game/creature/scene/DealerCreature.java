@@ -69,40 +69,40 @@ public class DealerCreature extends GoodiesCreature
 	{
 		if (context.getInventoryScreen().view.currentItem.isUse())
 		{
-			String hero;
-			String other;
+			String heroScript;
+			String script;
 			// The first talk happens before luiz's warning. After the warning the same use runs
 			// the shooting scene.
 			if (!context.isActCompleted(DoneType.ch1_firstjob_warned_luiz)) {
 				// not warned by luiz yet: the dealer asks what the hero wants
-				other =  "wait, text [firstjob_whatuwant_dealer_1], text [firstjob_whatuwant_dealer_2], proceed [hero]";
+				script =  "wait, text [firstjob_whatuwant_dealer_1], text [firstjob_whatuwant_dealer_2], proceed [hero]";
 				CreatureCore dealer = context.getCreature(CreatureType.dealer1);
-				dealer.spawnCreature(dealer.creatureType, other);
+				dealer.spawnCreature(dealer.creatureType, script);
 				
-				hero = "dest x [1380], dir [right], proceed [" + CreatureType.dealer1
+				heroScript = "dest x [1380], dir [right], proceed [" + CreatureType.dealer1
 						+ "], wait, text [firstjob_whatuwant_hero_3], text [firstjob_whatuwant_hero_4], done ["
 						+ DoneType.ch1_firstjob_talked_dealer + "]";
 				CreatureCore heroCore = context.getCreature(CreatureType.hero);
-				heroCore.spawnCreature(heroCore.creatureType, hero);
+				heroCore.spawnCreature(heroCore.creatureType, heroScript);
 			}
 			else {
-				String curtain = "censor";
+				String bodyVariant = "censor";
 				if (context.getInventoryScreen().menu.purchased) { 
-					curtain = "dead";
+					bodyVariant = "dead";
 				}
 			
 				// Every actor starts with wait and is released through a proceed call in luiz's or
-				// the hero's script. The curtain prefix, dead or censor, chooses the animation
+				// the hero's script. The body variant, dead or censor, chooses the animation
 				// set.
-				other = "wait, move idle [pedro_suprise], wait, animate " + curtain + "1, move idle [" + curtain
+				script = "wait, move idle [pedro_suprise], wait, animate " + bodyVariant + "1, move idle [" + bodyVariant
 					+ "2], magic [firstjob_pedro_shot1][magic_bottle_shot1]";
 				CreatureCore pedro = context.getCreature(CreatureType.pedro);
-				pedro.spawnCreature(pedro.creatureType, other);
+				pedro.spawnCreature(pedro.creatureType, script);
 				
-				other =  "wait, text [firstjob_luiz_killing_dealer_1], proceed [hero], wait, animate " + curtain
-					+ "1, move idle [" + curtain + "2]";
+				script =  "wait, text [firstjob_luiz_killing_dealer_1], proceed [hero], wait, animate " + bodyVariant
+					+ "1, move idle [" + bodyVariant + "2]";
 				CreatureCore dealer = context.getCreature(CreatureType.dealer1);
-				dealer.spawnCreature(dealer.creatureType, other);
+				dealer.spawnCreature(dealer.creatureType, script);
 				
 				// three muzzle flashes
 				String smoke = "wait, dir [right], creature [self][checkable][false], alive [self], xy [1811, 296], show, magic [gunfire_smoke][magic_gunsmoke1], animate idle [1 2], hide, wait, xy [1682, 291], show, magic [gunfire_smoke][magic_gunsmoke1], animate idle [1 2], hide, wait, xy [1699, 419], show, magic [gunfire_smoke][magic_gunsmoke1], animate down [1 2], hide";
@@ -117,7 +117,7 @@ public class DealerCreature extends GoodiesCreature
 				// The order of the proceed calls sets the scene order: gunfire flash, dealer,
 				// pedro, hero, then pedro again for each shot. Changing the order breaks the
 				// synchronisation.
-				other = "wait, xy [670 124], dest x [1510], animate [luiz_shoot1], sound [gun_magnum], animate shoot1 [7 6], proceed ["
+				script = "wait, xy [670 124], dest x [1510], animate [luiz_shoot1], sound [gun_magnum], animate shoot1 [7 6], proceed ["
 					+ CreatureType.general_gunfire1 + "], proceed [" + CreatureType.dealer1 + "], proceed ["
 					+ CreatureType.pedro + "], proceed [hero], dest x backwards [1350], proceed [" + CreatureType.pedro
 					+ "]"
@@ -129,7 +129,7 @@ public class DealerCreature extends GoodiesCreature
 				// if in demo context
 					+ (!context.getInventoryScreen().menu.purchased ? ", announcement [demo_version][demo_version]" : "");
 				CreatureCore luiz = context.getCreature(CreatureType.luiz);
-				luiz.spawnCreature(luiz.creatureType, other);
+				luiz.spawnCreature(luiz.creatureType, script);
 				
 				// back to hero
 				String hear = "dest x [1380], dir [right], animate [lookdown2], move idle [breno_lookdown3], proceed ["

@@ -35,8 +35,8 @@ public class DiwaFanBehavior extends GoodiesCreature {
 			// shorter else branch.
 			if (!context.isActCompleted(ch1_market_diwa_needs_fan)) {
 			  
-				CreatureCore creatureCore = context.getCreature(CreatureType.diwa);
-				creatureCore.spawnCreature(creatureCore.creatureType, ""+
+				CreatureCore diwa = context.getCreature(CreatureType.diwa);
+				diwa.spawnCreature(diwa.creatureType, ""+
 				  "dir [right], wait, move idle [diwa_talk3], text [market_fire_wont_start_diwa_1], text [market_fire_wont_start_diwa_2], proceed [hero], wait, "+
 				  "text [market_fire_wont_start_diwa_4], "+
 				  "proceed [hero], move idle [diwa_fan1]"
@@ -49,8 +49,8 @@ public class DiwaFanBehavior extends GoodiesCreature {
 				);
 			}
 			else {
-				CreatureCore creatureCore = context.getCreature(CreatureType.diwa);
-				creatureCore.spawnCreature(creatureCore.creatureType, "dir [right], proceed [hero], wait, unmove idle, "+
+				CreatureCore diwa = context.getCreature(CreatureType.diwa);
+				diwa.spawnCreature(diwa.creatureType, "dir [right], proceed [hero], wait, unmove idle, "+
 				  "text [market_fire_still_wont_start_diwa_1], "+
 				  "move idle [diwa_fan1]"
 				);
@@ -69,14 +69,14 @@ public class DiwaFanBehavior extends GoodiesCreature {
 		// Applying the fan item starts the smoke on the grill and the handover. The grill loops
 		// its smoke between mark [1] and go [1].
 		if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.fan) {
-			CreatureCore ccbbq = context.getCreature(CreatureType.market_bbq);
+			CreatureCore grill = context.getCreature(CreatureType.market_bbq);
 			// The grill waits for Diwa's final proceed, which comes after she steps back to x 205.
-			ccbbq.spawnCreature(ccbbq.creatureType, ""+
+			grill.spawnCreature(grill.creatureType, ""+
 				"wait, alive [self], "+
 				"xy [507, 187], creature [self][checkable][false], mark [1], magic [market_bbq_smoke][market_bbq_smoke], animate idle times [80][default], go [1]"
 			);
 			// The smoke loops for good: like the grill set up by the builder, it doesn't hold the taps.
-			ccbbq.animator.running = false;
+			grill.animator.running = false;
 			
 			CreatureCore diwa = context.getCreature(CreatureType.diwa);
 			diwa.spawnCreature(diwa.creatureType, ""+

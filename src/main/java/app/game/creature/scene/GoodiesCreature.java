@@ -25,8 +25,8 @@ public abstract class GoodiesCreature extends BaseCreature
         // The extra bitmap needs the creature to be stopped, enabled, with at least one sprite
         // frame, and visible.
         if (isStopped() && enabled && spriteInfo.frameCount > 0 && isVisible()) {
-            Bitmap sv = context.getBitmapGoodies().getShadowBitmap();
-            canvas.drawBitmap(sv, getRelativeX() + getYOffset(), y + getScreenY(), paint);
+            Bitmap shadow = context.getBitmapGoodies().getShadowBitmap();
+            canvas.drawBitmap(shadow, getRelativeX() + getYOffset(), y + getScreenY(), paint);
         }
         super.draw(canvas);
     }

@@ -21,23 +21,22 @@ public class LuizExitBehavior extends WalkTrigger {
 	@Override
 	public void onHit() {
 		if (context.getInventoryScreen().view.currentItem.isWalk()) {
-			CreatureType what = hero;
-			String c;
+			String script;
 			
 			// The missing tea is checked before the bag, so when both apply only the tea line is
 			// shown.
 			if (context.isActCompleted(ch1_botu_shot) && !context.hasInventoryItemType(bowl_tea)) {
-				c = "text [clara_forget_tea_hero_1]";
+				script = "text [clara_forget_tea_hero_1]";
 			}
 			else if (context.isActCompleted(ch1_botu_shot) && context.hasInventoryItemType(sportsbag)) {
-				c = "text [clara_forget_bag_hero_1]";
+				script = "text [clara_forget_bag_hero_1]";
 			}
 			else {
 				// Walks off screen to x -220 and then loads the next scene.
-				c = "dest x [-220], load scene";
+				script = "dest x [-220], load scene";
 			}
 
-			spawnCreature(what, c);
+			spawnCreature(hero, script);
 		}
 	}
 	

@@ -19,7 +19,7 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public class PedroScene extends GoodiesCreature {
    public Bitmap splatBitmap;
-   public final String splatVariant;
+   public final String bodyVariant;
    public Point splatPosition;
 
    public PedroScene(GameSurfaceView gameView) {
@@ -42,7 +42,7 @@ public class PedroScene extends GoodiesCreature {
          variant = "censor";
       }
 
-      this.splatVariant = variant;
+      this.bodyVariant = variant;
       this.splatBitmap = null;
       this.splatPosition = null;
    }
@@ -70,7 +70,7 @@ public class PedroScene extends GoodiesCreature {
       String script;
       if (this.context.isActCompleted(DoneType.ch1_firstjob_done)) {
          // Example: with gore on, the idle key becomes dead2, otherwise censor2.
-         script = ScriptBuilder.finish(ScriptBuilder.startBuilder("xy [1531, 169], move idle ["), this.splatVariant, "2]");
+         script = ScriptBuilder.finish(ScriptBuilder.startBuilder("xy [1531, 169], move idle ["), this.bodyVariant, "2]");
       } else {
          script = "xy [1531, 169]";
       }

@@ -25,17 +25,17 @@ public class StairsClaraScene extends UsableCreature {
 		if (context.getInventoryScreen().view.currentItem.isUse()) {
 			// After the second market job starts the hero approaches backwards to x 880 instead of
 			// walking to x 1200.
-			String baseBackground = 
+			String approach = 
 				(context.isActCompleted(DoneType.ch1_market_2nd_job_started)) ?
 					"dest xy backwards [880 47]" : 
 					"dest x [1200]";
 			
-			String pre = 
+			String moodScript = 
 				(context.isActCompleted(DoneType.ch1_market_2nd_job_started)) ?
 					", creature [self] key [breno_bad]" : "";
 					
-			// Trailing comma and space keep the coordinate pair aligned when pre is inserted.
-			String baseDest = 
+			// Trailing comma and space keep the coordinate pair aligned when moodScript is inserted.
+			String startX = 
 				(context.isActCompleted(DoneType.ch1_market_2nd_job_started)) ?
 					"-300, " : "-300";
 					
@@ -47,7 +47,7 @@ public class StairsClaraScene extends UsableCreature {
 			// Z-index -900 hides the hero behind the stairs during the climb; it is reset before
 			// the next battlefield loads.
 			spawnCreature(CreatureType.hero, 
-					baseBackground + 
+					approach + 
 						", dir [right], " + 
 							"creature [self] zindex [-900], " + 
 							"creature [hero] shadow [false], " +
@@ -58,9 +58,9 @@ public class StairsClaraScene extends UsableCreature {
 							"dest xy [2100, -520], " +
 							"creature [self] zindex [0], " + 
 							"load battlefield [6]" + 
-							pre + 
+							moodScript + 
 							peep + 
-							", xy [" + baseDest + 
+							", xy [" + startX + 
 								" " + BattlefieldSize.battlefield6_clara.size + "], " + 
 							"dest x [-110]");
 		}		

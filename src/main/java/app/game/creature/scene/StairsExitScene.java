@@ -29,18 +29,18 @@ public class StairsExitScene extends UsableCreature {
 	public void onHit() {
 		if (context.getInventoryScreen().view.currentItem.isWalk()) {
 			// After the second market job starts, the hero keeps the breno_bad sprite key.
-			String restoreMarket1 = 
+			String moodScript = 
 				(context.isActCompleted(DoneType.ch1_market_2nd_job_started)) ? 
 				"creature [self] key [breno_bad], " : "";
 				
 			// Before that job the market cart background is merged back, since loading the
 			// battlefield does not keep it.
-			String restoreMarket2 = 
+			String cartBackground = 
 				(!context.isActCompleted(DoneType.ch1_market_2nd_job_started)) ? 
 				"mergebackground [market_cart_idle][2520, 127][false], " : "";
 			
 			spawnCreature(CreatureType.hero, 
-					"dest x [-300], idle, load battlefield [5], " + restoreMarket2 + restoreMarket1 + "unmove idle, xy [1657, 0], dest xy [1400 " + BattlefieldSize.battlefield5_market.size + "]"); 
+					"dest x [-300], idle, load battlefield [5], " + cartBackground + moodScript + "unmove idle, xy [1657, 0], dest xy [1400 " + BattlefieldSize.battlefield5_market.size + "]"); 
 		}	
 	}
 }
