@@ -130,7 +130,7 @@ public class ActRunner {
                         // In copy mode the x value is scaled, then the battlefield's horizontal
                         // offset is subtracted. If the scaled x is 500 and the offset is 120, posX
                         // becomes 380.
-                        int scrollX = game.getBattlefieldView().viewport.scrollX;
+                        int scrollX = game.getBattlefieldController().viewport.scrollX;
                         creature.x = x - scrollX;
                         creature.y = game.toScreenY(action.valueXY.y);
                     } else {
@@ -146,9 +146,9 @@ public class ActRunner {
                             creature.y = game.toScreenY(action.valueXY.y);
                         }
                         if (creature.isHero()) {
-                            if (!game.getBattlefieldView().cameraSyncDisabled) {
+                            if (!game.getBattlefieldController().cameraSyncDisabled) {
                                 // laat de camera-hero direct naar de nieuwe positie lopen.
-                                HeroCreature hero = game.getBattlefieldView().hero;
+                                HeroCreature hero = game.getBattlefieldController().hero;
                                 hero.setTarget(hero.getRelativeX(), hero.y);
                                 hero.x = 0;
                                 hero.y = 0;
@@ -196,10 +196,10 @@ public class ActRunner {
                     } else if (action.positionMode == PositionMode.foe) {
                         //plaats op een vordefinieerde positie relatief t.o.v. een andere creature
                         if (action.stringValue.equals("hero")) {
-                            creature.positionRelativeTo(game.getBattlefieldView().hero, false);
+                            creature.positionRelativeTo(game.getBattlefieldController().hero, false);
                         } else {
                             CreatureType type = (CreatureType.valueOf(action.stringValue));
-                            creature.positionRelativeTo(game.getBattlefieldView().creatureManager.findCreatureByType(type), false);
+                            creature.positionRelativeTo(game.getBattlefieldController().creatureManager.findCreatureByType(type), false);
                         }
                     } else if (action.positionMode == PositionMode.add) {
                         int x = creature.getRelativeX() + game.toScreenX(action.valueXY.x) + creature.getOffsetX();
@@ -219,7 +219,7 @@ public class ActRunner {
 
                     } else if (action.positionMode == PositionMode.right) {
                         // op de rechter kant van het scherm positioneren.
-                        int xScreen = game.getBattlefieldView().viewport.width;
+                        int xScreen = game.getBattlefieldController().viewport.width;
                         if (creature.isHero()) {
                             xScreen -= game.getCameraCorrectedX();
                         }
@@ -235,7 +235,7 @@ public class ActRunner {
                     // Positions of all creatures are refreshed after the hero moves, so the others
                     // stay in line with the hero's new place.
                     if (creature.isHero()) {
-                        game.getBattlefieldView().creatureManager.updateCreatures();
+                        game.getBattlefieldController().creatureManager.updateCreatures();
                     }
                 } else if (actionType == ActionType.direction || actionType == ActionType.dir) {
                     // The values 9999 and -9999 are simply far enough right or left to set the
@@ -243,7 +243,7 @@ public class ActRunner {
                     // screen. Any other string must be a CreatureType name.
                     switch (action.stringValue) {
                         case "hero":
-                            creature.turnToward(game.getBattlefieldView().hero.getRelativeX());
+                            creature.turnToward(game.getBattlefieldController().hero.getRelativeX());
                             break;
                         case "left":
                             creature.turnToward(-9999);
@@ -267,7 +267,7 @@ public class ActRunner {
                             }
                             break;
                         default:
-                            MovingObject target = game.getBattlefieldView().creatureManager.findCreatureByType(
+                            MovingObject target = game.getBattlefieldController().creatureManager.findCreatureByType(
                                     CreatureType.valueOf(action.stringValue));
                             creature.turnToward(target.getRelativeX());
                     }
@@ -283,7 +283,7 @@ public class ActRunner {
                         throw new IllegalStateException("Ongeldige movement '" + action.movement.name());
                     }
                 } else if (actionType == ActionType.proceed || actionType == ActionType.proceedwait) {
-                    BattlefieldController battleView = game.getBattlefieldView();
+                    BattlefieldController battleView = game.getBattlefieldController();
                     switch (action.stringValue) {
                         case "foes":
                             // Creatures that are inactive, or have nothing left to run, are
@@ -314,7 +314,7 @@ public class ActRunner {
                             battleView.hero.clearAnimation();
                             // The hero is started whether or not it has a next action. Its own
                             // runActions then calls stop when there is none.
-                            game.getBattlefieldView().hero.animator.runActions();
+                            game.getBattlefieldController().hero.animator.runActions();
                             break;
                         default:
                             CreatureCore foe = battleView.creatureManager.findCreatureByType(CreatureType.valueOf(action.stringValue));
@@ -346,34 +346,34 @@ public class ActRunner {
                     applyAlpha(action);
                 } else if (actionType == ActionType.system) { // system
                     if (action.flag == ActionFlag.disable_mouse_events) {
-                        game.getBattlefieldView().ready = !action.booleanValue;
+                        game.getBattlefieldController().ready = !action.booleanValue;
                     } else if (action.flag == ActionFlag.disable_camera_sync) {
-                        game.getBattlefieldView().cameraSyncDisabled = action.booleanValue;
+                        game.getBattlefieldController().cameraSyncDisabled = action.booleanValue;
                     } else if (action.flag == ActionFlag.follow_hero_when_walking) {
-                        game.getBattlefieldView().hero.active = action.booleanValue;
+                        game.getBattlefieldController().hero.active = action.booleanValue;
                     } else if (action.flag == ActionFlag.interrupt_end_of_game) {
-                        game.getBattlefieldView().setGameState(
+                        game.getBattlefieldController().setGameState(
                                 action.booleanValue ? InterruptionType.end_of_game : InterruptionType.none);
                     } else if (action.flag == ActionFlag.interrupt_youre_dead) {
-                        game.getBattlefieldView().setGameState(
+                        game.getBattlefieldController().setGameState(
                                 action.booleanValue ? InterruptionType.youre_dead : InterruptionType.none);
                     } else if (action.flag == ActionFlag.interrupt_demo_ended) {
-                        game.getBattlefieldView().setGameState(
+                        game.getBattlefieldController().setGameState(
                                 action.booleanValue ? InterruptionType.demo_ended : InterruptionType.none);
                     } else if (action.flag == ActionFlag.shaky_cam) {
                         game.setShakeCamValue(action.integerValue);
                     } else if (action.flag == ActionFlag.balloon_placement) {
-                        game.getBattlefieldView().displayMode = action.direction;
+                        game.getBattlefieldController().displayMode = action.direction;
                     } else if (action.flag == ActionFlag.fadeout) {
                         // fadeout and fadein each attach a callback on the overlay that continues
                         // this creature's act. They also set a running flag on the battlefield.
-                        FadeOverlay overlay = game.getBattlefieldView().obtainHintDisplayAt(action.integerValue);
+                        FadeOverlay overlay = game.getBattlefieldController().obtainHintDisplayAt(action.integerValue);
                         overlay.callback = new CreatureUpdater(creature);
-                        game.getBattlefieldView().paused = true;
+                        game.getBattlefieldController().paused = true;
                     } else if (action.flag == ActionFlag.fadein) {
-                        FadeOverlay overlay = game.getBattlefieldView().obtainHintDisplay(action.integerValue);
+                        FadeOverlay overlay = game.getBattlefieldController().obtainHintDisplay(action.integerValue);
                         overlay.target = new CreatureListener(creature);
-                        game.getBattlefieldView().loaded = true;
+                        game.getBattlefieldController().loaded = true;
                     } else if (action.flag == ActionFlag.reset_access) {
                         DoneTypeSet set = game.getGameProgress().doneTypes;
                         game.getGameProgress().invalidate();
@@ -388,9 +388,9 @@ public class ActRunner {
                             set.doneTypes.remove(DoneType.ch1_access_bar.getId());
                         }
                     } else if (action.flag == ActionFlag.purge_preset_sounds) {
-                        // purge_preset_sounds only fetches the battlefield view and changes
+                        // purge_preset_sounds only fetches the battlefield controller and changes
                         // nothing.
-                        game.getBattlefieldView();
+                        game.getBattlefieldController();
                     } else {
                         throw new IllegalStateException("Onjuiste enable setting: '" + action.flag.name()
                                 + "' boolean: " + action.booleanValue);
@@ -404,9 +404,9 @@ public class ActRunner {
                                     creature.creatureType : CreatureType.valueOf(action.stringValue);
                     CreatureCore c;
                     if (type.isHero()) {
-                        c = game.getBattlefieldView().hero;
+                        c = game.getBattlefieldController().hero;
                     } else {
-                        c = game.getBattlefieldView().creatureManager.findCreatureByType(type);
+                        c = game.getBattlefieldController().creatureManager.findCreatureByType(type);
                     }
                     // Despite its name, this holds the raw property value from the script, such as
                     // an alpha, a speed or a direction.
@@ -426,7 +426,7 @@ public class ActRunner {
 
                     } else if (action.property == ActionProperty.merge) {
                         setFound = true;
-                        BitmapPaint background = game.getBattlefieldView().background;
+                        BitmapPaint background = game.getBattlefieldController().background;
                         SpriteAnimation anim = action.animation;
                         ImageProperties properties = new ImageProperties();
                         BoardAssets assets = background.game.getBitmapGoodies();
@@ -609,12 +609,12 @@ public class ActRunner {
                 } else if (actionType == ActionType.kill) {
                     CreatureCore target = null;
                     if (action.stringValue.equals("hero")) {
-                        target = game.getBattlefieldView().hero;
+                        target = game.getBattlefieldController().hero;
                     } else if (action.stringValue.equals("self")) {
                         target = creature;
                     } else {
                         CreatureType type = CreatureType.valueOf(action.stringValue);
-                        target = game.getBattlefieldView().creatureManager.findCreatureByType(type);
+                        target = game.getBattlefieldController().creatureManager.findCreatureByType(type);
                     }
                     // For a type that is not on the battlefield, find throws.
                     target.setEnabled(false);
@@ -636,7 +636,7 @@ public class ActRunner {
                         target = creature;
                     } else {
                         CreatureType type = CreatureType.valueOf(action.stringValue);
-                        target = game.getBattlefieldView().creatureManager.findCreatureByType(type);
+                        target = game.getBattlefieldController().creatureManager.findCreatureByType(type);
                     }
                     target.setEnabled(true);
                 } else if (actionType == ActionType.item) {
@@ -645,15 +645,15 @@ public class ActRunner {
                     if (action.loadType == LoadType.battlefield) {
                         // The hero's acting is handed to the game before the battle starts, and
                         // the screen is painted black during the switch.
-                        game.setHeroActing(game.getBattlefieldView().hero.animator);
+                        game.setHeroActing(game.getBattlefieldController().hero.animator);
                         game.setShouldPaintBlackScreen(true);
                         game.startBattle(action.integerValue, ViewType.battlefield, false);
                         game.getInventoryScreen().view.updateCurrentItem();
                     } else if (action.loadType == LoadType.scene) {
-                        game.setShouldDestroyBattlefieldView(true);
+                        game.setShouldDestroyBattlefield(true);
                         if (game.isLandscape()) {
-                            // This call fetches the battlefield view and does nothing with it.
-                            game.getBattlefieldView();
+                            // This call fetches the battlefield controller and does nothing with it.
+                            game.getBattlefieldController();
                         }
                         game.getInventoryScreen().view.updateCurrentItem();
 
@@ -766,8 +766,8 @@ public class ActRunner {
 
     public final void refreshInventory() {
         // alleen verversen als het battlefield actief is en er geen overlay of vastgehouden item is.
-        if (game.isLandscape() && !game.getBattlefieldView().hasGameState()
-                && game.getBattlefieldView().sceneTimer == null) {
+        if (game.isLandscape() && !game.getBattlefieldController().hasGameState()
+                && game.getBattlefieldController().sceneTimer == null) {
             game.getInventoryScreen().view.updateCurrentItem();
         }
     }
@@ -954,9 +954,9 @@ public class ActRunner {
         } else if (action.itemAction == ItemAction.keep) {
             // als het item null is. geen item. anders updaten.
             if(action.itemType == null) {
-                game.getBattlefieldView().sceneTimer = null;
+                game.getBattlefieldController().sceneTimer = null;
             } else {
-                game.getBattlefieldView().sceneTimer = action.itemType;
+                game.getBattlefieldController().sceneTimer = action.itemType;
             }
         } else {
             throw new IllegalStateException(
@@ -970,7 +970,7 @@ public class ActRunner {
     }
 
     public final void mergeBackground(Action action) {
-        BitmapPaint background = game.getBattlefieldView().background;
+        BitmapPaint background = game.getBattlefieldController().background;
         int xPos = action.valueXY.x;
         int yPos = action.valueXY.y;
         SpriteAnimation anim = action.animation;
@@ -996,7 +996,7 @@ public class ActRunner {
                 (int) (yPos * background.game.getScreenRatios().heightRatio),
                 background.paint);
 
-        game.getBattlefieldView().bitmapCache.removeCachedBitmaps(action.animation);
+        game.getBattlefieldController().bitmapCache.removeCachedBitmaps(action.animation);
     }
 
     public final void applyWeather(Action action) {
@@ -1008,14 +1008,14 @@ public class ActRunner {
         }
         Integer strength = action.integerValue;
 
-        if (game.getBattlefieldView().actorLayer != null) {
+        if (game.getBattlefieldController().actorLayer != null) {
             if (WeatherType.drip == action.weather) {
-                RaindropSpawner spawner = game.getBattlefieldView().actorLayer;
+                RaindropSpawner spawner = game.getBattlefieldController().actorLayer;
                 spawner.raindrops.refill(strength, spawner.game);
                 return;
             }
         }
-        game.getBattlefieldView().actorLayer = new RaindropSpawner(strength, game);
+        game.getBattlefieldController().actorLayer = new RaindropSpawner(strength, game);
     }
 
     public final void resetMovement(Action action) {
@@ -1050,7 +1050,7 @@ public class ActRunner {
         CreatureCore creature = this.creature;
         String message = action.stringValue;
 
-        BattlefieldController gloss = creature.context.getBattlefieldView();
+        BattlefieldController gloss = creature.context.getBattlefieldController();
         // initialiseer balloon op het speelbord
         if (gloss.lightingEffect == null) {
             gloss.lightingEffect = new BalloonSprite(gloss.activity);
@@ -1060,7 +1060,7 @@ public class ActRunner {
         // stel de creature in die balloon refereert.
         balloon.creature = creature;
 
-        BitmapCache cache = balloon.context.getBattlefieldView().bitmapCache;
+        BitmapCache cache = balloon.context.getBattlefieldController().bitmapCache;
         String name = "balloon_"+ creature.getBaseName();
         BoardAssets assets = balloon.context.getBitmapGoodies();
         if (assets.layoutOptions == null) {
@@ -1074,7 +1074,7 @@ public class ActRunner {
         // In normal placement the balloon goes on the half of the screen away from the creature.
         // It goes right when the sprite's centre is left of the middle. Otherwise the placement is
         // fixed at left, or at right for any other value.
-        if (balloon.context.getBattlefieldView().displayMode == Direction.normal) {
+        if (balloon.context.getBattlefieldController().displayMode == Direction.normal) {
             // kijk of de creature zich links of rechts op het scherm bevind.
             ScreenPositions screen = balloon.context.getScreenPositions();
             boolean leftOfCenter = creature.getRelativeX()+creature.spriteInfo.halfWidth < screen.width / 2;
@@ -1085,7 +1085,7 @@ public class ActRunner {
             } else {
                 offsetX = balloon.margin;
             }
-        } else if (balloon.context.getBattlefieldView().displayMode != Direction.left) {
+        } else if (balloon.context.getBattlefieldController().displayMode != Direction.left) {
             offsetX = balloon.context.getScreenRatios().scaledWidth / 2 + balloon.margin;
         } else {
             offsetX = balloon.margin;

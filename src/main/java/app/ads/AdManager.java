@@ -105,7 +105,7 @@ public class AdManager
                     {
                         // Two load failures show an error instead of an ad and save the game.
                         if(failureCounter.failures >= 2) {
-                            game.getBattlefieldView().setGameState(InterruptionType.error_loading_ads);
+                            game.getBattlefieldController().setGameState(InterruptionType.error_loading_ads);
                             GameFlow.saveGame(game);
                         }
                         else

@@ -217,13 +217,13 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
 
     public GameActivity getActivity()
     {
-        // Always returns null, as does getBattlefieldView, so code that needs a game activity or
+        // Always returns null, as does getBattlefieldController, so code that needs a game activity or
         // battlefield cannot run against this context.
         return null;
     }
 
     @Override
-    public BattlefieldController getBattlefieldView()
+    public BattlefieldController getBattlefieldController()
     {
         return null;
     }

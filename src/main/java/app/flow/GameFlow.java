@@ -185,7 +185,7 @@ public class GameFlow
 		{
 			// Saving is skipped while a battlefield script runs, so mid-script state is never
 			// written.
-			if(game.getBattlefieldView() == null || !game.getBattlefieldView().hasActiveCreature())
+			if(game.getBattlefieldController() == null || !game.getBattlefieldController().hasActiveCreature())
 			{
 				game.getGameProgress().language = game.getInventoryScreen().menu.loadingText;
 				GameProgress progress = game.getGameProgress();

@@ -121,7 +121,7 @@ public class GameSurfaceView
     public GameProgress gameProgress;
     public final ScreenRatios screenRatios;
     public Thread thread;
-    public boolean shouldDestroyBattlefieldView = false;
+    public boolean shouldDestroyBattlefield = false;
     public boolean paintBlackScreen;
     public boolean loopRunning = true;
     @Deprecated
@@ -131,7 +131,7 @@ public class GameSurfaceView
     public boolean showingLoading = false;
     public String loadingText;
     public SceneController sceneView;
-    public BattlefieldController battlefieldView = null;
+    public BattlefieldController battlefieldController = null;
 
     public GameSurfaceView(GameActivity act, Point size) {
         super(act);
@@ -191,28 +191,28 @@ public class GameSurfaceView
      */
     public void startBattle(int battlefieldId, ViewType viewType, boolean loaded) {
         showingLoading = true;
-        battlefieldView = new BattlefieldController(this);
-        battlefieldView.loaded = loaded;
-        battlefieldView.loadBattlefield(battlefieldId, viewType);
+        battlefieldController = new BattlefieldController(this);
+        battlefieldController.loaded = loaded;
+        battlefieldController.loadBattlefield(battlefieldId, viewType);
         // The hero and every creature go into one magics list, which the render loop sorts and
         // draws each frame. Creatures added later are not in this list unless added elsewhere.
-        MagicRegistry statusTracker = battlefieldView.hudLayer;
-        statusTracker.magics.add(statusTracker.game.getBattlefieldView().hero);
-        statusTracker.magics.addAll(statusTracker.game.getBattlefieldView().creatureManager.creatures);
-        battlefieldView.blackScreenPending = true;
+        MagicRegistry statusTracker = battlefieldController.hudLayer;
+        statusTracker.magics.add(statusTracker.game.getBattlefieldController().hero);
+        statusTracker.magics.addAll(statusTracker.game.getBattlefieldController().creatureManager.creatures);
+        battlefieldController.blackScreenPending = true;
         getInventoryScreen().view.updateCurrentItem();
         // The analytics event fires only the first time an act is entered. The act id is then
         // recorded, so later entries skip it. A null set is created on demand.
         GameProgress progress = getGameProgress();
-        Integer actId = battlefieldView.battlefieldId;
+        Integer actId = battlefieldController.battlefieldId;
         Set<Integer> completedActs = progress.doneIds;
         if (completedActs == null || !completedActs.contains(actId)) {
             AnalyticsLogger analyticsLogger = getActivity().analyticsHelper;
             Bundle bundle = analyticsLogger.buildParams(this);
-            bundle.putString("act_id", String.valueOf(getBattlefieldView().battlefieldId));
-            analyticsLogger.analytics.logEvent(BattlefieldType.getById(getBattlefieldView().battlefieldId).name(), bundle);
+            bundle.putString("act_id", String.valueOf(getBattlefieldController().battlefieldId));
+            analyticsLogger.analytics.logEvent(BattlefieldType.getById(getBattlefieldController().battlefieldId).name(), bundle);
             GameProgress completedProgress = getGameProgress();
-            Integer completedActId = battlefieldView.battlefieldId;
+            Integer completedActId = battlefieldController.battlefieldId;
             if (completedProgress.doneIds == null) {
                 completedProgress.doneIds = new HashSet<>();
             }
@@ -251,12 +251,12 @@ public class GameSurfaceView
      * registry and may be null. Requires an active battlefield.
      */
     public CreatureCore getCreature(CreatureType creatureType) {
-        if (creatureType.isHero()) return getBattlefieldView().hero;
-        return getBattlefieldView().creatureManager.findCreatureByType(creatureType);
+        if (creatureType.isHero()) return getBattlefieldController().hero;
+        return getBattlefieldController().creatureManager.findCreatureByType(creatureType);
     }
 
     public boolean isCurrentAct(BattlefieldType battlefieldType) {
-        return getBattlefieldView().battlefieldId == battlefieldType.getId();
+        return getBattlefieldController().battlefieldId == battlefieldType.getId();
     }
 
     /**
@@ -274,16 +274,16 @@ public class GameSurfaceView
      * Falls back to the view-wide cache when no battlefield is active.
      */
     public BitmapCache getBattleImageMap() {
-        if (getBattlefieldView() != null) return getBattlefieldView().bitmapCache;
+        if (getBattlefieldController() != null) return getBattlefieldController().bitmapCache;
         return getAnimatedImageMap();
     }
 
     public int getHeroVirtualX() {
-        return toVirtualX(getBattlefieldView().hero.x);
+        return toVirtualX(getBattlefieldController().hero.x);
     }
 
     public int getHeroVirtualY() {
-        return toVirtualY(getBattlefieldView().hero.y);
+        return toVirtualY(getBattlefieldController().hero.y);
     }
 
     /**
@@ -291,8 +291,8 @@ public class GameSurfaceView
      */
     @Override
     public int getCameraCorrectedX() {
-        if ((getBattlefieldView() != null) && (getBattlefieldView().viewport != null))
-            return getBattlefieldView().viewport.scrollX;
+        if ((getBattlefieldController() != null) && (getBattlefieldController().viewport != null))
+            return getBattlefieldController().viewport.scrollX;
         return 0;
     }
 
@@ -302,7 +302,7 @@ public class GameSurfaceView
      */
     @Override
     public boolean isLandscape() {
-        BattlefieldController battlefield = battlefieldView;
+        BattlefieldController battlefield = battlefieldController;
         return (battlefield != null) && (battlefield.blackScreenPending);
     }
 
@@ -515,13 +515,13 @@ public class GameSurfaceView
                     }
                 } else {
                     // When the retry button is shown, the corner starts teardown. The render loop
-                    // sees shouldDestroyBattlefieldView and calls endBattle once the hint display
+                    // sees shouldDestroyBattlefield and calls endBattle once the hint display
                     // is no longer fading out. Meanwhile ChapterProgressUpdater is the fade's
                     // callback.
                     CloseButton retry = this.retryView;
                     if (retry != null && Rect.intersects(retry.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
-                        setShouldDestroyBattlefieldView(true);
-                        BattlefieldController battlefield = battlefieldView;
+                        setShouldDestroyBattlefield(true);
+                        BattlefieldController battlefield = battlefieldController;
                         battlefield.endOfGame = true;
                         FadeOverlay fadeOverlay = battlefield.obtainHintDisplayAt(40);
                         fadeOverlay.callback = new ChapterProgressUpdater(this);
@@ -535,12 +535,12 @@ public class GameSurfaceView
                         SceneLabel touchedLabel = null;
                         CreatureCore touchedCreature = null;
                         if (battleActive) {
-                            BattlefieldController battlefieldView = getBattlefieldView();
-                            if (battlefieldView.blackScreenPending) {
+                            BattlefieldController battlefield = getBattlefieldController();
+                            if (battlefield.blackScreenPending) {
                                 // While the lighting effect is visible it takes every touch. It is
                                 // dismissed only after 600 ms have passed since its last update,
                                 // so a stray double-tap can't skip it.
-                                BalloonSprite lightingEffect = battlefieldView.lightingEffect;
+                                BalloonSprite lightingEffect = battlefield.lightingEffect;
                                 if (lightingEffect != null && lightingEffect.visible) {
                                     if (SystemClock.elapsedRealtime() - lightingEffect.lastUpdate > 600L) {
                                         lightingEffect.visible = false;
@@ -551,17 +551,17 @@ public class GameSurfaceView
                                 // Inventory hit-testing only happens while there is no game state
                                 // and no fade-out pending. A running scene timer blocks item
                                 // touches completely.
-                                if (!battlefieldView.hasGameState() && !battlefieldView.shouldFadeOut()) {
-                                    InventoryView inventoryItems = battlefieldView.statusTracker.game.getInventoryScreen().view;
+                                if (!battlefield.hasGameState() && !battlefield.shouldFadeOut()) {
+                                    InventoryView inventoryItems = battlefield.statusTracker.game.getInventoryScreen().view;
                                     boolean consumed;
-                                    if (inventoryItems.game.getBattlefieldView().sceneTimer != null) {
+                                    if (inventoryItems.game.getBattlefieldController().sceneTimer != null) {
                                         consumed = false;
                                     } else {
                                         // Walk and chapter items can only be picked while the
                                         // hero's scene type shows the hero. The menu item is
                                         // always available.
                                         boolean heroVisible = inventoryItems.game.isLandscape()
-                                                && inventoryItems.game.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible();
+                                                && inventoryItems.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible();
                                         BaseInventoryItem touchedItem = null;
                                         if (inventoryItems.isOverlapping(x, y, inventoryItems.useItem.getRect())) {
                                             touchedItem = inventoryItems.useItem;
@@ -581,7 +581,7 @@ public class GameSurfaceView
                                         }
                                         if (touchedItem != null) {
                                             inventoryItems.currentItem = touchedItem;
-                                            OverlayRenderer hintLayer = inventoryItems.game.getBattlefieldView().statusTracker;
+                                            OverlayRenderer hintLayer = inventoryItems.game.getBattlefieldController().statusTracker;
                                             int left = inventoryItems.currentItem.getRect().left;
                                             // The tooltip sits above the item: it is raised by
                                             // tooltipOffsetY and then by the box height plus one
@@ -628,9 +628,9 @@ public class GameSurfaceView
                                         // ending. If a creature action is pending, only creatures
                                         // matching it can be hit, and the touch never falls
                                         // through to walking.
-                                        if (!battlefieldView.endOfGame && battlefieldView.isReadyToPlay()) {
-                                            if (battlefieldView.currentAction != null) {
-                                                HeroCreature hero = battlefieldView.hero;
+                                        if (!battlefield.endOfGame && battlefield.isReadyToPlay()) {
+                                            if (battlefield.currentAction != null) {
+                                                HeroCreature hero = battlefield.hero;
                                                 // In this act, the tap first queues scripts that
                                                 // spawn a gunfire creature and play the hero's
                                                 // shooting animation. These run before any creature
@@ -648,8 +648,8 @@ public class GameSurfaceView
                                                             + "], animate breno_shoot1 [5 4 4], move idle [breno_shoot2]";
                                                     hero.spawnCreature(hero.creatureType, script);
                                                 }
-                                                CreatureRegistry creatureManager = battlefieldView.creatureManager;
-                                                CreatureType currentAction = battlefieldView.currentAction;
+                                                CreatureRegistry creatureManager = battlefield.creatureManager;
+                                                CreatureType currentAction = battlefield.currentAction;
                                                 for (CreatureCore creatureCore : creatureManager.creatures) {
                                                     if (CreatureType.includesCreatureTypes(creatureCore.creatureType, currentAction)
                                                             && creatureCore.getSelectionRect(true).contains(x, y)) {
@@ -664,13 +664,13 @@ public class GameSurfaceView
                                             }
                                             // In walk mode, a tap on a creature hits it; otherwise
                                             // the camera scrolls to the tap's x position.
-                                            if (battlefieldView.activity.getInventoryScreen().view.currentItem.isWalk()) {
-                                                CreatureCore creatureAtTouch = battlefieldView.creatureManager.findCreatureAt(x, y);
+                                            if (battlefield.activity.getInventoryScreen().view.currentItem.isWalk()) {
+                                                CreatureCore creatureAtTouch = battlefield.creatureManager.findCreatureAt(x, y);
                                                 if (creatureAtTouch != null) {
                                                     creatureAtTouch.onHit();
                                                     return;
                                                 }
-                                                battlefieldView.scrollCameraTo(x);
+                                                battlefield.scrollCameraTo(x);
                                                 return;
                                             }
                                             // Outside use mode, a tap inside the hero's bounds
@@ -678,13 +678,13 @@ public class GameSurfaceView
                                             // pixel. getPixel throws outside the bitmap, and that
                                             // case counts as opaque.
                                             boolean heroTouched = true;
-                                            if (!battlefieldView.activity.getInventoryScreen().view.currentItem.isUse()) {
+                                            if (!battlefield.activity.getInventoryScreen().view.currentItem.isUse()) {
                                                 HeroCreature touchedHero;
                                                 try {
-                                                    if (Rect.intersects(battlefieldView.hero.getSelectionRect(true), RectUtils.pointRect(x, y))) {
-                                                        Bitmap bitmap = battlefieldView.hero.getBitmap();
-                                                        int pixelX = x - battlefieldView.hero.x;
-                                                        int pixelY = y - battlefieldView.hero.y;
+                                                    if (Rect.intersects(battlefield.hero.getSelectionRect(true), RectUtils.pointRect(x, y))) {
+                                                        Bitmap bitmap = battlefield.hero.getBitmap();
+                                                        int pixelX = x - battlefield.hero.x;
+                                                        int pixelY = y - battlefield.hero.y;
                                                         // a touch on a transparent pixel of the hero's sprite does not count
                                                         boolean transparent;
                                                         try {
@@ -693,7 +693,7 @@ public class GameSurfaceView
                                                             transparent = false;
                                                         }
                                                         if (!transparent) {
-                                                            touchedHero = battlefieldView.hero;
+                                                            touchedHero = battlefield.hero;
                                                         } else {
                                                             touchedHero = null;
                                                         }
@@ -702,10 +702,10 @@ public class GameSurfaceView
                                                     }
                                                 } catch (Exception exception) {
                                                     Log.i(null, "eX=" + x + " eY=" + y + " bitmapWidth="
-                                                            + battlefieldView.hero.getBitmap().getWidth()
+                                                            + battlefield.hero.getBitmap().getWidth()
                                                             + " bitmapHeight="
-                                                            + battlefieldView.hero.getBitmap().getHeight());
-                                                    Log.i(null, " animatioType= " + battlefieldView.hero.spriteInfo.type.getName());
+                                                            + battlefield.hero.getBitmap().getHeight());
+                                                    Log.i(null, " animatioType= " + battlefield.hero.spriteInfo.type.getName());
                                                     throw exception;
                                                 }
                                                 if (touchedHero == null) {
@@ -715,28 +715,28 @@ public class GameSurfaceView
                                                 heroTouched = false;
                                             }
                                             if (heroTouched) {
-                                                battlefieldView.hero.onHit();
+                                                battlefield.hero.onHit();
                                             }
                                             // A creature hit stops a walking hero first, so
                                             // walking and interacting don't overlap. The camera
                                             // only scrolls when neither the hero nor a creature
                                             // was hit.
-                                            if (!battlefieldView.shouldFadeOut()) {
-                                                touchedCreature = battlefieldView.creatureManager.findCreatureAt(x, y);
+                                            if (!battlefield.shouldFadeOut()) {
+                                                touchedCreature = battlefield.creatureManager.findCreatureAt(x, y);
                                                 if (touchedCreature != null) {
-                                                    if (battlefieldView.hero.isWalking()) {
-                                                        battlefieldView.hero.stopMoving();
-                                                        battlefieldView.hero.stopWalking();
+                                                    if (battlefield.hero.isWalking()) {
+                                                        battlefield.hero.stopMoving();
+                                                        battlefield.hero.stopWalking();
                                                     }
                                                     touchedCreature.onHit();
                                                 } else if (!heroTouched) {
-                                                    battlefieldView.scrollCameraTo(x);
+                                                    battlefield.scrollCameraTo(x);
                                                 }
                                             }
                                             // A fade overlay appears at the tap only when
                                             // something was hit.
                                             if (heroTouched || touchedCreature != null) {
-                                                battlefieldView.showFadeOverlayAt(x, y);
+                                                battlefield.showFadeOverlayAt(x, y);
                                                 return;
                                             }
                                         }
@@ -746,10 +746,10 @@ public class GameSurfaceView
                                 // While a game state is shown, the only interaction is the flying
                                 // special-offer creature. It opens the purchase offer and is then
                                 // disabled, so it responds just once.
-                                if (battlefieldView.hasGameState()) {
-                                    CreatureCore offerCreature = battlefieldView.creatureManager.findCreatureAt(x, y);
+                                if (battlefield.hasGameState()) {
+                                    CreatureCore offerCreature = battlefield.creatureManager.findCreatureAt(x, y);
                                     if (offerCreature != null && offerCreature.isFlying() && offerCreature.creatureType == CreatureType.bar_special_offer) {
-                                        battlefieldView.activity.getActivity().openBilling();
+                                        battlefield.activity.getActivity().openBilling();
                                         offerCreature.setEnabled(false);
                                     }
                                 }
@@ -801,8 +801,8 @@ public class GameSurfaceView
                 // finishes before the battlefield is dropped. With no battlefield, teardown runs
                 // immediately. Skipping the frame avoids drawing a battlefield that is being
                 // cleared.
-                if (shouldDestroyBattlefieldView) {
-                    BattlefieldController destroyedBattlefield = battlefieldView;
+                if (shouldDestroyBattlefield) {
+                    BattlefieldController destroyedBattlefield = battlefieldController;
                     if (destroyedBattlefield == null) {
                         endBattle();
                         break frame;
@@ -922,7 +922,7 @@ public class GameSurfaceView
                                     canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
                                 }
                                 Canvas battleCanvas = canvas;
-                                BattlefieldController battlefield = battlefieldView;
+                                BattlefieldController battlefield = battlefieldController;
                                 // State updates happen before drawing. Sorting magics with
                                 // drawCache sets the draw order for this frame, so it has to
                                 // follow the position updates. Exceptions skip the rest of the
@@ -940,7 +940,7 @@ public class GameSurfaceView
                                     }
                                 } catch (Exception exception) {
                                 }
-                                BattlefieldController drawnBattlefield = battlefieldView;
+                                BattlefieldController drawnBattlefield = battlefieldController;
                                 if (drawnBattlefield.blackScreenPending) {
                                     // Layer order: background, cinematic bottom, each object
                                     // wrapped by its effects, overlay, rain, cinematic top, hints,
@@ -949,7 +949,7 @@ public class GameSurfaceView
                                     // frame.
                                     try {
                                         battleCanvas.drawBitmap(drawnBattlefield.background.bitmap,
-                                                -drawnBattlefield.background.game.getBattlefieldView().viewport.scrollX,
+                                                -drawnBattlefield.background.game.getBattlefieldController().viewport.scrollX,
                                                 0,
                                                 drawnBattlefield.background.paint);
                                         MagicRenderList cinematic = drawnBattlefield.cinematic;
@@ -998,7 +998,7 @@ public class GameSurfaceView
                                         // Pause and pending teardown take priority over the loaded
                                         // hint; game-state text is drawn only when neither
                                         // applies.
-                                        if ((drawnBattlefield.paused) || (drawnBattlefield.activity.shouldDestroyBattlefieldView)) {
+                                        if ((drawnBattlefield.paused) || (drawnBattlefield.activity.shouldDestroyBattlefield)) {
                                             drawnBattlefield.obtainHintDisplayAt(70).draw(battleCanvas);
                                         } else if (drawnBattlefield.loaded) {
                                             drawnBattlefield.obtainHintDisplay(20).draw(battleCanvas);
@@ -1169,8 +1169,8 @@ public class GameSurfaceView
      * and the overlay then update for the map.
      */
     public void endBattle() {
-        battlefieldView = null;
-        shouldDestroyBattlefieldView = false;
+        battlefieldController = null;
+        shouldDestroyBattlefield = false;
         getSceneView().visible = true;
         getActivity().soundPlayer.releaseFinished();
         getActivity().releaseOverlay();
@@ -1217,8 +1217,8 @@ public class GameSurfaceView
         heroActing = act;
     }
 
-    public void setShouldDestroyBattlefieldView(boolean shouldDestroy) {
-        shouldDestroyBattlefieldView = shouldDestroy;
+    public void setShouldDestroyBattlefield(boolean shouldDestroy) {
+        shouldDestroyBattlefield = shouldDestroy;
     }
 
     public void setShouldPaintBlackScreen(boolean paint) {
@@ -1249,8 +1249,8 @@ public class GameSurfaceView
     }
 
     @Override
-    public BattlefieldController getBattlefieldView() {
-        return battlefieldView;
+    public BattlefieldController getBattlefieldController() {
+        return battlefieldController;
     }
 
     public SceneController getSceneView() {

@@ -49,7 +49,7 @@ public class FlagController {
 
         // In landscape the battlefield texts are reloaded in the new language.
         if (this.game.isLandscape()) {
-            this.game.getBattlefieldView().updateTexts();
+            this.game.getBattlefieldController().updateTexts();
         }
 
         if (this.game.getInventoryScreen().menu.flagItems != null) {

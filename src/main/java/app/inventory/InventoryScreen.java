@@ -183,8 +183,8 @@ public class InventoryScreen extends GameComponent {
             if (purchased) {
                 this.purchasedButton.text = AssetLoader.getString("inv_menu_purchased_yes", (this.purchasedButton.context.getResources()));
                 if (game.isLandscape()) {
-                    if (game.getBattlefieldView().gameState == InterruptionType.demo_ended) {
-                        game.getBattlefieldView().setGameState(InterruptionType.none);
+                    if (game.getBattlefieldController().gameState == InterruptionType.demo_ended) {
+                        game.getBattlefieldController().setGameState(InterruptionType.none);
                     }
                 }
             } else {

@@ -33,7 +33,7 @@ public class BoardAssets {
      */
     public Bitmap getShadowBitmap() {
       if (shadowBitmap == null) {
-        shadowBitmap = game.getBattlefieldView().bitmapCache.loadBitmapsUnflipped(SpriteAnimation.shadow_default.getResourceKey(), getDrawOptions())[0];
+        shadowBitmap = game.getBattlefieldController().bitmapCache.loadBitmapsUnflipped(SpriteAnimation.shadow_default.getResourceKey(), getDrawOptions())[0];
       }
       return shadowBitmap;
     }

@@ -118,12 +118,12 @@ public class BalloonSprite extends TextLabel {
             if (layout.getLineCount() > 5)
             {
                 final BoardAssets bitmapGoodies = context.getBitmapGoodies();
-                // Both backdrops need a battlefield view. Each bitmap is loaded once, on first
+                // Both backdrops need a battlefield. Each bitmap is loaded once, on first
                 // use, and then kept in BoardAssets.
-                AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
+                AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldController(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.cornerBitmap == null)
                 {
-                    bitmapGoodies.cornerBitmap = bitmapGoodies.game.getBattlefieldView().bitmapCache
+                    bitmapGoodies.cornerBitmap = bitmapGoodies.game.getBattlefieldController().bitmapCache
                             .getFirstBitmap(SpriteAnimation.balloon_bar2.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
                 bg = bitmapGoodies.cornerBitmap;
@@ -131,10 +131,10 @@ public class BalloonSprite extends TextLabel {
             else
             {
                 final BoardAssets bitmapGoodies = context.getBitmapGoodies();
-                AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
+                AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldController(), "Balloon kan alleen in battlefield");
                 if (bitmapGoodies.borderBitmap == null)
                 {
-                    bitmapGoodies.borderBitmap = bitmapGoodies.game.getBattlefieldView().bitmapCache
+                    bitmapGoodies.borderBitmap = bitmapGoodies.game.getBattlefieldController().bitmapCache
                             .getFirstBitmap(SpriteAnimation.balloon_bar1.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
                 bg = bitmapGoodies.borderBitmap;

@@ -426,15 +426,15 @@ public class BattlefieldController
 		this.activity.getInventoryScreen().view.updateCurrentItem();
 		
 		//reached left
-		if ((this.hero.context.getBattlefieldView().viewport.scrollX > 0) && (tapX <= 80))
+		if ((this.hero.context.getBattlefieldController().viewport.scrollX > 0) && (tapX <= 80))
 		{
 			tapX = -this.hero.context.getCameraCorrectedX() + this.hero.spriteInfo.halfWidth;
 		}
 		
 		//reached right
-		else if ((this.hero.context.getBattlefieldView().viewport.scrollX < (this.hero.context.getBattlefieldView().background.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
+		else if ((this.hero.context.getBattlefieldController().viewport.scrollX < (this.hero.context.getBattlefieldController().background.bitmap.getWidth() - this.hero.context.getScreenRatios().screenWidth)) && ((this.hero.context.getScreenRatios().screenWidth - tapX) <= 80))
 		{
-			tapX = this.hero.context.getBattlefieldView().viewport.width - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
+			tapX = this.hero.context.getBattlefieldController().viewport.width - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
 		}
 		
 		int scrollX = (int) (tapX - (this.hero.isLeft() ? this.hero.spriteInfo.quarterWidth : this.hero.spriteInfo.halfWidth));
@@ -446,7 +446,7 @@ public class BattlefieldController
 		// runner.
 		this.hero.animator.running = false;
 		
-		String previousState = this.hero.context.getBattlefieldView().hero.getAnimationKey();
+		String previousState = this.hero.context.getBattlefieldController().hero.getAnimationKey();
 
 		// These two poses get a closing animation first, so the walk does not start from the
 		// middle of a pose.
@@ -499,7 +499,7 @@ public class BattlefieldController
 		this.gameState = currentState;
 		this.updateTexts();
 		GameFlow.saveGame(this.activity);
-		this.endOfGame = ((this.activity.getBattlefieldView().gameState == InterruptionType.end_of_game) ? true : false);
-		this.activity.setRetryAfterYoureDeadVisible((this.activity.getBattlefieldView().gameState == InterruptionType.youre_dead) ? true : false);
+		this.endOfGame = ((this.activity.getBattlefieldController().gameState == InterruptionType.end_of_game) ? true : false);
+		this.activity.setRetryAfterYoureDeadVisible((this.activity.getBattlefieldController().gameState == InterruptionType.youre_dead) ? true : false);
 	}
 }

@@ -32,7 +32,7 @@ public class OverlayRenderer {
      * about six frames.
      */
     public void draw(Canvas canvas) {
-        if (game.getBattlefieldView().isReadyToPlay()) {
+        if (game.getBattlefieldController().isReadyToPlay()) {
             InventoryView iv = game.getInventoryScreen().view;
             if (iv.fadeState == FadeState.fadein) {
                 iv.alpha += 50;
@@ -53,7 +53,7 @@ public class OverlayRenderer {
             // battlefield shows the hero; the use item always draws.
             if (iv.alpha > 0) {
                 iv.drawItem(canvas, iv.useItem);
-                if (iv.game.isLandscape() && iv.game.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible()) {
+                if (iv.game.isLandscape() && iv.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible()) {
                     iv.drawItem(canvas, iv.walkItem);
 
                     for (final BaseInventoryItem item : iv.items) {
@@ -63,7 +63,7 @@ public class OverlayRenderer {
                     }
                 }
                 // The selection marker is skipped while the battlefield is fading out.
-                if (!iv.game.getBattlefieldView().shouldFadeOut()) {
+                if (!iv.game.getBattlefieldController().shouldFadeOut()) {
                     canvas.drawBitmap(iv.selectionBitmap, iv.currentItem.getRect().left + iv.game.getScreenPositions().largePadding, iv.currentItem.getRect().bottom - iv.game.getScreenPositions().margin, iv.selectionPaint);
                 }
             }

@@ -28,8 +28,8 @@ public class ViewportState {
      * null.
      */
     public static void updateMagicSprites(double moveFactor, GameSurfaceView game) {
-        if (game.getBattlefieldView().effectPool != null) {
-            for (final IndicatorOwner magicSprite : game.getBattlefieldView().effectPool.elements) {
+        if (game.getBattlefieldController().effectPool != null) {
+            for (final IndicatorOwner magicSprite : game.getBattlefieldController().effectPool.elements) {
                 if (magicSprite.isDrawEnabled()) {
                     magicSprite.moveBy(moveFactor);
                 }

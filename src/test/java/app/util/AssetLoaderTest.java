@@ -65,7 +65,7 @@ public class AssetLoaderTest {
             public int toScreenX(int x) { return 0; }
             public int toScreenY(int y) { return 0; }
             public boolean isLandscape() { return true; }
-            public BattlefieldController getBattlefieldView() { return null; }
+            public BattlefieldController getBattlefieldController() { return null; }
             public ScreenPositions getScreenPositions() { return ratios.screenPositions; }
             public BitmapCache getAnimatedImageMap() { return null; }
             public FontAssets getFontAssets() { return null; }

@@ -315,9 +315,9 @@ public class BattleBuilder {
             if (creatureType == CreatureType.hero) {
                 // The hero shares the config's spawn rate with every other creature, set on the
                 // hero's sprite info instead of a new creature.
-                sceneBuffer.game.getBattlefieldView().hero.spriteInfo.scale = spawnConfig.spawnRate;
+                sceneBuffer.game.getBattlefieldController().hero.spriteInfo.scale = spawnConfig.spawnRate;
                 if (viewType == ViewType.scene) {
-                    ActRunner actRunner = sceneBuffer.game.getBattlefieldView().hero.animator;
+                    ActRunner actRunner = sceneBuffer.game.getBattlefieldController().hero.animator;
                     // The act runner is marked running before the script is parsed, and the runner
                     // is later fast-forwarded with skipToEnd once all creatures exist.
                     actRunner.running = true;

@@ -21,12 +21,12 @@ public class AlleyPhoneTrigger implements Trigger {
     public boolean shouldFire() {
 
         // ON RETURN: FORGOT YOUR BAG?
-        if (scene.getBattlefieldView().hero.getScreenX() < 700 &&
-                scene.getBattlefieldView().hero.isLeft()
+        if (scene.getBattlefieldController().hero.getScreenX() < 700 &&
+                scene.getBattlefieldController().hero.isLeft()
                 && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                 && !scene.isActCompleted(DoneType.ch1_alley_sportsbag_found)) {
 
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
             CreatureCore hero = scene.getCreature(CreatureType.hero);
             // The hero looks down in his wounded idle pose and comments on the bag.
             hero.spawnCreature(hero.creatureType,
@@ -36,12 +36,12 @@ public class AlleyPhoneTrigger implements Trigger {
         }
 
         // ON RETURN: PHONE CALL #1
-        if (scene.getBattlefieldView().hero.getScreenX() < 1050 &&
-                scene.getBattlefieldView().hero.isLeft()
+        if (scene.getBattlefieldController().hero.getScreenX() < 1050 &&
+                scene.getBattlefieldController().hero.isLeft()
                 && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                 && !scene.isActCompleted(DoneType.ch1_alley_davi_phone_spoken)) {
 
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
             CreatureCore hero = scene.getCreature(CreatureType.hero);
             // Sets the ringing flag and starts a looping ring ambiance, so something else must
             // stop it.

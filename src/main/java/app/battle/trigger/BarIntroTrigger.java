@@ -22,8 +22,8 @@ public class BarIntroTrigger implements Trigger {
         //------------------------------------------------------------------------------------------
         // Bar intro conversation
         //------------------------------------------------------------------------------------------
-        if (scene.getBattlefieldView().hero.getScreenX() < 760 &&
-                scene.getBattlefieldView().hero.isLeft() &&
+        if (scene.getBattlefieldController().hero.getScreenX() < 760 &&
+                scene.getBattlefieldController().hero.isLeft() &&
                 !scene.isActCompleted(DoneType.ch1_bar_intro_done)) {
 
             // Luiz waits, then speaks his three lines once the hero hands control over with

@@ -17,11 +17,11 @@ public class ExitTrigger implements Trigger {
 
         // Needs both a position past 1369 and the right edge, so scrolling alone does not end the
         // scene early.
-        if (scene.getBattlefieldView().hero.getScreenX() > 1369 &&
-                scene.getBattlefieldView().hero.isRight()) {
+        if (scene.getBattlefieldController().hero.getScreenX() > 1369 &&
+                scene.getBattlefieldController().hero.isRight()) {
 
             // Halts scrolling before the caller handles the exit.
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
 
             return true;
         }

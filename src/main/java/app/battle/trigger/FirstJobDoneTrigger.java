@@ -19,11 +19,11 @@ public class FirstJobDoneTrigger implements Trigger {
 
         // Position past 1360 plus the right edge; the done flag keeps it from firing again after
         // the job.
-        if (scene.getBattlefieldView().hero.getScreenX() > 1360 &&
-                scene.getBattlefieldView().hero.isRight() &&
+        if (scene.getBattlefieldController().hero.getScreenX() > 1360 &&
+                scene.getBattlefieldController().hero.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_firstjob_done)) {
 
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
 
             return true;
         }

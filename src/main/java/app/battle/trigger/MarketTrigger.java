@@ -17,23 +17,23 @@ public class MarketTrigger implements Trigger {
     @Override
     public boolean shouldFire() {
         // GO TO CLARA (PHASE 2)
-        if (scene.getBattlefieldView().hero.getScreenX() > -105 &&
-                scene.getBattlefieldView().hero.isRight() &&
+        if (scene.getBattlefieldController().hero.getScreenX() > -105 &&
+                scene.getBattlefieldController().hero.isRight() &&
                 scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
                 !scene.isActCompleted(DoneType.ch1_botu_shot)) {
 
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
 
             return true;
         }
 
         // GO TO CLARA (PHASE 1)
-        if (scene.getBattlefieldView().hero.getScreenX() > -100 &&
-                scene.getBattlefieldView().hero.isRight() &&
+        if (scene.getBattlefieldController().hero.getScreenX() > -100 &&
+                scene.getBattlefieldController().hero.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_clara_door_opened) &&
                 !scene.isActCompleted(DoneType.ch1_market_2nd_job_started)) {
 
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
 
             return true;
         }

@@ -22,13 +22,13 @@ public class StairsSpottedTrigger implements Trigger {
         // ENTERING STAIRS ZONE
 
         // stops battlefield when hero arrives near stairs
-        if (scene.getBattlefieldView().hero.getScreenX() > 770 &&
-                scene.getBattlefieldView().hero.isRight() &&
+        if (scene.getBattlefieldController().hero.getScreenX() > 770 &&
+                scene.getBattlefieldController().hero.isRight() &&
                 scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
                 !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_1x) &&
                 !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_2x)) {
 
-            scene.getBattlefieldView().hero.stopMoving(); scene.getBattlefieldView().hero.stopWalking();
+            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
             CreatureCore hero = scene.getCreature(CreatureType.hero);
             // The hero remarks on spotting Jeje after scrolling stops.
             hero.spawnCreature(hero.creatureType,"text [stairs_jeje_spotted_hero_1]");

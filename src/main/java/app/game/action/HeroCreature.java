@@ -82,10 +82,10 @@ public class HeroCreature extends CreatureCore {
 
         // Leftward scroll is allowed while the offset is above 0 and either below its maximum or
         // the hero is at or left of its start column.
-        boolean movingLeft = this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldView().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean movingLeft = this.facingLeft && context.getBattlefieldController().viewport.scrollX > 0 && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldController().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
         // Rightward scroll mirrors the left case: the offset stays below bitmap width minus screen
         // width.
-        boolean movingRight = !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldView().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldView().viewport.scrollX < context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean movingRight = !this.facingLeft && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldController().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
 
         if (movingLeft || movingRight) {
 
@@ -100,19 +100,19 @@ public class HeroCreature extends CreatureCore {
             if (this.facingLeft) {
                 // Moving the view shifts the target the opposite way, keeping the remaining
                 // distance to walk unchanged.
-                context.getBattlefieldView().viewport.scrollX -= this.speedX;
-                context.getBattlefieldView().viewport.bounds.left = context.getBattlefieldView().viewport.scrollX;
+                context.getBattlefieldController().viewport.scrollX -= this.speedX;
+                context.getBattlefieldController().viewport.bounds.left = context.getBattlefieldController().viewport.scrollX;
                 // Bounds always span exactly one screen width from the new offset.
-                context.getBattlefieldView().viewport.bounds.right = context.getBattlefieldView().viewport.bounds.left + context.getBattlefieldView().viewport.game.getScreenRatios().screenWidth;
+                context.getBattlefieldController().viewport.bounds.right = context.getBattlefieldController().viewport.bounds.left + context.getBattlefieldController().viewport.game.getScreenRatios().screenWidth;
                 setTarget((int) (this.getRelativeTargetX() + this.speedX), this.targetY);
 
                 // update magic positions
                 ViewportState.updateMagicSprites(-this.speedX, context);
             } else {
                 // Rightward case mirrors the leftward one with the signs reversed.
-                context.getBattlefieldView().viewport.scrollX += this.speedX;
-                context.getBattlefieldView().viewport.bounds.left = context.getBattlefieldView().viewport.scrollX;
-                context.getBattlefieldView().viewport.bounds.right = context.getBattlefieldView().viewport.bounds.left + context.getBattlefieldView().viewport.game.getScreenRatios().screenWidth;
+                context.getBattlefieldController().viewport.scrollX += this.speedX;
+                context.getBattlefieldController().viewport.bounds.left = context.getBattlefieldController().viewport.scrollX;
+                context.getBattlefieldController().viewport.bounds.right = context.getBattlefieldController().viewport.bounds.left + context.getBattlefieldController().viewport.game.getScreenRatios().screenWidth;
                 setTarget((int) (this.getRelativeTargetX() - this.speedX), this.targetY);
 
                 // update magic positions
@@ -122,15 +122,15 @@ public class HeroCreature extends CreatureCore {
         }
 
         // make sure hero comes to stop correctly, even within screen boundaries
-        else if (context.getBattlefieldView().viewport.scrollX <= 0) {
+        else if (context.getBattlefieldController().viewport.scrollX <= 0) {
             // replace target with current location
             this.secretX = this.getRelativeX();
         }
 
         // hero keeps walking 'off-screen' by changing relative location of targetX (limit to exact width of screen)
-        else if (context.getBattlefieldView().viewport.scrollX >= context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
+        else if (context.getBattlefieldController().viewport.scrollX >= context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
             // At the right limit, the position is the maximum offset plus the on-screen X.
-            this.secretX = context.getBattlefieldView().background.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
+            this.secretX = context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
         }
         // At either edge the hero walks on screen normally.
         super.stepX();
@@ -139,7 +139,7 @@ public class HeroCreature extends CreatureCore {
     @Override
     public void draw(Canvas canvas) {
         // No drawing until a scene exists and the scene allows the hero to be shown.
-        if (this.context.getBattlefieldView().battlefieldSetup == null || !this.context.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible()) {
+        if (this.context.getBattlefieldController().battlefieldSetup == null || !this.context.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible()) {
             return;
         }
 
@@ -149,13 +149,13 @@ public class HeroCreature extends CreatureCore {
         }
 
         // draw effects before the character
-        context.getBattlefieldView().drawEffects(canvas, this, true);
+        context.getBattlefieldController().drawEffects(canvas, this, true);
 
         // draw actual character
         canvas.drawBitmap(getBitmap(), getRelativeX(), y, paint);
 
         // draw effects after the character
-        context.getBattlefieldView().drawEffects(canvas, this, false);
+        context.getBattlefieldController().drawEffects(canvas, this, false);
 
         // if free or inventory item this one and valid action -> draw pointer
         if (((!context.getInventoryScreen().view.currentItem.isWalk() && !context.getInventoryScreen().view.currentItem.isUse()) && this.getSpecialType() == ActionMode.use)
@@ -262,7 +262,7 @@ public class HeroCreature extends CreatureCore {
             // next walking update.
             if (importantFlag) {
                 resetIdle();
-                context.getBattlefieldView().sceneTimer = null;
+                context.getBattlefieldController().sceneTimer = null;
                 importantFlag = false;
             }
 
@@ -280,12 +280,12 @@ public class HeroCreature extends CreatureCore {
 
             // Walking moves on without a script, during a fade-out, or while the script is
             // unfinished.
-            if (context.getBattlefieldView().battlefieldScript == null || context.getBattlefieldView().shouldFadeOut()) {
+            if (context.getBattlefieldController().battlefieldScript == null || context.getBattlefieldController().shouldFadeOut()) {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
                 context.getActivity().adManager.checkAd();
-            } else if (!context.getBattlefieldView().battlefieldScript.shouldFire()) {
+            } else if (!context.getBattlefieldController().battlefieldScript.shouldFire()) {
                 super.advanceFrame();
                 playStepSound();
                 stepX();

@@ -46,9 +46,9 @@ public abstract class BaseCreature extends CreatureCore {
                     }
                     int indicatorX = getRelativeX() + spriteInfo.halfWidth + getOffsetX();
                     int indicatorY = y + getOffsetY();
-                    // Skipped while the battlefield view is busy, so the indicator does not follow
+                    // Skipped while the battlefield is busy, so the indicator does not follow
                     // the creature during scripted action.
-                    if (!walkIndicator.game.getBattlefieldView().hasActiveCreature()) {
+                    if (!walkIndicator.game.getBattlefieldController().hasActiveCreature()) {
                         // the indicator is never placed above the image's minimum y
                         ImageProperties image = walkIndicator.indicatorState;
                         walkIndicator.positionX = indicatorX - image.halfWidth;
@@ -91,7 +91,7 @@ public abstract class BaseCreature extends CreatureCore {
                     // On a collision the step is undone, not taken, and the animator stops.
                     restoreStartPosition();
                 }
-            } else if (context.getBattlefieldView().blackScreenPending) {
+            } else if (context.getBattlefieldController().blackScreenPending) {
                 if ((animator.currentAction().actionType == ActionType.dest) && isIdle()) {
                     faceDirection();
                 } else if ((animator.currentAction().actionType == ActionType.callwait) && isIdle()) {

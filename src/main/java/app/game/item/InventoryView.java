@@ -84,8 +84,8 @@ public class InventoryView
 
 	public void updateCurrentItem()
 	{
-		// Falls back to use while no battlefield view exists yet.
-		this.currentItem = (game.getBattlefieldView() != null) && game.getBattlefieldView().battlefieldSetup.layout.terrain.isHeroVisible() ? walkItem : useItem;
+		// Falls back to use while no battlefield exists yet.
+		this.currentItem = (game.getBattlefieldController() != null) && game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible() ? walkItem : useItem;
 	}
 
 	/**

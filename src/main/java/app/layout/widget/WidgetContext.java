@@ -18,7 +18,7 @@ public interface WidgetContext {
     int toScreenX( int xCoordinate );
     int toScreenY( int yCoordinate );
     boolean isLandscape();
-    BattlefieldController getBattlefieldView();
+    BattlefieldController getBattlefieldController();
     ScreenPositions getScreenPositions();
     BitmapCache getAnimatedImageMap();
     FontAssets getFontAssets();

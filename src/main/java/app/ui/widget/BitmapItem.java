@@ -32,13 +32,13 @@ public class BitmapItem extends Frame {
     }
 
     /**
-     * In landscape the battlefield view must exist, or this throws NullPointerException. The alpha
+     * In landscape the battlefield must exist, or this throws NullPointerException. The alpha
      * is forced back to fully opaque on every call.
      */
     @Override
     public FadingPaint getPaint() {
         if (game.isLandscape()) {
-            Objects.requireNonNull(game.getBattlefieldView());
+            Objects.requireNonNull(game.getBattlefieldController());
         }
         paint.setAlpha(255);
         return paint;
@@ -50,7 +50,7 @@ public class BitmapItem extends Frame {
     @Override
     public Bitmap getBitmap() {
         if (game.isLandscape()) {
-            Objects.requireNonNull(game.getBattlefieldView());
+            Objects.requireNonNull(game.getBattlefieldController());
         }
         return bitmap;
     }

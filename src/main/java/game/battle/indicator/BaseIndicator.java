@@ -59,7 +59,7 @@ public abstract class BaseIndicator {
         boolean is_visible = true;
         // if landscape do not show this sprite when it is out of view
         if (game.isLandscape()) {
-            is_visible = Rect.intersects(game.getBattlefieldView().viewport.bounds, getBounds());
+            is_visible = Rect.intersects(game.getBattlefieldController().viewport.bounds, getBounds());
         }
         if (is_visible) {
             drawFrame(g, this.paint.getAlpha());

@@ -21,9 +21,9 @@ public class UseIndicator extends WobbleIndicator
 	{
 		try
 		{
-			// Nothing is drawn while the battlefield view reports busy; any exception here is
+			// Nothing is drawn while the battlefield reports busy; any exception here is
 			// swallowed.
-			if (!game.getBattlefieldView().hasActiveCreature())
+			if (!game.getBattlefieldController().hasActiveCreature())
 			{
 				positionX = x - indicatorState.halfWidth;
 				positionY = Math.max(indicatorState.height, y);

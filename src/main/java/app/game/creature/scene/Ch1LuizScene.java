@@ -706,7 +706,7 @@ public class Ch1LuizScene extends GoodiesCreature {
         } else {
             // Every battlefield this creature can appear on needs its own branch here; any other
             // act throws rather than returning an empty script.
-            throw new IllegalStateException("Foe niet gedefinieerd voor act " + context.getBattlefieldView().battlefieldId);
+            throw new IllegalStateException("Foe niet gedefinieerd voor act " + context.getBattlefieldController().battlefieldId);
         }
         return script;
     }

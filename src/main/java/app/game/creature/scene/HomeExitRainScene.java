@@ -27,7 +27,7 @@ public class HomeExitRainScene extends WalkTrigger {
 			if (!context.isActCompleted(DoneType.ch1_home_rain_stopped)) {
 				// The battlefield timer is stopped before either rain script runs, but not on the
 				// exit path once the rain has stopped.
-				context.getBattlefieldView().hero.stopMoving(); context.getBattlefieldView().hero.stopWalking();
+				context.getBattlefieldController().hero.stopMoving(); context.getBattlefieldController().hero.stopWalking();
 				// With the lid on the roof the rain-stopping sequence plays and marks the act
 				// done, so the next hit takes the exit path instead.
 				if (context.isActCompleted(DoneType.ch1_lid_on_roof)) {

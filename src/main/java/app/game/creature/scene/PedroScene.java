@@ -55,7 +55,7 @@ public class PedroScene extends GoodiesCreature {
          // The bitmap and its screen position are loaded once, on the first frame they are needed,
          // then reused.
          if (this.splatBitmap == null) {
-            this.splatBitmap = this.context.getBattlefieldView().bitmapCache.getBitmapFor(SpriteAnimation.firstjob_pedro_splat2, false, this.context);
+            this.splatBitmap = this.context.getBattlefieldController().bitmapCache.getBitmapFor(SpriteAnimation.firstjob_pedro_splat2, false, this.context);
             this.splatPosition = new Point(this.context.toScreenX(1799), this.context.toScreenY(516));
          }
 

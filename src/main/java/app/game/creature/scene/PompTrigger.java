@@ -33,7 +33,7 @@ public class PompTrigger extends UsableCreature
         
         waterEffect = null;
         tickCount = 0;
-        handleImage = context.getBattlefieldView().bitmapCache.getBitmapFor(SpriteAnimation.luiz_pomp_handle, true, context);
+        handleImage = context.getBattlefieldController().bitmapCache.getBitmapFor(SpriteAnimation.luiz_pomp_handle, true, context);
     }
     
     @Override

@@ -66,8 +66,8 @@ public class GameActivityTest {
     @Test
     public void cornerTapStartsANewGameAtHomeWithHeroAndMusic() {
         GameSurfaceView game = startGame();
-        assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldView().battlefieldId);
-        assertNotNull(game.getBattlefieldView().hero);
+        assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldController().battlefieldId);
+        assertNotNull(game.getBattlefieldController().hero);
         playIntro(game);
         assertTrue(controller.get().hasOverlay());
         assertNotNull(controller.get().overlay.player);
@@ -164,6 +164,6 @@ public class GameActivityTest {
         press(menu.newGameButton.bounds);
         pass(3000);
         assertFalse(game.isActCompleted(DoneType.ch1_lid_on_roof));
-        assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldView().battlefieldId);
+        assertEquals(BattlefieldType.battlefield3_home.getId(), (int) game.getBattlefieldController().battlefieldId);
     }
 }

@@ -71,7 +71,7 @@ public class StoryTest {
 
     /** Taps through the speech balloons until no one is busy. */
     static void settle(GameSurfaceView game, View view) {
-        BattlefieldController battlefield = game.getBattlefieldView();
+        BattlefieldController battlefield = game.getBattlefieldController();
         for (int i = 0, idle = 0; i < 400 && idle < 3; i++) {
             if (battlefield.lightingEffect != null && battlefield.lightingEffect.visible) {
                 pass(650);
@@ -145,7 +145,7 @@ public class StoryTest {
             for (int i = 0; i < 150 && !(flown && !bottle.enabled); i++) {
                 Rect rect = bottle.getSelectionRect(true);
                 flown |= bottle.enabled;
-                if (game.getBattlefieldView().lightingEffect != null && game.getBattlefieldView().lightingEffect.visible) {
+                if (game.getBattlefieldController().lightingEffect != null && game.getBattlefieldController().lightingEffect.visible) {
                     pass(650);
                     tap(view, 640, 300);
                 } else if (bottle.enabled && rect.centerY() > 0 && rect.centerY() < 600) {
@@ -157,7 +157,7 @@ public class StoryTest {
         }
         assertTrue(game.isActCompleted(DoneType.ch1_alley_training_done));
         assertFalse(game.hasInventoryItemType(ItemType.beretta));
-        assertFalse(game.getBattlefieldView().shouldFadeOut());
+        assertFalse(game.getBattlefieldController().shouldFadeOut());
     }
 
     @Test
@@ -168,13 +168,13 @@ public class StoryTest {
         give(null, CreatureType.diwa);
         give(ItemType.fan, CreatureType.diwa);
         assertTrue(game.isActCompleted(DoneType.ch1_market_diwa_has_fan));
-        assertFalse(game.getBattlefieldView().shouldFadeOut());
+        assertFalse(game.getBattlefieldController().shouldFadeOut());
         // Each puff of smoke fades in to its start alpha, then fades out.
         boolean fading = false;
         for (int i = 0; i < 40 && !fading; i++) {
             pass(100);
-            synchronized (game.getBattlefieldView().effectPool.elements) {
-                for (IndicatorOwner effect : game.getBattlefieldView().effectPool.elements) {
+            synchronized (game.getBattlefieldController().effectPool.elements) {
+                for (IndicatorOwner effect : game.getBattlefieldController().effectPool.elements) {
                     fading |= effect.getLabel() == MagicProperties.market_bbq_smoke && ((MagicIndicator) effect).alpha < ((MagicIndicator) effect).startAlpha;
                 }
             }
@@ -186,7 +186,7 @@ public class StoryTest {
     public void thePumpHandleIsDrawnMirrored() {
         startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done);
         Bitmap handle = ((PompTrigger) game.getCreature(CreatureType.luiz_pomp)).handleImage;
-        Bitmap unflipped = game.getBattlefieldView().bitmapCache.getBitmapFor(SpriteAnimation.luiz_pomp_handle, false, game);
+        Bitmap unflipped = game.getBattlefieldController().bitmapCache.getBitmapFor(SpriteAnimation.luiz_pomp_handle, false, game);
         assertFalse(handle.sameAs(unflipped));
     }
 

@@ -212,9 +212,9 @@ public abstract class MovingObject {
      * zit object op het scherm?
      */
     public boolean isVisible() {
-        // Returns false while no battlefield view or viewport exists.
-        return context.getBattlefieldView() != null && context.getBattlefieldView().viewport != null
-                && Rect.intersects(context.getBattlefieldView().viewport.bounds, getBodyRect());
+        // Returns false while no battlefield or viewport exists.
+        return context.getBattlefieldController() != null && context.getBattlefieldController().viewport != null
+                && Rect.intersects(context.getBattlefieldController().viewport.bounds, getBodyRect());
     }
 
     public void setTarget(int targetX, int targetY) {

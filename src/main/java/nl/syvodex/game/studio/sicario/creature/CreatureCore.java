@@ -89,21 +89,21 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
                     if (isLeft()) {
                         // A custom animation is indexed by its own frameCode, not by frame. Only
                         // the left or right sheet is chosen from facing.
-                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
+                        result = context.getBattlefieldController().bitmapCache.loadLeftBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
                     } else {
-                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
+                        result = context.getBattlefieldController().bitmapCache.loadRightBitmaps(spriteInfo.animation.animatedImageType.name(), spriteInfo)[spriteInfo.animation.frameCode];
                     }
                 } else {
                     if (facing == FacingState.walkLeft) {
                         // frame is a position in the sequence and frameCodeAt maps it to an index
                         // into the bitmap array, so several frames can reuse one image.
-                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldController().bitmapCache.loadLeftBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else if (facing == FacingState.walkRight) {
-                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldController().bitmapCache.loadRightBitmaps(walkKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else if (facing == FacingState.idleLeft) {
-                        result = context.getBattlefieldView().bitmapCache.loadLeftBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldController().bitmapCache.loadLeftBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     } else {
-                        result = context.getBattlefieldView().bitmapCache.loadRightBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
+                        result = context.getBattlefieldController().bitmapCache.loadRightBitmaps(idleKey, spriteInfo)[spriteInfo.frameCodeAt(frame)];
                     }
                 }
             }
@@ -118,7 +118,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
                 // Landscape loads from the battlefield cache and other orientations from the
                 // animated image map. Index 0 takes the first image.
                 bitmapGoodies.highlightBitmap = bitmapGoodies.game.isLandscape()
-                        ? bitmapGoodies.game.getBattlefieldView().bitmapCache
+                        ? bitmapGoodies.game.getBattlefieldController().bitmapCache
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0]
                         : bitmapGoodies.game.getAnimatedImageMap()
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0];
@@ -187,23 +187,23 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         // Step sounds only play in landscape and only when the subclass allows sound.
         if (context.isLandscape() && canPlaySound()) {
             // stapgeluid afhankelijk van de ondergrond.
-            if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.sand) {
+            if (context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.sand) {
                 if (isWalking() && isStepFrame()) {
                     // Sand draws from a mix of sand and tap sounds, with each of the seven entries
                     // equally likely.
                     playRandomSound(SoundEffect.general_step_sand1, SoundEffect.general_step_sand2, SoundEffect.general_step_sand4,
                             SoundEffect.general_step_tap1, SoundEffect.general_step_tap5, SoundEffect.general_step_tap6, SoundEffect.general_step_tap7);
                 }
-            } else if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.stone) {
+            } else if (context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.stone) {
                 playTapSound();
-            } else if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.wood) {
+            } else if (context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.wood) {
                 playTapSound();
-            } else if (context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.none) {
+            } else if (context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.none) {
                 // no sound
             } else {
                 // Every GroundType needs a branch here, otherwise walking on it throws during
                 // play.
-                throw new IllegalStateException("Unknown surface: " + context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType());
+                throw new IllegalStateException("Unknown surface: " + context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType());
             }
         }
     }
@@ -314,15 +314,15 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         final ActRunner runner;
 
         if (creature.isHero()) {
-            creatureCore = context.getBattlefieldView().hero;
+            creatureCore = context.getBattlefieldController().hero;
 
             creatureCore.ready = true;
-            context.getBattlefieldView().hero.importantFlag = true;
+            context.getBattlefieldController().hero.importantFlag = true;
             creatureCore.clearAnimation();
 
             runner = creatureCore.animator;
         } else {
-            creatureCore = context.getBattlefieldView().creatureManager.findCreatureByType(creature);
+            creatureCore = context.getBattlefieldController().creatureManager.findCreatureByType(creature);
 
             creatureCore.ready = true;
 
@@ -341,16 +341,16 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     }
 
     public void renderTo(final MagicProperties properties, final SpriteAnimation animation) {
-        context.getBattlefieldView().addEffect(this, properties, animation);
+        context.getBattlefieldController().addEffect(this, properties, animation);
     }
 
     public void emitTerrainEffect() {
         // alleen als we zichtbaar zijn, en dan slechts af en toe.
         if (canUpdate() && spriteInfo.width > 0 && RandomUtils.chance(0.05d) && paint.getAlpha() > 0) {
-            final TerrainType type = context.getBattlefieldView().battlefieldSetup.layout.terrain.getBattlefieldTerrainWalkingPropertiesType();
+            final TerrainType type = context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldTerrainWalkingPropertiesType();
 
             if (type != null) {
-                context.getBattlefieldView().addEffect(this, type.getMagicPropertiesForCreaturesType(), type.getAnimatedImageType());
+                context.getBattlefieldController().addEffect(this, type.getMagicPropertiesForCreaturesType(), type.getAnimatedImageType());
             }
         }
     }

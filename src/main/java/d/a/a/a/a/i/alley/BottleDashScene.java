@@ -207,8 +207,8 @@ public class BottleDashScene extends BaseCreature {
         // De-activate dash
         this.enabled = false;
         // Make sure we don't hit anyone again
-        this.context.getBattlefieldView().sceneTimer = null;
-        this.context.getBattlefieldView().currentAction = null;
+        this.context.getBattlefieldController().sceneTimer = null;
+        this.context.getBattlefieldController().currentAction = null;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ItemBeretta extends BaseInventoryItem {
                 && !gameView.isActCompleted(DoneType.ch1_alley_training_done)) {
             // Assumes an alley_dash_bottle creature is registered and is a BottleDashScene;
             // otherwise the cast or later field access fails.
-            BottleDashScene bottleDashScene = ((BottleDashScene)gameView.getBattlefieldView().creatureManager.findCreatureByType(CreatureType.alley_dash_bottle));
+            BottleDashScene bottleDashScene = ((BottleDashScene)gameView.getBattlefieldController().creatureManager.findCreatureByType(CreatureType.alley_dash_bottle));
             // Keep track of number of times gun fired
             bottleDashScene.spawnCount++;
             // From the fifth shot on the bottle moves at a fixed step of 0.01, presumably easing
@@ -50,7 +50,7 @@ public class ItemBeretta extends BaseInventoryItem {
 
             // Camera focus is set before the scripts below are spawned, so the shot sequence is
             // shown on the scene's target.
-            bottleDashScene.context.getBattlefieldView().currentAction = bottleDashScene.creatureType;
+            bottleDashScene.context.getBattlefieldController().currentAction = bottleDashScene.creatureType;
 
             String creature_alley_dash_bottle_1;
             {
