@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -23,7 +19,6 @@ public class InterstitialLoadCallback extends RewardedAdLoadCallback {
      */
     @Override public void onAdLoaded(RewardedAd ad) {
         manager.rewardedAd = ad;
-        Paint paint = PaintPool.textWhite;
 
         ad.setFullScreenContentCallback(new InterstitialCallback(this));
     }
@@ -33,8 +28,6 @@ public class InterstitialLoadCallback extends RewardedAdLoadCallback {
      * ad.
      */
     @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.toString();
-        Paint paint = PaintPool.textWhite;
         manager.failureCounter.failures++;
         manager.rewardedAd = null;
     }

@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -17,8 +13,6 @@ public final class LoadAdsTask implements Runnable {
     }
 
     @Override public final void run() {
-        Paint paint = PaintPool.textWhite;
-
         // Set before the loads start so that checkAd does not queue a second load while these
         // requests are pending.
         manager.adsRequested = true;

@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -20,8 +16,6 @@ public final class RewardListener implements OnUserEarnedRewardListener {
      * resets the call counter.
      */
     @Override public final void onUserEarnedReward(RewardItem reward) {
-        Paint paint = PaintPool.textWhite;
-
         manager.grantReward();
     }
 }

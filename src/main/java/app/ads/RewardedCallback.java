@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -20,16 +16,13 @@ public class RewardedCallback extends FullScreenContentCallback {
      * Neither this event nor a failed show clears interstitialAd; only the showed event does.
      */
     @Override public void onAdDismissedFullScreenContent() {
-        Paint paint = PaintPool.textWhite;
     }
     @Override public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Paint paint = PaintPool.textWhite;
     }
     /**
      * Clearing the field lets the next load cycle replace this ad.
      */
     @Override public void onAdShowedFullScreenContent() {
         parent.manager.interstitialAd = null;
-        Paint paint = PaintPool.textWhite;
     }
 }

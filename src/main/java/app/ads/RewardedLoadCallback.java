@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -22,7 +18,6 @@ public class RewardedLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override public void onAdLoaded(InterstitialAd ad) {
         manager.interstitialAd = ad;
-        Paint paint = PaintPool.textWhite;
 
         ad.setFullScreenContentCallback(new RewardedCallback(this));
     }
@@ -33,8 +28,6 @@ public class RewardedLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.failureCounter.failures++;
-        loadAdError.toString();
-        Paint paint = PaintPool.textWhite;
         manager.interstitialAd = null;
     }
 }

@@ -1,9 +1,5 @@
 package app.ads;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 public final class ShowAdTask implements Runnable {
 
     public final AdManager manager;
@@ -13,8 +9,6 @@ public final class ShowAdTask implements Runnable {
     }
 
     @Override public final void run() {
-        Paint paint = PaintPool.textWhite;
-
         // The ad in rewardedAd is preferred; the ad in interstitialAd grants the reward as soon as
         // show is called, not when it closes.
         if(manager.rewardedAd != null) {

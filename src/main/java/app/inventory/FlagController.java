@@ -1,12 +1,10 @@
 package app.inventory;
 
-import android.graphics.Paint;
 import android.graphics.Rect;
 
 import app.util.AssetLoader;
 import app.flow.GameFlow;
 import app.game.GameSurfaceView;
-import app.paint.PaintPool;
 import app.game.core.main.engine.util.RectUtils;
 
 import java.util.Objects;
@@ -31,7 +29,6 @@ public class FlagController {
         if (refresh) {
             GameSurfaceView current = this.game;
             current.getGameProgress().language = current.getInventoryScreen().menu.loadingText;
-            Paint paint = PaintPool.textWhite;
             GameFlow.saveGame(current);
         }
 

@@ -1,6 +1,5 @@
 package app.inventory;
 
-import android.graphics.Paint;
 import android.widget.Toast;
 
 import app.util.AssetLoader;
@@ -8,7 +7,6 @@ import app.chapter.ChapterType;
 import app.flow.GameFlow;
 import app.game.GameSurfaceView;
 import app.game.story.DoneType;
-import app.paint.PaintPool;
 import d.a.a.a.a.render.FadeOverlay;
 
 public final class NewGameAction implements FadeOverlay.FadeCallback {
@@ -34,7 +32,6 @@ public final class NewGameAction implements FadeOverlay.FadeCallback {
             ChapterType chapterType = ChapterType.getChapterType(game);
 
             chapterType.getChapter();
-            Paint paint = PaintPool.textWhite;
             game.getGameProgress().clearChapterItems();
             game.getGameProgress().doneTypes.clearChapter(chapterType.getChapter());
             game.getGameProgress().chapterCache = ChapterType.getChapterType(game.getGameProgress().chapter = chapterType.getChapter());

@@ -1,13 +1,11 @@
 package app.opening;
 
 import app.util.AssetLoader;
-import android.graphics.Paint;
 
 import com.google.gson.Gson;
 
 import app.game.GameSurfaceView;
 import app.flow.GameFlow;
-import app.paint.PaintPool;
 import d.a.a.a.a.render.FadeOverlay;
 import d.a.a.a.a.render.SceneController;
 import app.game.story.GameProgress;
@@ -42,11 +40,9 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
             // and a new game.
             String string = gameSurfaceView.getActivity().dataPrefs.getString("json", "");
             if (!AssetLoader.isEmpty(string)) {
-                Paint paint = PaintPool.textWhite;
                 i10 = 2;
                 GameFlow.startScene(gameSurfaceView, new Gson().fromJson(string, GameProgress.class));
             } else {
-                Paint paint = PaintPool.textWhite;
                 i10 = 1;
                 GameFlow.newGame(gameSurfaceView);
             }
