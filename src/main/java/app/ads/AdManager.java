@@ -75,7 +75,7 @@ public class AdManager
         // Calls are counted only while ads are allowed and no show is pending.
         ++callCount;
 
-        // Ads load once the count reaches the C0 threshold, and a show becomes possible 150 calls
+        // Ads load once the count reaches adThreshold, and a show becomes possible 150 calls
         // later. With a threshold of 10, the load happens at 10 and shows start at 160.
         if(!adsRequested && callCount >= AssetLoader.adThreshold(game)) {
 

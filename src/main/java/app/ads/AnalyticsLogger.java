@@ -22,7 +22,7 @@ public class AnalyticsLogger {
 
         GameActivity activity = game.getActivity();
 
-        // Uses the lower-cased order id when K1 is true, otherwise the literal "not_purchased".
+        // Uses the lower-cased order id once the game is bought, otherwise "not_purchased".
         String skuOrder = AssetLoader.isPurchased(activity.prefs) ?
                 AssetLoader.getOrderId(activity.prefs).toLowerCase() : "not_purchased";
 

@@ -20,7 +20,7 @@ public class CountdownView extends BaseIndicator
     public final int textX;
     public final int textY;
 
-    public final Paint paint2;
+    public final Paint digitPaint;
 
     /**
      * secondsLeft drops by one every 14 draw calls, so real time depends on frame rate.
@@ -36,11 +36,11 @@ public class CountdownView extends BaseIndicator
         textX = game.toScreenX(160);
         textY = game.toScreenY(70);
 
-        paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(Color.rgb(204, 204, 204));
-        paint2.setTypeface(game.getFontAssets().titleFont);
-        paint2.setTextSize(game.toScreenY(48));
-        paint2.setStyle(Paint.Style.FILL);
+        digitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        digitPaint.setColor(Color.rgb(204, 204, 204));
+        digitPaint.setTypeface(game.getFontAssets().titleFont);
+        digitPaint.setTextSize(game.toScreenY(48));
+        digitPaint.setStyle(Paint.Style.FILL);
 
         framesPerStep = 14;
         frameCounter = 0;
@@ -74,11 +74,11 @@ public class CountdownView extends BaseIndicator
         if(secondsLeft <= 0) return;
 
         // The digit paint's alpha is passed on, so the sprite and the digit share one opacity.
-        int alpha = paint2.getAlpha();
+        int alpha = digitPaint.getAlpha();
 
         drawFrame(canvas, alpha);
 
-        canvas.drawText(secondsLeft + "", textX, textY, paint2);
+        canvas.drawText(secondsLeft + "", textX, textY, digitPaint);
 
         finishFrame();
     }
