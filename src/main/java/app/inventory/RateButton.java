@@ -18,10 +18,10 @@ public class RateButton extends LabelButton {
     }
 
     /**
-     * Like LabelButton, this reports a fixed scaled value as the height: here 500 units.
+     * Like LabelButton, this reports a fixed scaled value as the width: here 500 units.
      */
     @Override
-    public int getHeight() {
+    public int getWidth() {
         return width2;
     }
 }

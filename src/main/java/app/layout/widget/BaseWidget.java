@@ -40,11 +40,10 @@ public abstract class BaseWidget {
     }
 
     /**
-     * The right edge adds getHeight and the bottom adds getWidth; subclasses return swapped values
-     * to match.
+     * The right edge adds getWidth and the bottom adds getHeight.
      */
     public void updateBounds() {
-        bounds = new Rect( x, y, x + getHeight(), y + getWidth() );
+        bounds = new Rect( x, y, x + getWidth(), y + getHeight() );
     }
 
     public abstract int getWidth();

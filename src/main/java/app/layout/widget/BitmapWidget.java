@@ -19,13 +19,13 @@ public abstract class BitmapWidget extends BaseWidget {
     public final WidgetContext context;
 
     /**
-     * Returns the card height, since updateBounds swaps width and height.
+     * Returns the card height.
      */
-    @Override public int getWidth() {
+    @Override public int getHeight() {
         return context.getScreenPositions().cardSize.height;
     }
 
-    @Override public int getHeight() {
+    @Override public int getWidth() {
         return context.getScreenPositions().cardSize.width;
     }
 

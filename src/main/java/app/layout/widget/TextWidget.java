@@ -15,7 +15,7 @@ public abstract class TextWidget extends BaseWidget {
     public String text;
     public float cornerRadius;
 
-    @Override public int getWidth() {
+    @Override public int getHeight() {
         return context.getScreenPositions().wideSize.height;
     }
 
@@ -44,9 +44,8 @@ public abstract class TextWidget extends BaseWidget {
             canvas.drawRoundRect( (float) bounds.left, (float) bounds.top,
                     (float) bounds.right, (float) bounds.bottom, cornerRadius, cornerRadius, fillPaint);
 
-            // The text x offset is half of getHeight, which becomes the bounds width in
-            // updateBounds.
-            int t = getHeight() / 2;
+            // The text x offset is half of getWidth, the bounds width.
+            int t = getWidth() / 2;
             float h = context.getScreenPositions().wideSize.height / 2;
             float descent = textPaint.descent();
             float ascent = textPaint.ascent();

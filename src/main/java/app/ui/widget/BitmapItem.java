@@ -26,8 +26,8 @@ public class BitmapItem extends Frame {
         setPosition(left2, context.getScreenRatios().screenHeight - context.getScreenRatios().screenPositions.textHeight);
 
         // The bitmap is rendered once, at construction, from the close sprite at the current
-        // height, and is not rebuilt later.
-        bitmap2 = BitmapUtils.getSpriteBitmap(ItemType.close, getHeight(),
+        // width, and is not rebuilt later.
+        bitmap2 = BitmapUtils.getSpriteBitmap(ItemType.close, getWidth(),
                 context.getScreenPositions().cardSize.height, new ImageProperties(), context.getResources());
     }
 

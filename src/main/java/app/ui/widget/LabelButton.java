@@ -32,11 +32,11 @@ public class LabelButton extends TextWidget {
     }
 
     /**
-     * Returns the scaled width as the height, so the button is sized by this fixed value rather
-     * than by its text.
+     * Returns the fixed scaled width, so the button is sized by this value rather than by its
+     * text.
      */
     @Override
-    public int getHeight() {
+    public int getWidth() {
         return width;
     }
 
