@@ -658,7 +658,7 @@ public class ActRunner {
                         game.getInventoryScreen().view.updateCurrentItem();
 
                         GameFlow.saveGame(game);
-                        game.getSceneView().startFade(66);
+                        game.getSceneController().startFade(66);
                     } else {
                         throw new IllegalStateException("Unknown " + action.loadType);
                     }

@@ -44,7 +44,7 @@ public class GameFlow
 	{
 		String touchFlagResource = resolveLanguage(progress.language, game);
 		game.setGameProgress(progress);
-		SceneController sceneView = game.getSceneView();
+		SceneController sceneView = game.getSceneController();
 		int startingSceneId = ChapterType.getChapterType(game).getStartingSceneId();
 		if(!sceneView.ready)
 		{

@@ -130,7 +130,7 @@ public class GameSurfaceView
     public int gameFlowPause = 70;
     public boolean showingLoading = false;
     public String loadingText;
-    public SceneController sceneView;
+    public SceneController sceneController;
     public BattlefieldController battlefieldController = null;
 
     public GameSurfaceView(GameActivity act, Point size) {
@@ -755,7 +755,7 @@ public class GameSurfaceView
                                 }
                             }
                         } else {
-                            SceneController scene = this.sceneView;
+                            SceneController scene = this.sceneController;
                             // The scene map accepts taps only when no transition is running. The
                             // first visible label containing the point, edges included, starts its
                             // act. Exceptions here are swallowed.
@@ -1024,7 +1024,7 @@ public class GameSurfaceView
                             } else {
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
                                 Canvas sceneCanvas = canvas;
-                                SceneController scene = this.sceneView;
+                                SceneController scene = this.sceneController;
                                 // The visible flag is cleared once the scene map has been drawn
                                 // after endBattle sets it.
                                 if (scene.visible) {
@@ -1171,7 +1171,7 @@ public class GameSurfaceView
     public void endBattle() {
         battlefieldController = null;
         shouldDestroyBattlefield = false;
-        getSceneView().visible = true;
+        getSceneController().visible = true;
         getActivity().soundPlayer.releaseFinished();
         getActivity().releaseOverlay();
     }
@@ -1193,8 +1193,8 @@ public class GameSurfaceView
             inventory.hud = new FadeOverlay(inventory.game);
             inventory.transition = new app.ui.widget.CloseButton(inventory.game);
         }
-        if ((!inventory.game.isLandscape()) && (inventory.game.getSceneView() != null))
-            inventory.game.getSceneView().visible = true;
+        if ((!inventory.game.isLandscape()) && (inventory.game.getSceneController() != null))
+            inventory.game.getSceneController().visible = true;
         inventory.ready = true;
         inventory.playMenuClickSound();
         inventory.menu.open(true);
@@ -1253,8 +1253,8 @@ public class GameSurfaceView
         return battlefieldController;
     }
 
-    public SceneController getSceneView() {
-        return sceneView;
+    public SceneController getSceneController() {
+        return sceneController;
     }
 
     public InventoryScreen getInventoryScreen() {

@@ -34,7 +34,7 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
         openingScreen.enabled = false;
         GameSurfaceView gameSurfaceView = openingScreen.game;
         Objects.requireNonNull(gameSurfaceView);
-        gameSurfaceView.sceneView = new SceneController(gameSurfaceView);
+        gameSurfaceView.sceneController = new SceneController(gameSurfaceView);
         try {
             // An absent save comes back as "", and the isEmpty check decides between restoring
             // and a new game.
@@ -53,7 +53,7 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
             GameFlow.newGame(gameSurfaceView);
         }
         gameSurfaceView.openingScreen = null;
-        SceneController sceneController = gameSurfaceView.sceneView;
+        SceneController sceneController = gameSurfaceView.sceneController;
         sceneController.visible = true;
         // The fade starts only after visible is set, so the fade-in is shown.
         sceneController.startFade(55);

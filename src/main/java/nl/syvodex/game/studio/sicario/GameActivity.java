@@ -156,7 +156,7 @@ public class GameActivity extends ComponentActivity {
                         + Locale.getDefault().getLanguage());
         logger.analytics.logEvent("package_info", packageBundle);
         gameView.openingScreen = null;
-        gameView.sceneView = new SceneController(gameView);
+        gameView.sceneController = new SceneController(gameView);
         gameView.inventoryOpenButton = new BitmapItem(gameView);
         gameView.ready = true;
         // Restore the saved language:
@@ -198,8 +198,8 @@ public class GameActivity extends ComponentActivity {
         unregisterReceiver(mReceiver);
         // Progress is saved after the sound pool is released and the overlay player is freed; the
         // one second sleep at the end gives the posted release and the save time to run.
-        if (gameView.getSceneView() != null) {
-            gameView.getSceneView().sounds.clear();
+        if (gameView.getSceneController() != null) {
+            gameView.getSceneController().sounds.clear();
         }
         this.soundPlayer.soundPool.release();
         this.soundPlayer = null;
