@@ -309,7 +309,7 @@ public class HeroCreature extends CreatureCore {
     }
 
     @Override
-    public int getYOffset() {
+    public int getShadowOffsetX() {
         return 0;
     }
 

@@ -221,7 +221,7 @@ public class BarChair1Behavior extends GoodiesCreature {
 	 * Keeps the stool locked to the screen by cancelling the vertical scroll offset.
 	 */
 	@Override
-	public int getScreenY() {
+	public int getShadowOffsetY() {
 		return -context.getScreenPositions().offsetY;
 	}
 

@@ -58,7 +58,7 @@ public class BarChair2Behavior extends GoodiesCreature {
 
 	
 	@Override
-	public int getScreenY() {
+	public int getShadowOffsetY() {
 		return -context.getScreenPositions().offsetY;
 	}
 

@@ -26,7 +26,7 @@ public abstract class GoodiesCreature extends BaseCreature
         // frame, and visible.
         if (isStopped() && enabled && spriteInfo.frameCount > 0 && isVisible()) {
             Bitmap shadow = context.getBitmapGoodies().getShadowBitmap();
-            canvas.drawBitmap(shadow, getRelativeX() + getYOffset(), y + getScreenY(), paint);
+            canvas.drawBitmap(shadow, getRelativeX() + getShadowOffsetX(), y + getShadowOffsetY(), paint);
         }
         super.draw(canvas);
     }

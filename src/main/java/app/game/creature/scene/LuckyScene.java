@@ -15,7 +15,7 @@ public class LuckyScene extends GoodiesCreature {
     }
 
     @Override
-    public int getScreenY() {
+    public int getShadowOffsetY() {
         // Ignores the creature's own position and follows the screen base plus offset, so the
         // sprite keeps its place relative to the view.
         return context.getScreenPositions().baseY + context.getScreenPositions().offsetY;

@@ -40,7 +40,7 @@ public class RuanScene extends GoodiesCreature {
 	}
 
 	@Override
-	public int getScreenY() {
+	public int getShadowOffsetY() {
 		// After the shooting the Y comes from the shot layout values instead of the sprite base.
 		return context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
 				? context.getScreenPositions().shotX + context.getScreenPositions().shotWidth + context.getScreenPositions().shotOffset

@@ -261,17 +261,17 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     }
 
     /**
-     * @return de verticale verschuiving van de sprite.
+     * @return de horizontale verschuiving van de schaduw.
      */
-    public int getYOffset() {
+    public int getShadowOffsetX() {
         // Shifts the shadow under the sprite left by a quarter of its width.
         return -spriteInfo.quarterWidth;
     }
 
     /**
-     * @return de y-positie van dit item op het scherm.
+     * @return de verticale verschuiving van de schaduw.
      */
-    public int getScreenY() {
+    public int getShadowOffsetY() {
         return (spriteInfo.height - context.getScreenPositions().offsetY);
     }
 
