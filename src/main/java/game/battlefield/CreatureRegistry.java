@@ -55,7 +55,7 @@ public class CreatureRegistry {
         for (final CreatureCore creature : creatures) {
             // A creature counts only if its action mode matches the current item: walk creatures
             // when the walk item is selected, use creatures otherwise.
-            if (creature.isVisible2() && creature.canMove() &&
+            if (creature.isTappable() && creature.canMove() &&
                     (creature.getSpecialType() == ActionMode.walk && game.getInventoryScreen().view.currentItem.isWalk() ||
                             creature.getSpecialType() == ActionMode.use && !game.getInventoryScreen().view.currentItem.isWalk()) &&
                     creature.getSelectionRect(true).contains(checkX, checkY)) {

@@ -43,6 +43,6 @@ public abstract class GoodiesCreature extends BaseCreature
     @Override
     public ActionMode getSpecialType() {
         // Usable only while visible and not walking.
-        return isVisible2() && !isWalking() ? ActionMode.use : ActionMode.none;
+        return isTappable() && !isWalking() ? ActionMode.use : ActionMode.none;
     }
 }

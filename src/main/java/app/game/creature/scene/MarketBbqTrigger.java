@@ -35,9 +35,9 @@ public class MarketBbqTrigger extends UsableCreature
     }
     
     @Override
-    public boolean isVisible2()
+    public boolean isTappable()
     {
-    	// Always returns false for isVisible2.
+    	// Always returns false for isTappable.
     	return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class UsableCreature extends BaseCreature
     }
 
     @Override
-    public ActionMode getSpecialType() { return isVisible2() ? ActionMode.use : ActionMode.none; }
+    public ActionMode getSpecialType() { return isTappable() ? ActionMode.use : ActionMode.none; }
 
     @Override
     public boolean canAnimate() { return false; }

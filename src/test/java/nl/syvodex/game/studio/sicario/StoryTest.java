@@ -128,7 +128,7 @@ public class StoryTest {
     public void aCreatureItsScriptMadeUntappableCanBeTappedOnceTheScriptEnds() {
         startAt(BattlefieldType.battlefield4_luiz, DoneType.ch1_access_luiz, DoneType.ch1_luiz_intro_done, DoneType.ch1_ana_ask_help, DoneType.ch1_firstjob_done);
         give(null, CreatureType.ana);
-        assertTrue(game.getCreature(CreatureType.ana).isVisible2());
+        assertTrue(game.getCreature(CreatureType.ana).isTappable());
     }
 
     @Test

@@ -524,7 +524,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     /**
      * @return kan deze creature aangetikt worden?
      */
-    public boolean isVisible2() {
+    public boolean isTappable() {
         return checkable && isShown();
     }
 
