@@ -966,7 +966,7 @@ public class ActRunner {
     }
 
     public final void applyOffset(Action action) {
-        creature.renderTo(action.transition,action.secondMovement);
+        creature.addEffect(action.transition,action.secondMovement);
     }
 
     public final void mergeBackground(Action action) {

@@ -132,7 +132,7 @@ public class BallPlayCreature extends GoodiesCreature
 		if (getAnimationKey().equals(SpriteAnimation.luiz_ball_play.getName())) {
 			// About 5% of the frames that draw the play animation also add a dust magic effect.
 			if (RandomUtils.chance(0.05)) {
-				renderTo(MagicProperties.walking_dust, SpriteAnimation.magic_dust1);
+				addEffect(MagicProperties.walking_dust, SpriteAnimation.magic_dust1);
 			}
 		}
 		

@@ -340,7 +340,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         runner.parse(call).skipToEnd();
     }
 
-    public void renderTo(final MagicProperties properties, final SpriteAnimation animation) {
+    public void addEffect(final MagicProperties properties, final SpriteAnimation animation) {
         context.getBattlefieldController().addEffect(this, properties, animation);
     }
 

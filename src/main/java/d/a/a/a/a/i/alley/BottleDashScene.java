@@ -201,7 +201,7 @@ public class BottleDashScene extends BaseCreature {
      */
     public final void finishDash() {
         // Render hit after the image
-        renderTo(MagicProperties.alley_dash_bottle_hit,
+        addEffect(MagicProperties.alley_dash_bottle_hit,
                 SpriteAnimation.alley_dash_bottle_hit);
 
         // De-activate dash
