@@ -893,7 +893,7 @@ public class GameSurfaceView
                                     }
                                     TextLabel bravePromo = menu.bravePromo;
                                     if (bravePromo != null) {
-                                        bravePromo.setAlpha2(menu.selectedIndex);
+                                        bravePromo.setAlpha(menu.selectedIndex);
                                         menu.bravePromo.draw(inventoryCanvas);
                                     }
                                 }

@@ -16,7 +16,7 @@ import app.game.core.main.engine.util.TextRenderer;
  */
 public class TextLabel {
     public enum Alignment { none, right };
-    public final Alignment owner;
+    public final Alignment alignment;
     public final d.a.a.a.a.moving.TextLabel textState;
     public final Paint backgroundPaint;
     public final GameSurfaceView game;
@@ -31,8 +31,8 @@ public class TextLabel {
      */
     public TextLabel(
             final String text, final int x0, final int y0,
-            final Alignment owner, final GameSurfaceView game ) {
-        this.owner = owner;
+            final Alignment alignment, final GameSurfaceView game ) {
+        this.alignment = alignment;
         this.game = game;
         this.visible = true;
         this.paddingX = game.toScreenX( 15 );
@@ -67,7 +67,7 @@ public class TextLabel {
     }
 
     // alpha values go from 255 (fully visible / fully opaque) to 0 (fully invisible)
-    public void setAlpha2( final int alpha ) {
+    public void setAlpha( final int alpha ) {
         this.backgroundPaint.setAlpha( alpha );
         this.textState.layout.getPaint().setAlpha( alpha );
     }
@@ -85,7 +85,7 @@ public class TextLabel {
     // compute the padded background rectangle around text of the given width placed at (x, y)
     public void layout( int x0, int y0, int textWidth ) {
         // Right alignment ignores x0 and ends the text at the scaled width.
-        if( owner == Alignment.right ) {
+        if( alignment == Alignment.right ) {
             x0 = game.getScreenRatios().scaledWidth - textWidth;
         }
 

@@ -20,9 +20,9 @@ public abstract class TextWidget extends BaseWidget {
     }
 
     /**
-     * text0 is resolved through AssetLoader before storage.
+     * textKey is resolved through AssetLoader before storage.
      */
-    public TextWidget( WidgetContext context, final String text0 ) {
+    public TextWidget( WidgetContext context, final String textKey ) {
         this.context = context;
         fillPaint = new Paint( Paint.ANTI_ALIAS_FLAG );
         fillPaint.setColor( Color.WHITE);
@@ -36,7 +36,7 @@ public abstract class TextWidget extends BaseWidget {
         textPaint.setTypeface( context.getFontAssets().titleFont );
         cornerRadius = 4;
 
-        text = AssetLoader.getString( text0, context.getResources() );
+        text = AssetLoader.getString( textKey, context.getResources() );
     }
 
     public void draw( Canvas canvas ) {

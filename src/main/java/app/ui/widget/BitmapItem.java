@@ -12,7 +12,7 @@ import java.util.Objects;
 
 public class BitmapItem extends Frame {
 
-    public final Bitmap bitmap2;
+    public final Bitmap closeBitmap;
     public final GameSurfaceView game;
 
     public BitmapItem(GameSurfaceView context) {
@@ -21,13 +21,13 @@ public class BitmapItem extends Frame {
         this.game = context;
 
         // Same bottom-right anchoring as CloseButton: one text-height in from both screen edges.
-        int left2 = context.getScreenRatios().screenWidth - context.getScreenRatios().screenPositions.textHeight;
+        int left = context.getScreenRatios().screenWidth - context.getScreenRatios().screenPositions.textHeight;
 
-        setPosition(left2, context.getScreenRatios().screenHeight - context.getScreenRatios().screenPositions.textHeight);
+        setPosition(left, context.getScreenRatios().screenHeight - context.getScreenRatios().screenPositions.textHeight);
 
         // The bitmap is rendered once, at construction, from the close sprite at the current
         // width, and is not rebuilt later.
-        bitmap2 = BitmapUtils.getSpriteBitmap(ItemType.close, getWidth(),
+        closeBitmap = BitmapUtils.getSpriteBitmap(ItemType.close, getWidth(),
                 context.getScreenPositions().cardSize.height, new ImageProperties(), context.getResources());
     }
 
@@ -45,7 +45,7 @@ public class BitmapItem extends Frame {
     }
 
     /**
-     * Applies the same landscape check as getPaint, but returns the inherited bitmap, not bitmap2.
+     * Applies the same landscape check as getPaint, but returns the inherited bitmap, not closeBitmap.
      */
     @Override
     public Bitmap getBitmap() {

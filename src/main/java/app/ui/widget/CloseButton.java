@@ -10,9 +10,9 @@ public class CloseButton extends Frame {
 
         // Anchors the button one text-height in from the right and bottom screen edges, so it sits
         // in the bottom-right corner.
-        int left2 = context.getScreenRatios().screenWidth - context.getScreenRatios().screenPositions.textHeight;
+        int left = context.getScreenRatios().screenWidth - context.getScreenRatios().screenPositions.textHeight;
         int bottom = context.getScreenRatios().screenHeight - context.getScreenRatios().screenPositions.textHeight;
-        setPosition(left2, bottom);
+        setPosition(left, bottom);
     }
 
 }

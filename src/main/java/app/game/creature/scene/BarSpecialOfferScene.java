@@ -33,7 +33,7 @@ public class BarSpecialOfferScene extends HeroScene {
                this.fadeAlpha = 255;
             }
 
-            this.zone.setAlpha2(this.fadeAlpha);
+            this.zone.setAlpha(this.fadeAlpha);
          }
 
          this.zone.draw(canvas);
@@ -51,7 +51,7 @@ public class BarSpecialOfferScene extends HeroScene {
          this.zone.setBorderWidth(4);
          this.zone.backgroundPaint.setColor(Color.rgb(181, 156, 86));
          this.fadeAlpha = 0;
-         this.zone.setAlpha2(0);
+         this.zone.setAlpha(0);
       }
 
       this.enabled = enabled;
