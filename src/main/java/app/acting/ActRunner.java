@@ -367,11 +367,11 @@ public class ActRunner {
                     } else if (action.flag == ActionFlag.fadeout) {
                         // fadeout and fadein each attach a callback on the overlay that continues
                         // this creature's act. They also set a running flag on the battlefield.
-                        FadeOverlay overlay = game.getBattlefieldController().obtainHintDisplayAt(action.integerValue);
+                        FadeOverlay overlay = game.getBattlefieldController().obtainFadeOut(action.integerValue);
                         overlay.callback = new CreatureUpdater(creature);
                         game.getBattlefieldController().paused = true;
                     } else if (action.flag == ActionFlag.fadein) {
-                        FadeOverlay overlay = game.getBattlefieldController().obtainHintDisplay(action.integerValue);
+                        FadeOverlay overlay = game.getBattlefieldController().obtainFadeIn(action.integerValue);
                         overlay.target = new CreatureListener(creature);
                         game.getBattlefieldController().loaded = true;
                     } else if (action.flag == ActionFlag.reset_access) {
@@ -1050,12 +1050,12 @@ public class ActRunner {
         CreatureCore creature = this.creature;
         String message = action.stringValue;
 
-        BattlefieldController gloss = creature.context.getBattlefieldController();
+        BattlefieldController battlefield = creature.context.getBattlefieldController();
         // initialiseer balloon op het speelbord
-        if (gloss.lightingEffect == null) {
-            gloss.lightingEffect = new BalloonSprite(gloss.activity);
+        if (battlefield.balloon == null) {
+            battlefield.balloon = new BalloonSprite(battlefield.activity);
         }
-        BalloonSprite balloon = gloss.lightingEffect;
+        BalloonSprite balloon = battlefield.balloon;
 
         // stel de creature in die balloon refereert.
         balloon.creature = creature;

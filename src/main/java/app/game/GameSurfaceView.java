@@ -515,7 +515,7 @@ public class GameSurfaceView
                     }
                 } else {
                     // When the retry button is shown, the corner starts teardown. The render loop
-                    // sees shouldDestroyBattlefield and calls endBattle once the hint display
+                    // sees shouldDestroyBattlefield and calls endBattle once the fade overlay
                     // is no longer fading out. Meanwhile ChapterProgressUpdater is the fade's
                     // callback.
                     CloseButton retry = this.retryView;
@@ -523,7 +523,7 @@ public class GameSurfaceView
                         setShouldDestroyBattlefield(true);
                         BattlefieldController battlefield = battlefieldController;
                         battlefield.endOfGame = true;
-                        FadeOverlay fadeOverlay = battlefield.obtainHintDisplayAt(40);
+                        FadeOverlay fadeOverlay = battlefield.obtainFadeOut(40);
                         fadeOverlay.callback = new ChapterProgressUpdater(this);
                         // Draws onto the shared canvas field from the touch thread; the field
                         // holds whatever canvas the render loop locked last.
@@ -537,14 +537,14 @@ public class GameSurfaceView
                         if (battleActive) {
                             BattlefieldController battlefield = getBattlefieldController();
                             if (battlefield.blackScreenPending) {
-                                // While the lighting effect is visible it takes every touch. It is
+                                // While the balloon is visible it takes every touch. It is
                                 // dismissed only after 600 ms have passed since its last update,
                                 // so a stray double-tap can't skip it.
-                                BalloonSprite lightingEffect = battlefield.lightingEffect;
-                                if (lightingEffect != null && lightingEffect.visible) {
-                                    if (SystemClock.elapsedRealtime() - lightingEffect.lastUpdate > 600L) {
-                                        lightingEffect.visible = false;
-                                        lightingEffect.creature.animator.runActions();
+                                BalloonSprite balloon = battlefield.balloon;
+                                if (balloon != null && balloon.visible) {
+                                    if (SystemClock.elapsedRealtime() - balloon.lastUpdate > 600L) {
+                                        balloon.visible = false;
+                                        balloon.creature.animator.runActions();
                                     }
                                     return;
                                 }
@@ -733,10 +733,10 @@ public class GameSurfaceView
                                                     battlefield.scrollCameraTo(x);
                                                 }
                                             }
-                                            // A fade overlay appears at the tap only when
+                                            // The wrong-item indicator appears at the tap only when
                                             // something was hit.
                                             if (heroTouched || touchedCreature != null) {
-                                                battlefield.showFadeOverlayAt(x, y);
+                                                battlefield.showWrongIndicatorAt(x, y);
                                                 return;
                                             }
                                         }
@@ -797,7 +797,7 @@ public class GameSurfaceView
             long frameStart = SystemClock.elapsedRealtime();
             frame:
             {
-                // Teardown waits until the hint display has stopped fading out, so the fade
+                // Teardown waits until the fade overlay has stopped fading out, so the fade
                 // finishes before the battlefield is dropped. With no battlefield, teardown runs
                 // immediately. Skipping the frame avoids drawing a battlefield that is being
                 // cleared.
@@ -807,8 +807,8 @@ public class GameSurfaceView
                         endBattle();
                         break frame;
                     }
-                    FadeOverlay hintDisplay = destroyedBattlefield.hintDisplay;
-                    if (hintDisplay != null && !hintDisplay.fadingOut) {
+                    FadeOverlay fadeOverlay = destroyedBattlefield.fadeOverlay;
+                    if (fadeOverlay != null && !fadeOverlay.fadingOut) {
                         endBattle();
                         break frame;
                     }
@@ -944,7 +944,7 @@ public class GameSurfaceView
                                 if (drawnBattlefield.blackScreenPending) {
                                     // Layer order: background, cinematic bottom, each object
                                     // wrapped by its effects, overlay, rain, cinematic top, hints,
-                                    // lighting, fade, ad countdown, then the status panel. Any
+                                    // balloon, wrong indicator, ad countdown, then the status panel. Any
                                     // exception abandons the rest of the battle layers for this
                                     // frame.
                                     try {
@@ -982,12 +982,12 @@ public class GameSurfaceView
                                             cinematicTop.drawMagicSprites(battleCanvas, false);
                                         }
                                         drawnBattlefield.statusTracker.draw(battleCanvas);
-                                        BalloonSprite lightingEffect = drawnBattlefield.lightingEffect;
-                                        if (lightingEffect != null) {
-                                            lightingEffect.draw(battleCanvas);
+                                        BalloonSprite balloon = drawnBattlefield.balloon;
+                                        if (balloon != null) {
+                                            balloon.draw(battleCanvas);
                                         }
-                                        if (drawnBattlefield.fadeOverlay != null) {
-                                            drawnBattlefield.fadeOverlay.draw(battleCanvas);
+                                        if (drawnBattlefield.wrongIndicator != null) {
+                                            drawnBattlefield.wrongIndicator.draw(battleCanvas);
                                         }
                                         if (drawnBattlefield.activity.getActivity().adManager.showing) {
                                             if (drawnBattlefield.activity.getActivity().adManager.countdown == null) {
@@ -999,9 +999,9 @@ public class GameSurfaceView
                                         // hint; game-state text is drawn only when neither
                                         // applies.
                                         if ((drawnBattlefield.paused) || (drawnBattlefield.activity.shouldDestroyBattlefield)) {
-                                            drawnBattlefield.obtainHintDisplayAt(70).draw(battleCanvas);
+                                            drawnBattlefield.obtainFadeOut(70).draw(battleCanvas);
                                         } else if (drawnBattlefield.loaded) {
-                                            drawnBattlefield.obtainHintDisplay(20).draw(battleCanvas);
+                                            drawnBattlefield.obtainFadeIn(20).draw(battleCanvas);
                                         } else if (drawnBattlefield.hasGameState()) {
                                             TextRenderer.drawTextInRect(drawnBattlefield.mainText, drawnBattlefield.activity.getScreenPositions().panelWidth, -1,
                                                     drawnBattlefield.activity.getScreenRatios(), drawnBattlefield.activity.getFontAssets().bodyFont, battleCanvas);

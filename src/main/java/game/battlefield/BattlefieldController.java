@@ -61,13 +61,13 @@ public class BattlefieldController
 	public ViewportState viewport;
 	public BitmapPaint background;
 	public ScaledImage overlay;
-	public WrongIndicator fadeOverlay;
-	public FadeOverlay hintDisplay;
+	public WrongIndicator wrongIndicator;
+	public FadeOverlay fadeOverlay;
 	public CreatureType currentAction;
 	public String mainText;
 	public String subText;
 	public int battlefieldId;
-	public BalloonSprite lightingEffect;
+	public BalloonSprite balloon;
 	public ItemType sceneTimer;
 	public Trigger battlefieldScript;
 	public HeroCreature hero;
@@ -96,10 +96,10 @@ public class BattlefieldController
 		this.bitmapCache = new BitmapCache(gameSurface);
 		this.effectPool = null;
 		this.overlay = null;
-		this.fadeOverlay = null;
+		this.wrongIndicator = null;
 		this.battlefieldScript = null;
 		this.sceneTimer = null;
-		this.hintDisplay = null;
+		this.fadeOverlay = null;
 		this.mainText = null;
 		this.subText = null;
 		this.statusTracker = new OverlayRenderer(this.activity);
@@ -120,7 +120,7 @@ public class BattlefieldController
 		this.pendingEvents = null;
 		this.effectKinds = null;
 		this.viewport = null;
-		this.lightingEffect = null;
+		this.balloon = null;
 		// gameState is none here, so this call leaves mainText and subText null.
 		this.updateTexts();
 	}
@@ -311,30 +311,30 @@ public class BattlefieldController
 	
 	/**
 	 * Only the first call creates the overlay; later calls return the existing one and ignore
-	 * toAlpha, even if it was made by obtainHintDisplayAt.
+	 * fadeInStep, even if it was made by obtainFadeOut.
 	 */
-	public FadeOverlay obtainHintDisplay(int toAlpha)
+	public FadeOverlay obtainFadeIn(int fadeInStep)
 	{
-		if (this.hintDisplay == null)
+		if (this.fadeOverlay == null)
 		{
-			this.hintDisplay = new FadeOverlay(this.activity);
-			this.hintDisplay.setFadingIn(true);
-			this.hintDisplay.fadeInStep = toAlpha;
+			this.fadeOverlay = new FadeOverlay(this.activity);
+			this.fadeOverlay.setFadingIn(true);
+			this.fadeOverlay.fadeInStep = fadeInStep;
 		}
 		
-		return this.hintDisplay;
+		return this.fadeOverlay;
 	}
 	
-	public FadeOverlay obtainHintDisplayAt(int fromAlpha)
+	public FadeOverlay obtainFadeOut(int fadeOutStep)
 	{
-		if (null == this.hintDisplay)
+		if (null == this.fadeOverlay)
 		{
-			this.hintDisplay = new FadeOverlay(this.activity);
-			this.hintDisplay.fadeOutStep = fromAlpha;
-			this.hintDisplay.setFadingOut(true);
+			this.fadeOverlay = new FadeOverlay(this.activity);
+			this.fadeOverlay.fadeOutStep = fadeOutStep;
+			this.fadeOverlay.setFadingOut(true);
 		}
 		
-		return this.hintDisplay;
+		return this.fadeOverlay;
 	}
 	
 	/**
@@ -397,17 +397,17 @@ public class BattlefieldController
 	 * Shown only for a non-use item when nothing is busy. The tap point is shifted by the image
 	 * offsets, and the indicator runs for 5 frames at full alpha.
 	 */
-	public final void showFadeOverlayAt(int tapX, int canvasHeight)
+	public final void showWrongIndicatorAt(int tapX, int tapY)
 	{
 		//show the wrong-item indicator at the tapped position
 		if ((false == this.activity.getInventoryScreen().view.currentItem.isUse()) && (false == this.shouldFadeOut()))
 		{
-			if (this.fadeOverlay == null) this.fadeOverlay = new WrongIndicator(this.activity);
+			if (this.wrongIndicator == null) this.wrongIndicator = new WrongIndicator(this.activity);
 			
-			WrongIndicator indicator = this.fadeOverlay;
+			WrongIndicator indicator = this.wrongIndicator;
 			ImageProperties image = indicator.indicatorState;
 			indicator.positionX = tapX - image.halfWidth;
-			indicator.positionY = canvasHeight - image.halfHeight;
+			indicator.positionY = tapY - image.halfHeight;
 			indicator.drawEnabled = true;
 			indicator.alpha = 255;
 			indicator.paint.setAlpha(255);

@@ -73,7 +73,7 @@ public class StoryTest {
     static void settle(GameSurfaceView game, View view) {
         BattlefieldController battlefield = game.getBattlefieldController();
         for (int i = 0, idle = 0; i < 400 && idle < 3; i++) {
-            if (battlefield.lightingEffect != null && battlefield.lightingEffect.visible) {
+            if (battlefield.balloon != null && battlefield.balloon.visible) {
                 pass(650);
                 tap(view, 640, 300);
                 idle = 0;
@@ -145,7 +145,7 @@ public class StoryTest {
             for (int i = 0; i < 150 && !(flown && !bottle.enabled); i++) {
                 Rect rect = bottle.getSelectionRect(true);
                 flown |= bottle.enabled;
-                if (game.getBattlefieldController().lightingEffect != null && game.getBattlefieldController().lightingEffect.visible) {
+                if (game.getBattlefieldController().balloon != null && game.getBattlefieldController().balloon.visible) {
                     pass(650);
                     tap(view, 640, 300);
                 } else if (bottle.enabled && rect.centerY() > 0 && rect.centerY() < 600) {
