@@ -307,7 +307,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     public void spawnCreature(final CreatureType creature, final String call) {
         final boolean landscape = context.isLandscape();
 
-        // Assets for the current orientation must be available before a script runs.
+        // Scripts run only in landscape, where the battlefield is.
         AssetLoader.checkArgument(landscape);
 
         final CreatureCore creatureCore;
@@ -326,15 +326,13 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
 
             creatureCore.ready = true;
 
-            final CreatureCore other = creatureCore;
+            creatureCore.clearAnimation();
 
-            other.clearAnimation();
-
-            runner = other.animator;
+            runner = creatureCore.animator;
         }
 
-        // The runner is marked running before parsing, and skipToEnd then brings the script to its
-        // final state at once.
+        // The runner is marked running before parsing, and skipToEnd then starts the script at
+        // once.
         runner.running = true;
 
         runner.parse(call).skipToEnd();
