@@ -2,7 +2,6 @@ package nl.syvodex.game.studio.sicario.creature;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.Point;
 
 import app.game.GameSurfaceView;
 import app.game.action.ActionMode;
@@ -278,28 +277,26 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     /**
      * Plaatst het doel van dit wezen naast het andere wezen en laat het die kant op lopen.
      *
-     * @param alignAbove of ook de hoogte van het doel aangepast wordt.
+     * @param alignY of ook de hoogte van het doel aangepast wordt.
      */
-    public void positionRelativeTo(final CreatureCore other, final boolean alignAbove) {
+    public void positionRelativeTo(final CreatureCore other, final boolean alignY) {
 
-        final int xBefore, yBefore;
+        final int destX, destY;
 
         // If the other creature is to our left, the target goes a quarter width to its right.
         // Otherwise it goes half a width to its left.
         if (other.getRelativeX() < getRelativeX()) {
-            xBefore = other.getRelativeX() + other.spriteInfo.quarterWidth;
+            destX = other.getRelativeX() + other.spriteInfo.quarterWidth;
         } else {
-            xBefore = other.getRelativeX() - other.spriteInfo.halfWidth;
+            destX = other.getRelativeX() - other.spriteInfo.halfWidth;
         }
 
         // Lines up the bottoms of both sprites: with other.y 100, our height 64 and its height 48,
         // the target y is 84.
-        yBefore = other.y - (spriteInfo.height - other.spriteInfo.height);
+        destY = other.y - (spriteInfo.height - other.spriteInfo.height);
 
-        final Point tmp = new Point(xBefore, yBefore);
-
-        // Without alignAbove the current y is kept, so only x changes.
-        setTarget(tmp.x, alignAbove ? tmp.y : super.y);
+        // Without alignY the current y is kept, so only x changes.
+        setTarget(destX, alignY ? destY : super.y);
         // Must come after setTarget because facing reads the relative target x.
         faceTarget(getRelativeTargetX());
     }
