@@ -405,7 +405,7 @@ public class GameSurfaceView
                             return;
                         }
                         if (menu.purchasedButton.contains(x, y)) {
-                            menu.openInventory();
+                            menu.playClickSound();
                             menu.game.getActivity().openBilling();
                             return;
                         }
@@ -458,7 +458,7 @@ public class GameSurfaceView
                             }
                         } else {
                             // A touch that hits no menu button closes the menu and skips
-                            // openInventory below.
+                            // playClickSound below.
                             if (!menu.moreGameButton.contains(x, y)) {
                                 menu.onBack();
                                 return;
@@ -498,7 +498,7 @@ public class GameSurfaceView
                     }
                     // Every menu action that doesn't return early plays the menu click sound; the
                     // page state set above stays.
-                    menu.openInventory();
+                    menu.playClickSound();
                 }
             } else {
                 OpeningScreen opening = this.openingScreen;

@@ -1,11 +1,8 @@
 package app.inventory;
 
-import android.graphics.Rect;
-
 import app.util.AssetLoader;
 import app.flow.GameFlow;
 import app.game.GameSurfaceView;
-import app.game.core.main.engine.util.RectUtils;
 
 import java.util.Objects;
 
@@ -24,7 +21,6 @@ public class FlagController {
      * labels are then reloaded.
      */
     public void selectFlag(String lang, boolean refresh) {
-        Rect rect = RectUtils.sharedRect;
         AssetLoader.applyLanguage(lang.replaceFirst("flag_", ""), this.game.getResources());
         if (refresh) {
             GameSurfaceView current = this.game;

@@ -35,18 +35,17 @@ public class InventoryItem {
         this.game = game;
 
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(1);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setTextSize(getTextStyle().sideMargin);
+        paint.setTextSize(getScreenPositions().sideMargin);
         String name = flag.name();
-        Resources context = game.getResources();
-        BitmapFactory.Options options = BitmapUtils.decodeOptions;
+        Resources resources = game.getResources();
 
         // Looks the drawable up by the flag's enum name. A missing resource yields id 0, decoding
         // yields null, and the next line then throws.
-        int resId = context.getIdentifier("syvodex.game.studio.sicarios:drawable/" + name,null, null);
-        Bitmap bitmap = BitmapFactory.decodeResource(context, resId, BitmapUtils.decodeOptions);
+        int resId = resources.getIdentifier("syvodex.game.studio.sicarios:drawable/" + name,null, null);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, resId, BitmapUtils.decodeOptions);
 
         // The icon is 6% of the screen height, and its width keeps the aspect ratio. For example,
         // a 1000px screen and a 200x100 source give a 120x60 icon.
@@ -63,17 +62,17 @@ public class InventoryItem {
             yOffset += (int) (6 * game.getScreenRatios().heightRatio);
         }
         int gap = (int)AssetLoader.scaleX(200, game);
-        int left = getTextStyle().buttonBounds.left + ((getTextStyle().buttonBounds.width() + gap) * col);
-        int top = getTextStyle().buttonBounds.top + (getTextStyle().buttonBounds.height() * row) + yOffset;
-        int right = getTextStyle().buttonBounds.right + ((getTextStyle().buttonBounds.width() + gap) * col);
-        int bottom = getTextStyle().buttonBounds.top + (getTextStyle().buttonBounds.height() * (row+1)) + yOffset;
+        int left = getScreenPositions().buttonBounds.left + ((getScreenPositions().buttonBounds.width() + gap) * col);
+        int top = getScreenPositions().buttonBounds.top + (getScreenPositions().buttonBounds.height() * row) + yOffset;
+        int right = getScreenPositions().buttonBounds.right + ((getScreenPositions().buttonBounds.width() + gap) * col);
+        int bottom = getScreenPositions().buttonBounds.top + (getScreenPositions().buttonBounds.height() * (row+1)) + yOffset;
         this.bounds = new Rect(left, top, right, bottom);
 
         this.textX = game.toScreenX(40);
         this.textY = game.toScreenY(20);
     }
 
-    public final ScreenPositions getTextStyle() {
+    public final ScreenPositions getScreenPositions() {
         return game.getScreenRatios().screenPositions;
     }
 

@@ -76,7 +76,7 @@ public class InventoryScreen extends GameComponent {
         textBox.setBounds(new Rect(topMargin + context.getScreenPositions().mediumPadding + context.getScreenPositions().smallPadding,
                 topMargin,
                 context.getScreenRatios().screenWidth, context.getScreenRatios().screenHeight));
-        textBox.textSize = (int) context.toScreenY(88);
+        textBox.textSize = context.toScreenY(88);
         textBox.color = Color.BLACK;
         textBox.typeface = context.getFontAssets().titleFont;
 
@@ -129,7 +129,7 @@ public class InventoryScreen extends GameComponent {
         }
     }
 
-    public void openInventory() {
+    public void playClickSound() {
         game.getInventoryScreen().playMenuClickSound();
     }
 

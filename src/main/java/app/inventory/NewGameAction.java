@@ -31,7 +31,6 @@ public final class NewGameAction implements FadeOverlay.FadeCallback {
             // Read before reset(), while progress still holds the current chapter.
             ChapterType chapterType = ChapterType.getChapterType(game);
 
-            chapterType.getChapter();
             game.getGameProgress().clearChapterItems();
             game.getGameProgress().doneTypes.clearChapter(chapterType.getChapter());
             game.getGameProgress().chapterCache = ChapterType.getChapterType(game.getGameProgress().chapter = chapterType.getChapter());
