@@ -20,13 +20,13 @@ public class BotuShootScene extends GoodiesCreature {
 		// A very low priority keeps this sprite ordered behind other sprites.
 		spriteInfo.comparatorHeight = -999;
 
-		// Empty outside the demo, so appending it to any script changes nothing there.
+		// Empty in the demo, so appending it to any script changes nothing there.
 		extraScript = gameView.getInventoryScreen().menu.purchased ? ", mergebackground [clara_botu_splat1][427, 294][false]" : "";
 	}
 
 	@Override
 	public String getName() {
-		// After the shot the idle frame depends on the demo setting, and in the demo the splat
+		// After the shot the idle frame depends on the demo setting, and in the full game the splat
 		// background is merged in again each time the scene is built.
 		return context.isActCompleted(DoneType.ch1_botu_shot)
 				? ScriptBuilder.startBuilder("xy [318, 203], move idle [").append(context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor").append("]").append(extraScript).toString()

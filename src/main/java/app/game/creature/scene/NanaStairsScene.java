@@ -13,7 +13,7 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 public class NanaStairsScene extends GoodiesCreature {
    public NanaStairsScene(GameSurfaceView gameView) {
       super(CreatureType.nana, gameView);
-      // Negative depth, presumably to set draw order among sprites.
+      // A negative depth draws her behind sprites of higher depth.
       this.spriteInfo.comparatorHeight = -300;
       boolean shouldEnable;
       if (!gameView.isActCompleted(DoneType.ch1_stairs_nana_has_left)) {

@@ -30,9 +30,8 @@ public class OilTrigger extends UsableCreature
             if(context.isActCompleted(DoneType.ch1_market_gusta_needs_oil))
             {
                 CreatureCore luiz = context.getCreature(CreatureType.luiz);
-                // Luiz waits at the start and only continues when the hero's script reaches
-                // "proceed [hero]"... wait, the hero script proceeds luiz; Luiz's "wait" holds his
-                // lines until that proceed arrives.
+                // Luiz waits at the start; his "wait" holds his lines until the hero's script
+                // reaches its "proceed [luiz]".
                 luiz.spawnCreature(luiz.creatureType, "wait, dir [left], move idle [luiz_kneel_motor2], text [luiz_take_oil_for_gusta_luiz_2], proceed [hero], pause [11], move idle [luiz_kneel_motor1]");
 
                 CreatureCore hero = context.getCreature(CreatureType.hero);

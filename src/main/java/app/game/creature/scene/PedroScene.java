@@ -15,7 +15,7 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 /**
  * Pedro, present until the alley training is done; after the first job he is shown as a corpse or
- * a censored body, depending on the gore setting.
+ * a censored body, depending on whether the full game is bought.
  */
 public class PedroScene extends GoodiesCreature {
    public Bitmap splatBitmap;
@@ -34,7 +34,7 @@ public class PedroScene extends GoodiesCreature {
 
       this.enabled = shouldEnable;
       String variant;
-      // The variant is fixed at construction, so a gore setting change takes effect only when the
+      // The variant is fixed at construction, so a purchase takes effect only when the
       // scene is rebuilt.
       if (gameView.getInventoryScreen().menu.purchased) {
          variant = "dead";
@@ -50,7 +50,7 @@ public class PedroScene extends GoodiesCreature {
    @Override
    public void draw(Canvas canvas) {
       super.draw(canvas);
-      // The splat is drawn only with gore on, once Pedro has been shot or the job is done.
+      // The splat is drawn only in the full game, once Pedro has been shot or the job is done.
       if ((this.context.hasUnlockedItem(ProgressFlag.ch1_firstjob_pedro_shot) || this.context.isActCompleted(DoneType.ch1_firstjob_done)) && this.context.getInventoryScreen().menu.purchased) {
          // The bitmap and its screen position are loaded once, on the first frame they are needed,
          // then reused.
@@ -69,7 +69,7 @@ public class PedroScene extends GoodiesCreature {
    public String getName() {
       String script;
       if (this.context.isActCompleted(DoneType.ch1_firstjob_done)) {
-         // Example: with gore on, the idle key becomes dead2, otherwise censor2.
+         // Example: in the full game, the idle key becomes dead2, otherwise censor2.
          script = ScriptBuilder.finish(ScriptBuilder.startBuilder("xy [1531, 169], move idle ["), this.bodyVariant, "2]");
       } else {
          script = "xy [1531, 169]";
