@@ -363,17 +363,17 @@ public class ActRunner {
                     } else if (action.flag == ActionFlag.shaky_cam) {
                         game.setShakeCamValue(action.integerValue);
                     } else if (action.flag == ActionFlag.balloon_placement) {
-                        game.getBattlefieldController().displayMode = action.direction;
+                        game.getBattlefieldController().balloonPlacement = action.direction;
                     } else if (action.flag == ActionFlag.fadeout) {
                         // fadeout and fadein each attach a callback on the overlay that continues
                         // this creature's act. They also set a running flag on the battlefield.
                         FadeOverlay overlay = game.getBattlefieldController().obtainFadeOut(action.integerValue);
                         overlay.callback = new CreatureUpdater(creature);
-                        game.getBattlefieldController().paused = true;
+                        game.getBattlefieldController().fadingOut = true;
                     } else if (action.flag == ActionFlag.fadein) {
                         FadeOverlay overlay = game.getBattlefieldController().obtainFadeIn(action.integerValue);
                         overlay.target = new CreatureListener(creature);
-                        game.getBattlefieldController().loaded = true;
+                        game.getBattlefieldController().fadingIn = true;
                     } else if (action.flag == ActionFlag.reset_access) {
                         DoneTypeSet set = game.getGameProgress().doneTypes;
                         game.getGameProgress().invalidate();
@@ -767,7 +767,7 @@ public class ActRunner {
     public final void refreshInventory() {
         // alleen verversen als het battlefield actief is en er geen overlay of vastgehouden item is.
         if (game.isLandscape() && !game.getBattlefieldController().hasGameState()
-                && game.getBattlefieldController().sceneTimer == null) {
+                && game.getBattlefieldController().heldItem == null) {
             game.getInventoryScreen().view.updateCurrentItem();
         }
     }
@@ -954,9 +954,9 @@ public class ActRunner {
         } else if (action.itemAction == ItemAction.keep) {
             // als het item null is. geen item. anders updaten.
             if(action.itemType == null) {
-                game.getBattlefieldController().sceneTimer = null;
+                game.getBattlefieldController().heldItem = null;
             } else {
-                game.getBattlefieldController().sceneTimer = action.itemType;
+                game.getBattlefieldController().heldItem = action.itemType;
             }
         } else {
             throw new IllegalStateException(
@@ -1008,14 +1008,14 @@ public class ActRunner {
         }
         Integer strength = action.integerValue;
 
-        if (game.getBattlefieldController().actorLayer != null) {
+        if (game.getBattlefieldController().rainSpawner != null) {
             if (WeatherType.drip == action.weather) {
-                RaindropSpawner spawner = game.getBattlefieldController().actorLayer;
+                RaindropSpawner spawner = game.getBattlefieldController().rainSpawner;
                 spawner.raindrops.refill(strength, spawner.game);
                 return;
             }
         }
-        game.getBattlefieldController().actorLayer = new RaindropSpawner(strength, game);
+        game.getBattlefieldController().rainSpawner = new RaindropSpawner(strength, game);
     }
 
     public final void resetMovement(Action action) {
@@ -1053,7 +1053,7 @@ public class ActRunner {
         BattlefieldController battlefield = creature.context.getBattlefieldController();
         // initialiseer balloon op het speelbord
         if (battlefield.balloon == null) {
-            battlefield.balloon = new BalloonSprite(battlefield.activity);
+            battlefield.balloon = new BalloonSprite(battlefield.game);
         }
         BalloonSprite balloon = battlefield.balloon;
 
@@ -1074,7 +1074,7 @@ public class ActRunner {
         // In normal placement the balloon goes on the half of the screen away from the creature.
         // It goes right when the sprite's centre is left of the middle. Otherwise the placement is
         // fixed at left, or at right for any other value.
-        if (balloon.context.getBattlefieldController().displayMode == Direction.normal) {
+        if (balloon.context.getBattlefieldController().balloonPlacement == Direction.normal) {
             // kijk of de creature zich links of rechts op het scherm bevind.
             ScreenPositions screen = balloon.context.getScreenPositions();
             boolean leftOfCenter = creature.getRelativeX()+creature.spriteInfo.halfWidth < screen.width / 2;
@@ -1085,7 +1085,7 @@ public class ActRunner {
             } else {
                 offsetX = balloon.margin;
             }
-        } else if (balloon.context.getBattlefieldController().displayMode != Direction.left) {
+        } else if (balloon.context.getBattlefieldController().balloonPlacement != Direction.left) {
             offsetX = balloon.context.getScreenRatios().scaledWidth / 2 + balloon.margin;
         } else {
             offsetX = balloon.margin;

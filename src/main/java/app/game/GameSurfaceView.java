@@ -185,21 +185,21 @@ public class GameSurfaceView
     }
 
     /**
-     * Builds and loads a new battlefield and marks it active through blackScreenPending, which
+     * Builds and loads a new battlefield and marks it active through started, which
      * isLandscape reports. showingLoading is true only while this method runs, so the loading text
      * is drawn only on frames that overlap it. If loading throws, the flag stays true.
      */
     public void startBattle(int battlefieldId, ViewType viewType, boolean loaded) {
         showingLoading = true;
         battlefieldController = new BattlefieldController(this);
-        battlefieldController.loaded = loaded;
+        battlefieldController.fadingIn = loaded;
         battlefieldController.loadBattlefield(battlefieldId, viewType);
         // The hero and every creature go into one magics list, which the render loop sorts and
         // draws each frame. Creatures added later are not in this list unless added elsewhere.
-        MagicRegistry statusTracker = battlefieldController.hudLayer;
-        statusTracker.magics.add(statusTracker.game.getBattlefieldController().hero);
-        statusTracker.magics.addAll(statusTracker.game.getBattlefieldController().creatureManager.creatures);
-        battlefieldController.blackScreenPending = true;
+        MagicRegistry magicRegistry = battlefieldController.magicRegistry;
+        magicRegistry.magics.add(magicRegistry.game.getBattlefieldController().hero);
+        magicRegistry.magics.addAll(magicRegistry.game.getBattlefieldController().creatureManager.creatures);
+        battlefieldController.started = true;
         getInventoryScreen().view.updateCurrentItem();
         // The analytics event fires only the first time an act is entered. The act id is then
         // recorded, so later entries skip it. A null set is created on demand.
@@ -303,7 +303,7 @@ public class GameSurfaceView
     @Override
     public boolean isLandscape() {
         BattlefieldController battlefield = battlefieldController;
-        return (battlefield != null) && (battlefield.blackScreenPending);
+        return (battlefield != null) && (battlefield.started);
     }
 
     /**
@@ -536,7 +536,7 @@ public class GameSurfaceView
                         CreatureCore touchedCreature = null;
                         if (battleActive) {
                             BattlefieldController battlefield = getBattlefieldController();
-                            if (battlefield.blackScreenPending) {
+                            if (battlefield.started) {
                                 // While the balloon is visible it takes every touch. It is
                                 // dismissed only after 600 ms have passed since its last update,
                                 // so a stray double-tap can't skip it.
@@ -549,12 +549,12 @@ public class GameSurfaceView
                                     return;
                                 }
                                 // Inventory hit-testing only happens while there is no game state
-                                // and no fade-out pending. A running scene timer blocks item
+                                // and no fade-out pending. A held item blocks item
                                 // touches completely.
                                 if (!battlefield.hasGameState() && !battlefield.shouldFadeOut()) {
-                                    InventoryView inventoryItems = battlefield.statusTracker.game.getInventoryScreen().view;
+                                    InventoryView inventoryItems = battlefield.overlayRenderer.game.getInventoryScreen().view;
                                     boolean consumed;
-                                    if (inventoryItems.game.getBattlefieldController().sceneTimer != null) {
+                                    if (inventoryItems.game.getBattlefieldController().heldItem != null) {
                                         consumed = false;
                                     } else {
                                         // Walk and chapter items can only be picked while the
@@ -581,7 +581,7 @@ public class GameSurfaceView
                                         }
                                         if (touchedItem != null) {
                                             inventoryItems.currentItem = touchedItem;
-                                            OverlayRenderer hintLayer = inventoryItems.game.getBattlefieldController().statusTracker;
+                                            OverlayRenderer hintLayer = inventoryItems.game.getBattlefieldController().overlayRenderer;
                                             int left = inventoryItems.currentItem.getRect().left;
                                             // The tooltip sits above the item: it is raised by
                                             // tooltipOffsetY and then by the box height plus one
@@ -625,11 +625,11 @@ public class GameSurfaceView
                                     }
                                     if (!consumed) {
                                         // Actions only run when the battle is playable and not
-                                        // ending. If a creature action is pending, only creatures
-                                        // matching it can be hit, and the touch never falls
+                                        // ending. If a target type is set, only creatures
+                                        // of that type can be hit, and the touch never falls
                                         // through to walking.
                                         if (!battlefield.endOfGame && battlefield.isReadyToPlay()) {
-                                            if (battlefield.currentAction != null) {
+                                            if (battlefield.targetType != null) {
                                                 HeroCreature hero = battlefield.hero;
                                                 // In this act, the tap first queues scripts that
                                                 // spawn a gunfire creature and play the hero's
@@ -649,9 +649,9 @@ public class GameSurfaceView
                                                     hero.spawnCreature(hero.creatureType, script);
                                                 }
                                                 CreatureRegistry creatureManager = battlefield.creatureManager;
-                                                CreatureType currentAction = battlefield.currentAction;
+                                                CreatureType targetType = battlefield.targetType;
                                                 for (CreatureCore creatureCore : creatureManager.creatures) {
-                                                    if (CreatureType.includesCreatureTypes(creatureCore.creatureType, currentAction)
+                                                    if (CreatureType.includesCreatureTypes(creatureCore.creatureType, targetType)
                                                             && creatureCore.getSelectionRect(true).contains(x, y)) {
                                                         touchedCreature = creatureCore;
                                                         break;
@@ -663,14 +663,14 @@ public class GameSurfaceView
                                                 return;
                                             }
                                             // In walk mode, a tap on a creature hits it; otherwise
-                                            // the camera scrolls to the tap's x position.
-                                            if (battlefield.activity.getInventoryScreen().view.currentItem.isWalk()) {
+                                            // the hero walks to the tap's x position.
+                                            if (battlefield.game.getInventoryScreen().view.currentItem.isWalk()) {
                                                 CreatureCore creatureAtTouch = battlefield.creatureManager.findCreatureAt(x, y);
                                                 if (creatureAtTouch != null) {
                                                     creatureAtTouch.onHit();
                                                     return;
                                                 }
-                                                battlefield.scrollCameraTo(x);
+                                                battlefield.walkHeroTo(x);
                                                 return;
                                             }
                                             // Outside use mode, a tap inside the hero's bounds
@@ -678,7 +678,7 @@ public class GameSurfaceView
                                             // pixel. getPixel throws outside the bitmap, and that
                                             // case counts as opaque.
                                             boolean heroTouched = true;
-                                            if (!battlefield.activity.getInventoryScreen().view.currentItem.isUse()) {
+                                            if (!battlefield.game.getInventoryScreen().view.currentItem.isUse()) {
                                                 HeroCreature touchedHero;
                                                 try {
                                                     if (Rect.intersects(battlefield.hero.getSelectionRect(true), RectUtils.pointRect(x, y))) {
@@ -718,8 +718,8 @@ public class GameSurfaceView
                                                 battlefield.hero.onHit();
                                             }
                                             // A creature hit stops a walking hero first, so
-                                            // walking and interacting don't overlap. The camera
-                                            // only scrolls when neither the hero nor a creature
+                                            // walking and interacting don't overlap. The hero
+                                            // only walks when neither the hero nor a creature
                                             // was hit.
                                             if (!battlefield.shouldFadeOut()) {
                                                 touchedCreature = battlefield.creatureManager.findCreatureAt(x, y);
@@ -730,7 +730,7 @@ public class GameSurfaceView
                                                     }
                                                     touchedCreature.onHit();
                                                 } else if (!heroTouched) {
-                                                    battlefield.scrollCameraTo(x);
+                                                    battlefield.walkHeroTo(x);
                                                 }
                                             }
                                             // The wrong-item indicator appears at the tap only when
@@ -749,7 +749,7 @@ public class GameSurfaceView
                                 if (battlefield.hasGameState()) {
                                     CreatureCore offerCreature = battlefield.creatureManager.findCreatureAt(x, y);
                                     if (offerCreature != null && offerCreature.isFlying() && offerCreature.creatureType == CreatureType.bar_special_offer) {
-                                        battlefield.activity.getActivity().openBilling();
+                                        battlefield.game.getActivity().openBilling();
                                         offerCreature.setEnabled(false);
                                     }
                                 }
@@ -928,20 +928,20 @@ public class GameSurfaceView
                                 // follow the position updates. Exceptions skip the rest of the
                                 // update but not the draw.
                                 try {
-                                    if (battlefield.blackScreenPending) {
+                                    if (battlefield.started) {
                                         for (CreatureCore creatureCore : battlefield.creatureManager.creatures) {
                                             if (creatureCore.enabled) {
                                                 creatureCore.updateState();
                                             }
                                         }
                                         battlefield.hero.updateState();
-                                        MagicRegistry statusTracker = battlefield.hudLayer;
-                                        Collections.sort(statusTracker.magics, statusTracker.drawCache);
+                                        MagicRegistry magicRegistry = battlefield.magicRegistry;
+                                        Collections.sort(magicRegistry.magics, magicRegistry.drawCache);
                                     }
                                 } catch (Exception exception) {
                                 }
                                 BattlefieldController drawnBattlefield = battlefieldController;
-                                if (drawnBattlefield.blackScreenPending) {
+                                if (drawnBattlefield.started) {
                                     // Layer order: background, cinematic bottom, each object
                                     // wrapped by its effects, overlay, rain, cinematic top, hints,
                                     // balloon, wrong indicator, ad countdown, then the status panel. Any
@@ -956,7 +956,7 @@ public class GameSurfaceView
                                         if (cinematic != null) {
                                             cinematic.drawMagicSprites(battleCanvas, true);
                                         }
-                                        for (MovingObject movingObject : drawnBattlefield.hudLayer.magics) {
+                                        for (MovingObject movingObject : drawnBattlefield.magicRegistry.magics) {
                                             drawnBattlefield.drawEffects(battleCanvas, movingObject, true);
                                             movingObject.draw(battleCanvas);
                                             drawnBattlefield.drawEffects(battleCanvas, movingObject, false);
@@ -965,8 +965,8 @@ public class GameSurfaceView
                                         if (overlay != null) {
                                             battleCanvas.drawBitmap(overlay.bitmap, overlay.scaledWidth, overlay.scaledHeight, overlay.paint);
                                         }
-                                        if (drawnBattlefield.actorLayer != null) {
-                                            RaindropPool raindrops = drawnBattlefield.actorLayer.raindrops;
+                                        if (drawnBattlefield.rainSpawner != null) {
+                                            RaindropPool raindrops = drawnBattlefield.rainSpawner.raindrops;
                                             if (raindrops.hasDrops) {
                                                 // The rain list is locked because drops are changed
                                                 // on another thread.
@@ -981,7 +981,7 @@ public class GameSurfaceView
                                         if (cinematicTop != null) {
                                             cinematicTop.drawMagicSprites(battleCanvas, false);
                                         }
-                                        drawnBattlefield.statusTracker.draw(battleCanvas);
+                                        drawnBattlefield.overlayRenderer.draw(battleCanvas);
                                         BalloonSprite balloon = drawnBattlefield.balloon;
                                         if (balloon != null) {
                                             balloon.draw(battleCanvas);
@@ -989,26 +989,26 @@ public class GameSurfaceView
                                         if (drawnBattlefield.wrongIndicator != null) {
                                             drawnBattlefield.wrongIndicator.draw(battleCanvas);
                                         }
-                                        if (drawnBattlefield.activity.getActivity().adManager.showing) {
-                                            if (drawnBattlefield.activity.getActivity().adManager.countdown == null) {
-                                                drawnBattlefield.activity.getActivity().adManager.countdown = new CountdownView(drawnBattlefield.activity.getActivity().adManager.game);
+                                        if (drawnBattlefield.game.getActivity().adManager.showing) {
+                                            if (drawnBattlefield.game.getActivity().adManager.countdown == null) {
+                                                drawnBattlefield.game.getActivity().adManager.countdown = new CountdownView(drawnBattlefield.game.getActivity().adManager.game);
                                             }
-                                            drawnBattlefield.activity.getActivity().adManager.countdown.draw(battleCanvas);
+                                            drawnBattlefield.game.getActivity().adManager.countdown.draw(battleCanvas);
                                         }
-                                        // Pause and pending teardown take priority over the loaded
-                                        // hint; game-state text is drawn only when neither
+                                        // Fading out and pending teardown take priority over the
+                                        // fade-in; game-state text is drawn only when neither
                                         // applies.
-                                        if ((drawnBattlefield.paused) || (drawnBattlefield.activity.shouldDestroyBattlefield)) {
+                                        if ((drawnBattlefield.fadingOut) || (drawnBattlefield.game.shouldDestroyBattlefield)) {
                                             drawnBattlefield.obtainFadeOut(70).draw(battleCanvas);
-                                        } else if (drawnBattlefield.loaded) {
+                                        } else if (drawnBattlefield.fadingIn) {
                                             drawnBattlefield.obtainFadeIn(20).draw(battleCanvas);
                                         } else if (drawnBattlefield.hasGameState()) {
-                                            TextRenderer.drawTextInRect(drawnBattlefield.mainText, drawnBattlefield.activity.getScreenPositions().panelWidth, -1,
-                                                    drawnBattlefield.activity.getScreenRatios(), drawnBattlefield.activity.getFontAssets().bodyFont, battleCanvas);
+                                            TextRenderer.drawTextInRect(drawnBattlefield.mainText, drawnBattlefield.game.getScreenPositions().panelWidth, -1,
+                                                    drawnBattlefield.game.getScreenRatios(), drawnBattlefield.game.getFontAssets().bodyFont, battleCanvas);
                                             String subText = drawnBattlefield.subText;
                                             if (subText != null) {
-                                                TextRenderer.drawTextInRect(subText, drawnBattlefield.activity.getScreenPositions().cardHeight, -1,
-                                                        drawnBattlefield.activity.getScreenRatios(), drawnBattlefield.activity.getFontAssets().bodyFont, battleCanvas);
+                                                TextRenderer.drawTextInRect(subText, drawnBattlefield.game.getScreenPositions().cardHeight, -1,
+                                                        drawnBattlefield.game.getScreenRatios(), drawnBattlefield.game.getFontAssets().bodyFont, battleCanvas);
                                             }
                                         }
                                     } catch (Exception exception) {

@@ -54,32 +54,32 @@ import java.util.List;
  */
 public class BattlefieldController
 {
-	public final GameSurfaceView activity;
+	public final GameSurfaceView game;
 	public ElementGroup effectPool;
-	public final OverlayRenderer statusTracker;
+	public final OverlayRenderer overlayRenderer;
 	public final BitmapCache bitmapCache;
 	public ViewportState viewport;
 	public BitmapPaint background;
 	public ScaledImage overlay;
 	public WrongIndicator wrongIndicator;
 	public FadeOverlay fadeOverlay;
-	public CreatureType currentAction;
+	public CreatureType targetType;
 	public String mainText;
 	public String subText;
 	public int battlefieldId;
 	public BalloonSprite balloon;
-	public ItemType sceneTimer;
+	public ItemType heldItem;
 	public Trigger battlefieldScript;
 	public HeroCreature hero;
-	public MagicRegistry hudLayer;
+	public MagicRegistry magicRegistry;
 	public CreatureRegistry creatureManager;
-	public RaindropSpawner actorLayer;
+	public RaindropSpawner rainSpawner;
 	public InterruptionType gameState;
-	public Direction displayMode;
-	public boolean loaded;
-	public boolean paused;
+	public Direction balloonPlacement;
+	public boolean fadingIn;
+	public boolean fadingOut;
 	public boolean loadComplete;
-	public boolean blackScreenPending;
+	public boolean started;
 	public boolean endOfGame;
 	public boolean active;
 	public boolean cameraSyncDisabled;
@@ -91,25 +91,25 @@ public class BattlefieldController
 	
 	public BattlefieldController(GameSurfaceView gameSurface)
 	{
-		this.activity = gameSurface;
-		this.actorLayer = null;
+		this.game = gameSurface;
+		this.rainSpawner = null;
 		this.bitmapCache = new BitmapCache(gameSurface);
 		this.effectPool = null;
 		this.overlay = null;
 		this.wrongIndicator = null;
 		this.battlefieldScript = null;
-		this.sceneTimer = null;
+		this.heldItem = null;
 		this.fadeOverlay = null;
 		this.mainText = null;
 		this.subText = null;
-		this.statusTracker = new OverlayRenderer(this.activity);
-		this.currentAction = null;
-		this.loaded = false;
-		this.paused = false;
+		this.overlayRenderer = new OverlayRenderer(this.game);
+		this.targetType = null;
+		this.fadingIn = false;
+		this.fadingOut = false;
 		this.loadComplete = false;
 		this.gameState = InterruptionType.none;
-		this.displayMode = Direction.normal;
-		this.blackScreenPending = false;
+		this.balloonPlacement = Direction.normal;
+		this.started = false;
 		this.endOfGame = false;
 		this.active = false;
 		this.cinematic = null;
@@ -131,7 +131,7 @@ public class BattlefieldController
 	 */
 	public void addEffect(IndicatorListener moving, MagicProperties magicType, SpriteAnimation state)
 	{
-		if (null == this.effectPool) this.effectPool = new ElementGroup(this.activity);
+		if (null == this.effectPool) this.effectPool = new ElementGroup(this.game);
 		
 		// The pool list is locked while it is scanned and extended; drawEffects walks the same
 		// list without this lock.
@@ -202,24 +202,24 @@ public class BattlefieldController
 		this.battlefieldId = battlefieldId;
 		
 		//init hero
-		this.hero = new HeroCreature(this.activity);
+		this.hero = new HeroCreature(this.game);
 		
 		//build arena contents
-		this.battlefieldSetup = new BattleBuilder(this, battlefieldSource, this.activity);
+		this.battlefieldSetup = new BattleBuilder(this, battlefieldSource, this.game);
 		
 		// A scene source drops any carried acting. Otherwise non-blank acting is copied onto the
 		// new hero and jumped to its end, so the hero starts in its final pose.
 		if (battlefieldSource == ViewType.scene)
 		{
 			//clear acting command
-			this.activity.setHeroActing(null);
+			this.game.setHeroActing(null);
 		}
 		else 
-		if ((this.activity.getHeroActing() != null) && (this.activity.getHeroActing().actName != null && (false == (this.activity.getHeroActing().actName.trim().equals("")))))
+		if ((this.game.getHeroActing() != null) && (this.game.getHeroActing().actName != null && (false == (this.game.getHeroActing().actName.trim().equals("")))))
 		{
 			//take over the hero acting state and skip to its end
 			ActRunner animator = this.hero.animator;
-			ActRunner heroActing = this.activity.getHeroActing();
+			ActRunner heroActing = this.game.getHeroActing();
 			animator.parse(heroActing.actName);
 			animator.actions = heroActing.actions;
 			animator.stepIndex = heroActing.stepIndex;
@@ -229,15 +229,15 @@ public class BattlefieldController
 		}
 
 		//add extras to the magic registry
-		this.hudLayer = new MagicRegistry(this.activity);
+		this.magicRegistry = new MagicRegistry(this.game);
 		
 		if (this.battlefieldSetup.layout.extras != null)
 		{
-			this.hudLayer.magics.addAll(this.battlefieldSetup.layout.extras);
+			this.magicRegistry.magics.addAll(this.battlefieldSetup.layout.extras);
 		}
 		
 		//clear announcement
-		this.activity.announcement = null;
+		this.game.announcement = null;
 		
 		// >>> set trigger
 		this.battlefieldScript = null;
@@ -245,39 +245,39 @@ public class BattlefieldController
 		// Battlefields not listed here keep a null battlefieldScript.
 		if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield3_home.getId())
 		{
-			this.battlefieldScript = new ExitTrigger(this.activity);
+			this.battlefieldScript = new ExitTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield4_luiz.getId())
 		{
-			this.battlefieldScript = new DisabledTrigger(this.activity);
+			this.battlefieldScript = new DisabledTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield5_market.getId())
 		{
-			this.battlefieldScript = new InactiveTrigger(this.activity);
+			this.battlefieldScript = new InactiveTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield6_clara.getId())
 		{
-			this.battlefieldScript = new MarketTrigger(this.activity);
+			this.battlefieldScript = new MarketTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield7_alley.getId())
 		{
-			this.battlefieldScript = new AlleyPhoneTrigger(this.activity);
+			this.battlefieldScript = new AlleyPhoneTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield8_firstjob.getId())
 		{
-			this.battlefieldScript = new FirstJobDoneTrigger(this.activity);
+			this.battlefieldScript = new FirstJobDoneTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield9_stairs.getId())
 		{
-			this.battlefieldScript = new StairsSpottedTrigger(this.activity);
+			this.battlefieldScript = new StairsSpottedTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield10_bar.getId())
 		{
-			this.battlefieldScript = new BarIntroTrigger(this.activity);
+			this.battlefieldScript = new BarIntroTrigger(this.game);
 		}
 		
 		// >>> set partial overlay
-		if (this.battlefieldSetup.layout.terrain.existsOverlays()) this.overlay = new ScaledImage("battlefield" + this.battlefieldSetup.layout.terrain.getId() + "_ol", 0, 0, this.activity);
+		if (this.battlefieldSetup.layout.terrain.existsOverlays()) this.overlay = new ScaledImage("battlefield" + this.battlefieldSetup.layout.terrain.getId() + "_ol", 0, 0, this.game);
 		
 		// Any entry in a non-empty pendingEvents list makes loading throw here, before
 		// loadComplete is set. A null or empty list passes.
@@ -306,7 +306,7 @@ public class BattlefieldController
 		this.loadComplete = true;
 		
 		//stop blackscreen
-		this.activity.setShouldPaintBlackScreen(false);
+		this.game.setShouldPaintBlackScreen(false);
 	}
 	
 	/**
@@ -317,7 +317,7 @@ public class BattlefieldController
 	{
 		if (this.fadeOverlay == null)
 		{
-			this.fadeOverlay = new FadeOverlay(this.activity);
+			this.fadeOverlay = new FadeOverlay(this.game);
 			this.fadeOverlay.setFadingIn(true);
 			this.fadeOverlay.fadeInStep = fadeInStep;
 		}
@@ -329,7 +329,7 @@ public class BattlefieldController
 	{
 		if (null == this.fadeOverlay)
 		{
-			this.fadeOverlay = new FadeOverlay(this.activity);
+			this.fadeOverlay = new FadeOverlay(this.game);
 			this.fadeOverlay.fadeOutStep = fadeOutStep;
 			this.fadeOverlay.setFadingOut(true);
 		}
@@ -379,7 +379,7 @@ public class BattlefieldController
 			
 			if (false == creatureBusy)
 			{
-				InventoryView panel = this.activity.getInventoryScreen().view;
+				InventoryView panel = this.game.getInventoryScreen().view;
 				int alpha = panel.alpha;
 				
 				if (alpha == 0) panel.fadeState = FadeState.fadein;
@@ -389,7 +389,7 @@ public class BattlefieldController
 			}
 		}
 		
-		this.activity.getInventoryScreen().view.fadeState = FadeState.fadeout;
+		this.game.getInventoryScreen().view.fadeState = FadeState.fadeout;
 		return true;
 	}
 	
@@ -400,9 +400,9 @@ public class BattlefieldController
 	public final void showWrongIndicatorAt(int tapX, int tapY)
 	{
 		//show the wrong-item indicator at the tapped position
-		if ((false == this.activity.getInventoryScreen().view.currentItem.isUse()) && (false == this.shouldFadeOut()))
+		if ((false == this.game.getInventoryScreen().view.currentItem.isUse()) && (false == this.shouldFadeOut()))
 		{
-			if (this.wrongIndicator == null) this.wrongIndicator = new WrongIndicator(this.activity);
+			if (this.wrongIndicator == null) this.wrongIndicator = new WrongIndicator(this.game);
 			
 			WrongIndicator indicator = this.wrongIndicator;
 			ImageProperties image = indicator.indicatorState;
@@ -421,9 +421,9 @@ public class BattlefieldController
 	 * snaps to that battlefield edge. The sprite is then offset by a quarter width when facing
 	 * left and by half otherwise.
 	 */
-	public final void scrollCameraTo(int tapX)
+	public final void walkHeroTo(int tapX)
 	{
-		this.activity.getInventoryScreen().view.updateCurrentItem();
+		this.game.getInventoryScreen().view.updateCurrentItem();
 		
 		//reached left
 		if ((this.hero.context.getBattlefieldController().viewport.scrollX > 0) && (tapX <= 80))
@@ -455,7 +455,7 @@ public class BattlefieldController
 		
 		// The target is changed to virtual coordinates: x is taken past the camera, y is divided
 		// by scaleY. For example, y 600 with scaleY 1.5 gives 400.
-		acting.append("dest xy [" + this.activity.toVirtualX(scrollX + this.activity.getCameraCorrectedX()) + " " + ((int)(scrollY/this.activity.getScreenRatios().heightRatio)) + "]");
+		acting.append("dest xy [" + this.game.toVirtualX(scrollX + this.game.getCameraCorrectedX()) + " " + ((int)(scrollY/this.game.getScreenRatios().heightRatio)) + "]");
 		ActRunner action =  this.hero.animator.parse(acting.toString());
 		action.skipToEnd();
 		this.hero.resetIdle();
@@ -476,11 +476,11 @@ public class BattlefieldController
 	{
 		if (this.hasGameState())
 		{
-			this.mainText = AssetLoader.getString(this.gameState.getMainTextCode(), this.activity.getResources());
+			this.mainText = AssetLoader.getString(this.gameState.getMainTextCode(), this.game.getResources());
 			
 			if (this.gameState.getSubTextCode() != null)
 			{
-				this.subText = AssetLoader.getString(this.gameState.getSubTextCode(), this.activity.getResources());
+				this.subText = AssetLoader.getString(this.gameState.getSubTextCode(), this.game.getResources());
 			}
 		}
 	}
@@ -498,8 +498,8 @@ public class BattlefieldController
 	{
 		this.gameState = currentState;
 		this.updateTexts();
-		GameFlow.saveGame(this.activity);
-		this.endOfGame = ((this.activity.getBattlefieldController().gameState == InterruptionType.end_of_game) ? true : false);
-		this.activity.setRetryAfterYoureDeadVisible((this.activity.getBattlefieldController().gameState == InterruptionType.youre_dead) ? true : false);
+		GameFlow.saveGame(this.game);
+		this.endOfGame = ((this.game.getBattlefieldController().gameState == InterruptionType.end_of_game) ? true : false);
+		this.game.setRetryAfterYoureDeadVisible((this.game.getBattlefieldController().gameState == InterruptionType.youre_dead) ? true : false);
 	}
 }

@@ -301,7 +301,7 @@ public class BattleBuilder {
         controller.background = bitmapPaint;
         // The viewport is sized from the background width, so a wider battlefield image gives a
         // wider scroll range.
-        controller.viewport = new ViewportState(controller.background.bitmap.getWidth(), controller.activity);
+        controller.viewport = new ViewportState(controller.background.bitmap.getWidth(), controller.game);
         SpawnConfig spawnConfig = this.layout;
         CreatureRegistry creatureRegistry = new CreatureRegistry(this.game);
         SceneBuffer sceneBuffer = creatureRegistry.queue;

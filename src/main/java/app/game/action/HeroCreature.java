@@ -258,11 +258,11 @@ public class HeroCreature extends CreatureCore {
                 return;
             }
 
-            // The flag is cleared once used, so the idle reset and the timer clear run only on the
+            // The flag is cleared once used, so the idle reset and the held-item clear run only on the
             // next walking update.
             if (importantFlag) {
                 resetIdle();
-                context.getBattlefieldController().sceneTimer = null;
+                context.getBattlefieldController().heldItem = null;
                 importantFlag = false;
             }
 

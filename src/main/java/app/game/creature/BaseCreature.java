@@ -91,7 +91,7 @@ public abstract class BaseCreature extends CreatureCore {
                     // On a collision the step is undone, not taken, and the animator stops.
                     restoreStartPosition();
                 }
-            } else if (context.getBattlefieldController().blackScreenPending) {
+            } else if (context.getBattlefieldController().started) {
                 if ((animator.currentAction().actionType == ActionType.dest) && isIdle()) {
                     faceDirection();
                 } else if ((animator.currentAction().actionType == ActionType.callwait) && isIdle()) {

@@ -96,7 +96,7 @@ public class BallPlayCreature extends GoodiesCreature
 			context.getGameProgress().runtimeItems.items.remove(ProgressFlag.ch1_luiz_play_ball);
 			
 			// no ball trick on the battlefield anymore
-			context.getBattlefieldController().sceneTimer = null;
+			context.getBattlefieldController().heldItem = null;
 			
 			// Deactivating the trick makes this creature visible and enabled again.
 			enabled = true;

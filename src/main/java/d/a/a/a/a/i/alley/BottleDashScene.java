@@ -207,8 +207,8 @@ public class BottleDashScene extends BaseCreature {
         // De-activate dash
         this.enabled = false;
         // Make sure we don't hit anyone again
-        this.context.getBattlefieldController().sceneTimer = null;
-        this.context.getBattlefieldController().currentAction = null;
+        this.context.getBattlefieldController().heldItem = null;
+        this.context.getBattlefieldController().targetType = null;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ItemBeretta extends BaseInventoryItem {
 
             // Camera focus is set before the scripts below are spawned, so the shot sequence is
             // shown on the scene's target.
-            bottleDashScene.context.getBattlefieldController().currentAction = bottleDashScene.creatureType;
+            bottleDashScene.context.getBattlefieldController().targetType = bottleDashScene.creatureType;
 
             String creature_alley_dash_bottle_1;
             {
