@@ -12,14 +12,7 @@ import common.text.ScriptBuilder;
 public abstract class BarJukeboxNoteScene extends UsableCreature {
    public BarJukeboxNoteScene(CreatureType type, GameSurfaceView gameView) {
       super(type, gameView);
-      boolean shouldEnable;
-      if (gameView.isActCompleted(DoneType.ch1_bar_jukebox_plays) && !gameView.isActCompleted(DoneType.ch1_firstjob_done)) {
-         shouldEnable = true;
-      } else {
-         shouldEnable = false;
-      }
-
-      this.enabled = shouldEnable;
+      this.enabled = gameView.isActCompleted(DoneType.ch1_bar_jukebox_plays) && !gameView.isActCompleted(DoneType.ch1_firstjob_done);
    }
 
    @Override

@@ -12,14 +12,7 @@ import common.text.ScriptBuilder;
 public class FirstjobKamilleScene extends UsableCreature {
    public FirstjobKamilleScene(GameSurfaceView gameView) {
       super(CreatureType.firstjob_kamille, gameView);
-      boolean shouldEnable;
-      if (!gameView.isActCompleted(DoneType.ch1_firstjob_kamille_found)) {
-         shouldEnable = true;
-      } else {
-         shouldEnable = false;
-      }
-
-      this.enabled = shouldEnable;
+      this.enabled = !gameView.isActCompleted(DoneType.ch1_firstjob_kamille_found);
    }
 
    @Override

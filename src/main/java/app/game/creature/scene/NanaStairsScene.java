@@ -15,14 +15,7 @@ public class NanaStairsScene extends GoodiesCreature {
       super(CreatureType.nana, gameView);
       // A negative depth draws her behind sprites of higher depth.
       this.spriteInfo.comparatorHeight = -300;
-      boolean shouldEnable;
-      if (!gameView.isActCompleted(DoneType.ch1_stairs_nana_has_left)) {
-         shouldEnable = true;
-      } else {
-         shouldEnable = false;
-      }
-
-      this.enabled = shouldEnable;
+      this.enabled = !gameView.isActCompleted(DoneType.ch1_stairs_nana_has_left);
    }
 
    @Override

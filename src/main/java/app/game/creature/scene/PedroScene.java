@@ -25,14 +25,7 @@ public class PedroScene extends GoodiesCreature {
    public PedroScene(GameSurfaceView gameView) {
       super(CreatureType.pedro, gameView);
       this.spriteInfo.comparatorHeight = -999;
-      boolean shouldEnable;
-      if (!gameView.isActCompleted(DoneType.ch1_alley_training_done)) {
-         shouldEnable = true;
-      } else {
-         shouldEnable = false;
-      }
-
-      this.enabled = shouldEnable;
+      this.enabled = !gameView.isActCompleted(DoneType.ch1_alley_training_done);
       String variant;
       // The variant is fixed at construction, so a purchase takes effect only when the
       // scene is rebuilt.
