@@ -402,10 +402,8 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
             frame = 0;
             FacingState facingState;
             if (xDestination < xGamePosition) {
-                facingState = FacingState.idleLeft;
                 facingState = FacingState.walkLeft;
             } else {
-                facingState = FacingState.idleRight;
                 facingState = FacingState.walkRight;
             }
 
@@ -422,10 +420,8 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
             frame = 0;
             FacingState facingState;
             if (xDestination < xGamePosition) {
-                facingState = FacingState.idleLeft;
                 facingState = FacingState.walkLeft;
             } else {
-                facingState = FacingState.idleRight;
                 facingState = FacingState.walkRight;
             }
 
