@@ -33,9 +33,9 @@ public abstract class BaseCreature extends CreatureCore {
     }
 
     @Override
-    public void draw(Canvas drawcanvas) {
+    public void draw(Canvas canvas) {
         if (enabled && isVisible()) {
-            drawcanvas.drawBitmap(getBitmap(), getRelativeX(), y, paint);
+            canvas.drawBitmap(getBitmap(), getRelativeX(), y, paint);
             // A walk indicator shows only in walk mode and a use indicator only outside it, so at
             // most one of them is drawn per frame.
             if (isInteractive() && canMove()) {
@@ -53,13 +53,13 @@ public abstract class BaseCreature extends CreatureCore {
                         ImageProperties image = walkIndicator.indicatorState;
                         walkIndicator.positionX = indicatorX - image.halfWidth;
                         walkIndicator.positionY = Math.max(image.height, indicatorY);
-                        walkIndicator.draw(drawcanvas);
+                        walkIndicator.draw(canvas);
                     }
                 } else if ((getSpecialType() == ActionMode.use) && !context.getInventoryScreen().view.currentItem.isWalk()) {
                     if (useIndicator == null) {
                         useIndicator = new UseIndicator(context);
                     }
-                    useIndicator.drawAt(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), drawcanvas);
+                    useIndicator.drawAt(getRelativeX() + spriteInfo.halfWidth + getOffsetX(), y + getOffsetY(), canvas);
                 }
             }
         }
@@ -88,7 +88,7 @@ public abstract class BaseCreature extends CreatureCore {
                     emitTerrainEffect();
                     stepX();
                 } else {
-                    // On a collision the step is undone, not taken, and the animator stops.
+                    // On a collision the step is not taken and the script goes on to its next action.
                     restoreStartPosition();
                 }
             } else if (context.getBattlefieldController().started) {
