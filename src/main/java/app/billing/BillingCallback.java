@@ -1,5 +1,7 @@
 package app.billing;
 
+import android.widget.Toast;
+
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
@@ -21,14 +23,14 @@ public class BillingCallback implements BillingClientStateListener
     public void onBillingSetupFinished(BillingResult result)
     {
         // Code 0 continues to the product query. Any other code shows error message 3 followed by
-        // the result's b text.
+        // the result's debug message.
         if (result.getResponseCode() == 0)
         {
             activity.queryProducts();
         }
         else
         {
-            activity.showMessage(activity.errorMessage(3) + result.getDebugMessage(), 0);
+            activity.showMessage(activity.errorMessage(3) + result.getDebugMessage(), Toast.LENGTH_SHORT);
         }
     }
 

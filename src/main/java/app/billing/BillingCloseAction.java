@@ -5,20 +5,20 @@ import android.app.Activity;
 import app.layout.widget.ClickListener;
 
 /**
- * Close button of the shop: reports -1 as the result and finishes the billing activity.
+ * Close button of the shop: reports RESULT_OK as the result and finishes the billing activity.
  */
 public final class BillingCloseAction implements ClickListener {
-    public final ShopView holder;
+    public final ShopView shopView;
 
     public BillingCloseAction(ShopView billingView) {
-        this.holder = billingView;
+        this.shopView = billingView;
     }
 
     @Override
     public final void onClick() {
-        Activity billingActivity = this.holder.getBillingActivity();
-        // -1 is set before finish so the caller receives it.
-        billingActivity.setResult(-1);
+        Activity billingActivity = this.shopView.getBillingActivity();
+        // The result is set before finish so the caller receives it.
+        billingActivity.setResult(Activity.RESULT_OK);
         billingActivity.finish();
     }
 }

@@ -26,18 +26,17 @@ public final class PurchaseAction implements ClickListener
     public final void onClick()
     {
         // Make Buy Game Purchase
-        final ShopView self = this.shopView;
 
         // Analytics
         try
         {
             // Any analytics exception is swallowed, so a logging failure never stops the purchase
             // flow below.
-            self.getBillingActivity().getAnalyticsHelper().analytics.logEvent("add_to_cart", new Bundle());
+            this.shopView.getBillingActivity().getAnalyticsHelper().analytics.logEvent("add_to_cart", new Bundle());
         }catch (final Exception e){}
 
         // Billing
-        BillingActivity activity = self.getBillingActivity();
+        BillingActivity activity = this.shopView.getBillingActivity();
         // When this check on the stored client passes, that client is reused and products are
         // queried straight away.
         if (activity.billingClient.isReady())

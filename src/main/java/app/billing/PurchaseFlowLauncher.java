@@ -1,5 +1,7 @@
 package app.billing;
 
+import android.widget.Toast;
+
 import app.util.AssetLoader;
 
 import com.android.billingclient.api.BillingFlowParams;
@@ -25,8 +27,8 @@ public final class PurchaseFlowLauncher implements SkuDetailsResponseListener {
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
-        BillingActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        BillingActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         String message;
         // A non-zero code goes straight to the error toast with the result's message.
         if (billingResult.getResponseCode() == 0) {
@@ -35,15 +37,14 @@ public final class PurchaseFlowLauncher implements SkuDetailsResponseListener {
                 SkuDetails skuDetails = (SkuDetails) list.get(0);
 
                 // Launch the billing flow for the first SKU
-                activity2.billingClient.launchBillingFlow(activity2, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
+                activity.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
                 return;
             }
             // With an empty list the user sees the unknown-item text followed by the product name.
-            message = AssetLoader.getString("inv_menu_purchase_item_unknown", activity2.getResources()) + ": sicariosfullversion";
+            message = AssetLoader.getString("inv_menu_purchase_item_unknown", activity.getResources()) + ": sicariosfullversion";
         } else {
-            message = activity2.errorMessage(99) + billingResult.getDebugMessage();
+            message = activity.errorMessage(99) + billingResult.getDebugMessage();
         }
-        // Duration 0 is passed to showToast.
-        activity2.showMessage(message, 0);
+        activity.showMessage(message, Toast.LENGTH_SHORT);
     }
 }

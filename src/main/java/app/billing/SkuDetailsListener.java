@@ -21,13 +21,13 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
-        BillingActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        BillingActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         // Requires result code 0 and a non-empty list; otherwise the shown price stays as it was.
         if (billingResult.getResponseCode() == 0 && list != null && list.size() > 0) {
             // optString returns an empty string when "price" is absent, so the view may get an
             // empty text.
-            activity2.billingView.setAppPrice(((SkuDetails) list.get(0)).getPrice());
+            activity.billingView.setAppPrice(((SkuDetails) list.get(0)).getPrice());
         }
     }
 }

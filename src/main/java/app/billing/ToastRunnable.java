@@ -12,17 +12,15 @@ public final class ToastRunnable implements Runnable {
     public final String message;
     public final int duration;
 
-    public ToastRunnable(BillingActivity billingActivity, String str, int i) {
+    public ToastRunnable(BillingActivity billingActivity, String message, int duration) {
         this.activity = billingActivity;
-        this.message = str;
-        this.duration = i;
+        this.message = message;
+        this.duration = duration;
     }
 
     @Override
     public final void run() {
-        BillingActivity billingActivity = this.activity;
-        String str = this.message;
         // Uses the application context, so the toast does not depend on the activity's window.
-        Toast.makeText(billingActivity.getApplicationContext(), str, this.duration).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.message, this.duration).show();
     }
 }

@@ -16,7 +16,7 @@ public final class ReviewRequestTask implements Runnable {
     }
 
     /**
-     * If the review info reports true for b(), a task that is already complete with a null result
+     * If the review info is marked as needing no flow, a task already complete with a null result
      * is used. Otherwise the wrapper activity is started with the confirmation intent, the UI
      * flags and a result receiver, and its task is used. Either way the result goes to a listener
      * that ignores it.
@@ -24,7 +24,7 @@ public final class ReviewRequestTask implements Runnable {
     @Override
     public final void run() {
         InventoryScreen inventory = this.screen;
-        // reviewInfo must already have been set, or the call to b() throws.
+        // reviewInfo must already have been set, or launchReviewFlow throws.
         ReviewManager manager = inventory.reviewManager;
         Activity activity = inventory.game.getActivity();
         ReviewInfo info = inventory.reviewInfo;
