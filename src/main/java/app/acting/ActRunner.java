@@ -562,15 +562,15 @@ public class ActRunner {
                     // Fading bubbles start fully transparent, at alpha 0, with the fade state at
                     // 0. A fade state of -1 means the bubble is shown at once with no fade.
                     if (effect.shouldFadeOut()) {
-                        bubble.animCounter = 0;
-                        bubble.offsetX = effect.getFadeInStep();
-                        bubble.offsetY = effect.getFadeOutStep();
-                        bubble.fadeCounter = 0;
+                        bubble.fadeState = 0;
+                        bubble.fadeInStep = effect.getFadeInStep();
+                        bubble.fadeOutStep = effect.getFadeOutStep();
+                        bubble.alpha = 0;
                         bubble.textPaint.setAlpha(0);
-                        bubble.width = effect.getWaitBeforeFadeInAlphaCounter();
-                        bubble.height = effect.getWaitBeforeFadeOutAlphaCounter();
+                        bubble.fadeInDelay = effect.getWaitBeforeFadeInAlphaCounter();
+                        bubble.fadeOutDelay = effect.getWaitBeforeFadeOutAlphaCounter();
                     } else {
-                        bubble.animCounter = -1;
+                        bubble.fadeState = -1;
                     }
                 } else if (actionType == ActionType.wait) {
                     // wait builds an animate action on the fly. It loops the current idle

@@ -593,11 +593,11 @@ public class GameSurfaceView
                                                 hintLayer.popup = new WideTextLabel(hintLayer.game);
                                             }
                                             WideTextLabel tooltip = hintLayer.popup;
-                                            tooltip.fading = true;
-                                            tooltip.boxWidth = 340;
-                                            tooltip.boxHeight = 170;
-                                            tooltip.alpha = left;
-                                            tooltip.step = top;
+                                            tooltip.placeAbove = true;
+                                            tooltip.lifetime = 340;
+                                            tooltip.fadeAlpha = 170;
+                                            tooltip.x = left;
+                                            tooltip.y = top;
                                             tooltip.background.setAlpha(170);
                                             tooltip.textPaint.setAlpha(170);
                                             // Width and height come from a centred StaticLayout
@@ -606,15 +606,15 @@ public class GameSurfaceView
                                             // shifted left by (120+10)/3 = 43.
                                             int width = (tooltip.layout = new StaticLayout(label, tooltip.textPaint, tooltip.maxWidth,
                                                     Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false)).getWidth();
-                                            int paddingX = tooltip.offsetX;
-                                            tooltip.lineCount = width + paddingX + paddingX;
+                                            int paddingX = tooltip.paddingX;
+                                            tooltip.boxWidth = width + paddingX + paddingX;
                                             int height = tooltip.layout.getHeight();
-                                            int paddingY = tooltip.offsetY;
-                                            int boxHeight = tooltip.spacing = height + paddingY + paddingY;
-                                            if (tooltip.fading) {
-                                                tooltip.step -= boxHeight + paddingY;
+                                            int paddingY = tooltip.paddingY;
+                                            int boxHeight = tooltip.boxHeight = height + paddingY + paddingY;
+                                            if (tooltip.placeAbove) {
+                                                tooltip.y -= boxHeight + paddingY;
                                             }
-                                            tooltip.alpha -= (tooltip.lineCount + tooltip.offsetX) / 3;
+                                            tooltip.x -= (tooltip.boxWidth + tooltip.paddingX) / 3;
                                             tooltip.visible = true;
                                             consumed = true;
                                         } else {
@@ -1093,40 +1093,40 @@ public class GameSurfaceView
                             }
                         }
                         // The announcement is a small state machine advanced once per frame. In
-                        // state 0, width counts down as a delay. In state 1, alpha rises by
-                        // offsetX up to 255. In state 2, height counts down as a hold. In state 3,
-                        // alpha falls by offsetY to 0 and the text is cleared, which ends the
+                        // state 0, fadeInDelay counts down. In state 1, alpha rises by fadeInStep
+                        // up to 255. In state 2, fadeOutDelay counts down as a hold. In state 3,
+                        // alpha falls by fadeOutStep to 0 and the text is cleared, which ends the
                         // announcement. It is not drawn while the inventory is open.
                         TextBubble bubble = announcement;
                         if ((bubble != null) && (bubble.text != null) && (!this.inventoryScreen.ready)) {
                             Canvas announcementCanvas = canvas;
-                            if (bubble.animCounter == 0) {
-                                if (bubble.width > 0) bubble.width -= 1;
-                                else bubble.animCounter = 1;
+                            if (bubble.fadeState == 0) {
+                                if (bubble.fadeInDelay > 0) bubble.fadeInDelay -= 1;
+                                else bubble.fadeState = 1;
                             }
-                            if (bubble.animCounter == 1) {
-                                if (bubble.fadeCounter <= 255) {
-                                    bubble.fadeCounter += bubble.offsetX;
-                                    if (bubble.fadeCounter > 255) {
-                                        bubble.fadeCounter = 255;
-                                        bubble.animCounter = 2;
+                            if (bubble.fadeState == 1) {
+                                if (bubble.alpha <= 255) {
+                                    bubble.alpha += bubble.fadeInStep;
+                                    if (bubble.alpha > 255) {
+                                        bubble.alpha = 255;
+                                        bubble.fadeState = 2;
                                     }
-                                    bubble.textPaint.setAlpha(bubble.fadeCounter);
+                                    bubble.textPaint.setAlpha(bubble.alpha);
                                 }
                             }
-                            if (bubble.animCounter == 2) {
-                                if (bubble.height > 0) bubble.height -= 1;
-                                else bubble.animCounter = 3;
+                            if (bubble.fadeState == 2) {
+                                if (bubble.fadeOutDelay > 0) bubble.fadeOutDelay -= 1;
+                                else bubble.fadeState = 3;
                             }
-                            if (bubble.animCounter == 3) {
-                                if (bubble.fadeCounter > 0) {
-                                    bubble.fadeCounter -= bubble.offsetY;
-                                    if (bubble.fadeCounter <= 0) {
-                                        bubble.fadeCounter = 0;
-                                        bubble.animCounter = 4;
+                            if (bubble.fadeState == 3) {
+                                if (bubble.alpha > 0) {
+                                    bubble.alpha -= bubble.fadeOutStep;
+                                    if (bubble.alpha <= 0) {
+                                        bubble.alpha = 0;
+                                        bubble.fadeState = 4;
                                         bubble.text = null;
                                     }
-                                    bubble.textPaint.setAlpha(bubble.fadeCounter);
+                                    bubble.textPaint.setAlpha(bubble.alpha);
                                 }
                             }
                             TextRenderer.drawLayout(bubble.layout, bubble.layoutParams, announcementCanvas);

@@ -79,28 +79,28 @@ public class OverlayRenderer {
                 if (popup.visible) {
                     if (popup.visible) {
                         ScreenPositions sp = popup.game.getScreenRatios().screenPositions;
-                        // Keeps the popup box on screen by pulling it up one spacing when its
+                        // Keeps the popup box on screen by pulling it up one box height when its
                         // bottom would pass the screen height.
-                        if (!(popup.step + popup.spacing + popup.offsetY < sp.height)) {
-                            popup.step -= popup.spacing;
+                        if (!(popup.y + popup.boxHeight + popup.paddingY < sp.height)) {
+                            popup.y -= popup.boxHeight;
                         }
-                        canvas.drawRoundRect(popup.alpha - popup.offsetX, popup.step - popup.offsetY, popup.alpha + popup.lineCount + popup.offsetX, popup.step + popup.spacing + popup.offsetY, 14, 14, popup.background);
+                        canvas.drawRoundRect(popup.x - popup.paddingX, popup.y - popup.paddingY, popup.x + popup.boxWidth + popup.paddingX, popup.y + popup.boxHeight + popup.paddingY, 14, 14, popup.background);
                         canvas.save();
-                        canvas.translate(popup.alpha, popup.step);
+                        canvas.translate(popup.x, popup.y);
                         popup.layout.draw(canvas);
                         canvas.restore();
                     }
-                    // Each frame the popup rises one pixel and boxWidth shrinks by 10, acting as a
-                    // lifetime counter; boxHeight, also minus 10, drives the fade alpha.
-                    popup.step--;
-                    popup.boxWidth -= 10;
-                    if (popup.boxWidth <= 0) {
+                    // Each frame the popup rises one pixel and its lifetime shrinks by 10;
+                    // fadeAlpha, also minus 10, drives the fade.
+                    popup.y--;
+                    popup.lifetime -= 10;
+                    if (popup.lifetime <= 0) {
                         popup.visible = false;
                     }
-                    if (popup.boxHeight > 0) {
-                        popup.boxHeight -= 10;
-                        popup.background.setAlpha(popup.boxHeight);
-                        popup.textPaint.setAlpha(popup.boxHeight);
+                    if (popup.fadeAlpha > 0) {
+                        popup.fadeAlpha -= 10;
+                        popup.background.setAlpha(popup.fadeAlpha);
+                        popup.textPaint.setAlpha(popup.fadeAlpha);
                     }
                 }
             }

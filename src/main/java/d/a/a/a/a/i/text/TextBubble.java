@@ -17,15 +17,15 @@ public class TextBubble {
     public StaticLayout layout;
     public TextEffect style;
     
-    public int width;
-    public int height;
+    public int fadeInDelay;
+    public int fadeOutDelay;
     
-    public int offsetX;
-    public int offsetY;
+    public int fadeInStep;
+    public int fadeOutStep;
     
     public String text;
-    public int animCounter; // increase or decrease
-    public int fadeCounter;
+    public int fadeState; // 0 wait, 1 fade in, 2 hold, 3 fade out, 4 done; -1 no fade
+    public int alpha;
 
     /**
      * Starts with no text and no style. The layout spans the full screen and centres the text in
@@ -37,9 +37,9 @@ public class TextBubble {
         // Initial no text bubble
         this.style = null;
         this.text = null;
-        this.fadeCounter = 0;
+        this.alpha = 0;
         
-        this.animCounter = 0;
+        this.fadeState = 0;
         
         this.layoutParams = new TextConfig();
         layoutParams.centered = true;
@@ -54,7 +54,7 @@ public class TextBubble {
         this.textPaint = new TextPaint();
         this.textPaint.setColor(layoutParams.color);
         this.textPaint.setAntiAlias(true);
-        // Full opacity at first; fading is driven by fadeCounter against the style steps.
+        // Full opacity at first; fading is driven by alpha against the style steps.
         this.textPaint.setAlpha(255);
     }
 

@@ -15,33 +15,33 @@ public class TextLabel  {
     
     public StaticLayout layout;
     public final int maxWidth;
-    public final int offsetX;
-    public final int offsetY;
+    public final int paddingX;
+    public final int paddingY;
     
-    public int lineCount;
-    public int spacing;
+    public int boxWidth;
+    public int boxHeight;
     
-    public int step;
-    public int alpha;
-    public boolean fading;
+    public int y;
+    public int x;
+    public boolean placeAbove;
     public boolean visible;
 
     /**
-     * Offsets, maximum width and font size are scaled from virtual units to the screen, so the
+     * Paddings, maximum width and font size are scaled from virtual units to the screen, so the
      * label keeps its proportions on any screen size.
      */
     public TextLabel(GameSurfaceView game)
     {
         this.game = game;
         
-        this.offsetX = (int) AssetLoader.scaleX(4.0, game);
-        this.offsetY = (int) AssetLoader.scaleY(4.0, game);
+        this.paddingX = (int) AssetLoader.scaleX(4.0, game);
+        this.paddingY = (int) AssetLoader.scaleY(4.0, game);
         
         this.background = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Opaque black fill behind white text keeps the label readable over any scene.
         this.background.setColor(Color.BLACK);
         this.background.setStyle(Paint.Style.FILL);
-        this.fading = false;
+        this.placeAbove = false;
 
         // Get flash textpaint
         this.textPaint = new TextPaint();

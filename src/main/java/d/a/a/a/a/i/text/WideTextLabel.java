@@ -8,10 +8,10 @@ import app.game.GameSurfaceView;
 public class WideTextLabel extends TextLabel 
 {
     /**
-     * Unscaled virtual sizes, unlike the scaled offsets in TextLabel.
+     * Frames left to show, counted down by 10, and the alpha of the fade.
      */
-    public int boxWidth = 340;
-    public int boxHeight = 170;
+    public int lifetime = 340;
+    public int fadeAlpha = 170;
     
     public WideTextLabel(GameSurfaceView game) {
         super(game);
