@@ -924,7 +924,7 @@ public class GameSurfaceView
                                 Canvas battleCanvas = canvas;
                                 BattlefieldController battlefield = battlefieldController;
                                 // State updates happen before drawing. Sorting magics with
-                                // drawCache sets the draw order for this frame, so it has to
+                                // depthComparator sets the draw order for this frame, so it has to
                                 // follow the position updates. Exceptions skip the rest of the
                                 // update but not the draw.
                                 try {
@@ -936,7 +936,7 @@ public class GameSurfaceView
                                         }
                                         battlefield.hero.updateState();
                                         MagicRegistry magicRegistry = battlefield.magicRegistry;
-                                        Collections.sort(magicRegistry.magics, magicRegistry.drawCache);
+                                        Collections.sort(magicRegistry.magics, magicRegistry.depthComparator);
                                     }
                                 } catch (Exception exception) {
                                 }

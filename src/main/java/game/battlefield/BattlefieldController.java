@@ -129,7 +129,7 @@ public class BattlefieldController
 	 * Reuses a hidden indicator that matches on magic type, animation and facing; it only
 	 * allocates when none matches, so the pool grows only to the peak number shown at once.
 	 */
-	public void addEffect(IndicatorListener moving, MagicProperties magicType, SpriteAnimation state)
+	public void addEffect(IndicatorListener owner, MagicProperties magicType, SpriteAnimation animation)
 	{
 		if (null == this.effectPool) this.effectPool = new ElementGroup(this.game);
 		
@@ -137,7 +137,7 @@ public class BattlefieldController
 		// list without this lock.
 		synchronized (this.effectPool.elements)
 		{					
-			FacingState animationType = magicType.convertToMovementDirectionType(moving);
+			FacingState facing = magicType.convertToMovementDirectionType(owner);
 			boolean needsNew = true;
 			
 			//reuse an idle indicator of the same kind
@@ -145,18 +145,18 @@ public class BattlefieldController
 			{
 				// All four must match. A visible indicator is never taken over, even if it is of
 				// the same kind.
-				if ((false == sprite.isDrawEnabled()) && (magicType == sprite.getLabel()) && (state == sprite.getType()) && (animationType == sprite.getAnimationMap()))
+				if ((false == sprite.isDrawEnabled()) && (magicType == sprite.getMagicProperties()) && (animation == sprite.getType()) && (facing == sprite.getMovementDirection()))
 				{
 					needsNew = false;
-					sprite.setListener(moving);
+					sprite.setListener(owner);
 					break;
 				}
 			}
 			
 			if (needsNew)
 			{
-				MagicIndicator indicator = new MagicIndicator(moving, magicType, state, this.effectPool.game);
-				indicator.setListener(moving);
+				MagicIndicator indicator = new MagicIndicator(owner, magicType, animation, this.effectPool.game);
+				indicator.setListener(owner);
 				this.effectPool.elements.add(indicator);
 			}
 		}
@@ -338,10 +338,10 @@ public class BattlefieldController
 	}
 	
 	/**
-	 * afterDraw selects the pass: finished indicators are drawn in one pass and unfinished ones in
-	 * the other. Only indicators bound to this player are drawn.
+	 * inBack selects the pass: indicators drawn in back in the pass before the owner, the others in
+	 * the pass after it. Only indicators bound to this owner are drawn.
 	 */
-	public void drawEffects(Canvas canvas, MovingObject player, boolean afterDraw)
+	public void drawEffects(Canvas canvas, MovingObject owner, boolean inBack)
 	{
 		if (null != this.effectPool)
 		{
@@ -349,7 +349,7 @@ public class BattlefieldController
 			{
 				// getListener() is called on every enabled indicator, so each pooled indicator
 				// needs a non-null listener.
-				if ((afterDraw == e.isFinished()) && e.isDrawEnabled() && e.getListener().equals(player))
+				if ((inBack == e.isDrawnInBack()) && e.isDrawEnabled() && e.getListener().equals(owner))
 				{
 					e.draw(canvas);
 				}

@@ -10,13 +10,13 @@ import d.a.a.a.a.moving.MovingObject;
 
 public class MagicRegistry {
 
-    public final DepthComparator drawCache;
+    public final DepthComparator depthComparator;
     public final List<MovingObject> magics;
     public final GameSurfaceView game;
 
     public MagicRegistry(GameSurfaceView game) {
         this.game = game;
-        this.drawCache = new DepthComparator();
+        this.depthComparator = new DepthComparator();
         // Wrapped as synchronized so single calls are thread-safe, but iterating still needs a
         // lock on the list itself.
         magics = Collections.synchronizedList(new ArrayList<MovingObject>());

@@ -14,11 +14,11 @@ public interface IndicatorOwner {
 
     public SpriteAnimation getType();
 
-    public MagicProperties getLabel();
+    public MagicProperties getMagicProperties();
 
-    public boolean isFinished();
+    public boolean isDrawnInBack();
 
-    public FacingState getAnimationMap();
+    public FacingState getMovementDirection();
 
     public void moveBy(double n);
 

@@ -30,18 +30,18 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
     public int targetY;
     public int delayFrames;
 
-    public MagicIndicator(IndicatorListener creature, final MagicProperties messageProperties, final SpriteAnimation indicatorType, final GameSurfaceView game) {
+    public MagicIndicator(IndicatorListener creature, final MagicProperties magicProperties, final SpriteAnimation animation, final GameSurfaceView game) {
 
-        super(creature, messageProperties, indicatorType, game);
-        this.startAlpha = messageProperties.getAlphaStart();
+        super(creature, magicProperties, animation, game);
+        this.startAlpha = magicProperties.getAlphaStart();
         this.creature = creature;
         // Config check on repeat settings: the times play mode needs a positive repeat count.
-        if (messageProperties.getActionAnimationLastFrameType() == LoopType.times && messageProperties.getRepeatTimes() <= 0) {
+        if (magicProperties.getActionAnimationLastFrameType() == LoopType.times && magicProperties.getRepeatTimes() <= 0) {
             throw new IllegalStateException("ActionAnimationLastFrameType: Repeat Times opgegeven maar niet de value!");
         }
-        indicatorState.animation.setPlayMode(messageProperties.getActionAnimationLastFrameType(),
+        indicatorState.animation.setPlayMode(magicProperties.getActionAnimationLastFrameType(),
                                              null);
-        if (messageProperties.getActionAnimationLastFrameType() == LoopType.once || messageProperties.getActionAnimationLastFrameType() == LoopType.times) {
+        if (magicProperties.getActionAnimationLastFrameType() == LoopType.once || magicProperties.getActionAnimationLastFrameType() == LoopType.times) {
             // Only finite play modes get the listener that hides the sprite at the end.
             indicatorState.animation.listener = new AnimationEndListener(this);
         }
@@ -51,7 +51,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
     public void setListener(IndicatorListener creature) {
 
         this.creature = creature;
-        visible = this.magicProperties.getMagicDrawSortType().shouldDrawInBack();
+        drawInBack = this.magicProperties.getMagicDrawSortType().shouldDrawInBack();
         final CreatureCore senderCreature = (CreatureCore) this.creature;
         // Creature sprite size is needed for placement; if the width is unknown its idle images
         // are loaded first to fill spriteInfo.

@@ -15,17 +15,17 @@ public class MagicSprite extends BaseIndicator {
 
     public final MagicProperties magicProperties;
     public IndicatorListener creature;
-    public boolean visible;
+    public boolean drawInBack;
     public final FacingState movementDirection;
 
-    public MagicSprite(IndicatorListener creatureCore, MagicProperties magicProperties, SpriteAnimation magicLabel, GameSurfaceView game) {
-        super(magicLabel, game);
+    public MagicSprite(IndicatorListener creatureCore, MagicProperties magicProperties, SpriteAnimation animation, GameSurfaceView game) {
+        super(animation, game);
         creature = creatureCore;
         this.magicProperties = magicProperties;
         this.setDrawEnabled(true);
-        // shared fade-out controller, created on first use
+        // shared bitmap scaler, created on first use
         BoardAssets bitmapGoodies = game.getBitmapGoodies();
-        // Lazily creates one fade-out controller per BoardAssets, so every sprite after the first
+        // Lazily creates one bitmap scaler per BoardAssets, so every sprite after the first
         // reuses the same instance.
         if (bitmapGoodies.animationState == null) {
             bitmapGoodies.animationState = new UniformScaler(bitmapGoodies.game);
@@ -35,17 +35,17 @@ public class MagicSprite extends BaseIndicator {
         // Left-facing sprites load left images only; otherwise the "_r" variant of the animation
         // name is requested alongside the base name.
         if (movementDirection.isLeft()) {
-            this.images = game.getBattleImageMap().loadLeftBitmaps(magicLabel.getName(), indicatorState);
+            this.images = game.getBattleImageMap().loadLeftBitmaps(animation.getName(), indicatorState);
         } else {
-            this.images = game.getBattleImageMap().loadBitmaps(magicLabel.getName(), magicLabel.getName() + "_r", true, indicatorState);
+            this.images = game.getBattleImageMap().loadBitmaps(animation.getName(), animation.getName() + "_r", true, indicatorState);
         }
     }
 
-    public MagicProperties getLabel() {
+    public MagicProperties getMagicProperties() {
         return magicProperties;
     }
 
-    public FacingState getAnimationMap() {
+    public FacingState getMovementDirection() {
         return movementDirection;
     }
 
@@ -71,9 +71,9 @@ public class MagicSprite extends BaseIndicator {
     }
 
     /**
-     * Returns the visible flag unchanged.
+     * True when the sprite is drawn behind the object it belongs to.
      */
-    public boolean isFinished() {
-        return visible;
+    public boolean isDrawnInBack() {
+        return drawInBack;
     }
 }

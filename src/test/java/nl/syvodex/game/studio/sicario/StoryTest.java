@@ -175,7 +175,7 @@ public class StoryTest {
             pass(100);
             synchronized (game.getBattlefieldController().effectPool.elements) {
                 for (IndicatorOwner effect : game.getBattlefieldController().effectPool.elements) {
-                    fading |= effect.getLabel() == MagicProperties.market_bbq_smoke && ((MagicIndicator) effect).alpha < ((MagicIndicator) effect).startAlpha;
+                    fading |= effect.getMagicProperties() == MagicProperties.market_bbq_smoke && ((MagicIndicator) effect).alpha < ((MagicIndicator) effect).startAlpha;
                 }
             }
         }
