@@ -21,7 +21,6 @@ import app.game.animation.ImageProperties;
 import app.game.animation.SpriteAnimation;
 import app.game.item.PaintCache;
 import app.layout.widget.WidgetContext;
-import app.layout2.Colors;
 import app.layout2.FontAssets;
 import app.layout2.ScreenPositions;
 import app.layout2.ScreenRatios;
@@ -73,7 +72,6 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
         this.billingActivity = activity;
         Resources r = getResources();
         screenRatios = new ScreenRatios(screenResolution, r);
-        r = getResources();
         fontAssets = new FontAssets(r);
         // purchased is fixed here. A purchase made later does not change it, so the touch check
         // for the buy button keeps its starting state.
@@ -143,22 +141,8 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
         priceBox.textSize = toScreenY(22);
         priceBox.color = Color.WHITE;
         priceBox.typeface = getFontAssets().bodyFont;
-        final TextConfig.Alignment alignment = TextConfig.Alignment.top;
-        final Rect priceLabelRect = new Rect(
-                (titleBox.x + toScreenX(6)),
-                toScreenY(90),
-                getScreenRatios().scaledWidth,
-                getScreenRatios().scaledHeight
-        );
-        final int labelHeight = toScreenY(22);
-
-        final int defaultColor = Colors.beige;
         // This must be true before the render thread starts, or run() leaves its loop at once.
         running = true;
-
-        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.LTGRAY);
-        paint.setTextSize(getScreenPositions().textSize);
 
         ///
         ///     Set Shop Button & Panel
@@ -184,16 +168,16 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
     ////////////////////////
 
     @Override
-    public int toScreenX(final int medium)
+    public int toScreenX(final int xCoordinate)
     {
         // The cast truncates: 6 at a widthRatio of 1.5 gives 9, and 7 gives 10 (10.5 cut down).
-        return (int) (medium * getScreenRatios().widthRatio);
+        return (int) (xCoordinate * getScreenRatios().widthRatio);
     }
 
     @Override
-    public int toScreenY(final int medium)
+    public int toScreenY(final int yCoordinate)
     {
-        return (int) (medium * getScreenRatios().heightRatio);
+        return (int) (yCoordinate * getScreenRatios().heightRatio);
     }
 
     @Override
@@ -309,8 +293,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
             // does not spin.
             if (getHolder().getSurface().isValid())
             {
-                final Canvas canvasBase = getHolder().lockCanvas();
-                final Canvas canvas = canvasBase;
+                final Canvas canvas = getHolder().lockCanvas();
                 final Paint paint = PaintCache.getDefaultPaint();
 
                 // After this translate, all drawing uses margin-free coordinates, matching
