@@ -315,9 +315,9 @@ public class GameSurfaceView
         if (ready && !paintBlackScreen) {
             InventoryScreen inventory = this.inventoryScreen;
             if (inventory.ready) {
-                // The transition widget works as a toggle. A plain menu resets the inventory,
+                // The close button works as a toggle. A plain menu resets the inventory,
                 // while an open sub-page (flags, info or promo) goes back to the main menu.
-                if (inventory.transition.contains(x, y)) {
+                if (inventory.closeButton.contains(x, y)) {
                     inventory.playMenuClickSound();
                     app.inventory.InventoryScreen menu = inventory.menu;
                     if (!menu.pendingFlagClose && !menu.pendingSelection && !menu.pendingClose) {
@@ -329,7 +329,7 @@ public class GameSurfaceView
                     app.inventory.InventoryScreen menu = inventory.menu;
                     // On the flags page, only a touch on a flag that supports the current chapter
                     // selects it. A touch anywhere else is ignored entirely, so this page can only
-                    // be left by choosing a flag or through the transition button.
+                    // be left by choosing a flag or through the close button.
                     if (menu.pendingFlagClose) {
                         boolean flagTouched = false;
                         InventoryItem[] flagItems = menu.flagItems;
@@ -361,8 +361,8 @@ public class GameSurfaceView
                             // The chapter number is stored first and then mapped to its
                             // ChapterType, so the two always agree.
                             progress.chapterCache = ChapterType.getChapterType(progress.chapter = menu.currentChapter.getChapter());
-                            menu.game.getInventoryScreen().hud.setFadingOut(true);
-                            menu.game.getInventoryScreen().hud.callback = new NewGameAction(menu);
+                            menu.game.getInventoryScreen().fadeOverlay.setFadingOut(true);
+                            menu.game.getInventoryScreen().fadeOverlay.callback = new NewGameAction(menu);
                         } else {
                             menu.pendingRefresh = true;
                             TextWidget newGameButton = menu.newGameButton;
@@ -897,8 +897,8 @@ public class GameSurfaceView
                                         menu.bravePromo.draw(inventoryCanvas);
                                     }
                                 }
-                                inventory.transition.draw(inventoryCanvas);
-                                inventory.hud.draw(inventoryCanvas);
+                                inventory.closeButton.draw(inventoryCanvas);
+                                inventory.fadeOverlay.draw(inventoryCanvas);
                             } else if ((openingScreen != null) && (openingScreen.enabled)) {
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
                                 OpeningScreen opening = this.openingScreen;
@@ -1177,21 +1177,21 @@ public class GameSurfaceView
     }
 
     /**
-     * The inventory's layers and transition button are built only when it first becomes visible;
+     * The inventory's layers and close button are built only when it first becomes visible;
      * hud alpha is reset on every open. When not in battle, the scene map is also marked visible
      * behind the inventory.
      */
     public void openInventory() {
         InventoryScreen inventory = inventoryScreen;
-        FadeOverlay hud = inventory.hud;
+        FadeOverlay hud = inventory.fadeOverlay;
         if (hud != null) {
             hud.alpha = 0;
         }
         if (!inventory.visible) {
             inventory.visible = true;
-            inventory.animation = new SceneLayer(inventory.game);
-            inventory.hud = new FadeOverlay(inventory.game);
-            inventory.transition = new app.ui.widget.CloseButton(inventory.game);
+            inventory.soundSource = new SceneLayer(inventory.game);
+            inventory.fadeOverlay = new FadeOverlay(inventory.game);
+            inventory.closeButton = new app.ui.widget.CloseButton(inventory.game);
         }
         if ((!inventory.game.isLandscape()) && (inventory.game.getSceneController() != null))
             inventory.game.getSceneController().visible = true;

@@ -214,7 +214,7 @@ public abstract class BaseInventoryItem implements InventoryItem
 			{
 				if (soundToPlayWhenItemWasAdded != null)
 				{
-					gameView.getActivity().soundPlayer.playResource(soundToPlayWhenItemWasAdded, gameView.getInventoryScreen().animation);
+					gameView.getActivity().soundPlayer.playResource(soundToPlayWhenItemWasAdded, gameView.getInventoryScreen().soundSource);
 					soundToPlayWhenItemWasAdded = null;
 				}
 

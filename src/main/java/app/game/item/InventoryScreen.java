@@ -19,13 +19,13 @@ public class InventoryScreen extends GameComponent
 
 	public final app.inventory.InventoryScreen menu;
 
-	public CloseButton transition;
+	public CloseButton closeButton;
 
 	public boolean ready;
 
-	public SceneLayer animation;
+	public SceneLayer soundSource;
 
-	public FadeOverlay hud;
+	public FadeOverlay fadeOverlay;
 
 	public boolean visible;
 
@@ -41,17 +41,17 @@ public class InventoryScreen extends GameComponent
 
 		view = new InventoryView(gameView);
 		menu = new app.inventory.InventoryScreen(gameView);
-		transition = null;
+		closeButton = null;
 		ready = false;
-		animation = null;
+		soundSource = null;
 		// Puts the menu in its back state before the screen is first shown.
 		menu.onBack();
-		hud = null;
+		fadeOverlay = null;
 	}
 
 	public void playMenuClickSound()
 	{
-		game.getActivity().soundPlayer.playResource(SoundEffect.menu_button_click1, game.getInventoryScreen().animation);
+		game.getActivity().soundPlayer.playResource(SoundEffect.menu_button_click1, game.getInventoryScreen().soundSource);
 	}
 
 	/**
