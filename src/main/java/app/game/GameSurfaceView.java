@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.text.StaticLayout;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.widget.Toast;
 
 import app.ads.AnalyticsLogger;
 import app.ads.CountdownView;
@@ -116,7 +118,7 @@ public class GameSurfaceView
     public InventoryScreen inventoryScreen = null;
     public OpeningScreen openingScreen = null;
     public BitmapItem inventoryOpenButton = null;
-    public CloseButton retryView = null;
+    public CloseButton retryButton = null;
     public TextBubble announcement = null;
     public GameProgress gameProgress;
     public final ScreenRatios screenRatios;
@@ -139,8 +141,8 @@ public class GameSurfaceView
         animatedImageMap = new BitmapCache(this);
         screenRatios = new ScreenRatios(size, getResources());
         loadingText = AssetLoader.getString("battle_act_loading", getResources());
-        // Format 1 sets the surface pixel format before any canvas is locked.
-        getHolder().setFormat(1);
+        // The surface pixel format is set before any canvas is locked.
+        getHolder().setFormat(PixelFormat.RGBA_8888);
         // The same handler gets this view both as the game and as the widget context.
         setOnTouchListener(new GameGestureHandler(this, this));
     }
@@ -211,12 +213,10 @@ public class GameSurfaceView
             Bundle bundle = analyticsLogger.buildParams(this);
             bundle.putString("act_id", String.valueOf(getBattlefieldController().battlefieldId));
             analyticsLogger.analytics.logEvent(BattlefieldType.getById(getBattlefieldController().battlefieldId).name(), bundle);
-            GameProgress completedProgress = getGameProgress();
-            Integer completedActId = battlefieldController.battlefieldId;
-            if (completedProgress.doneIds == null) {
-                completedProgress.doneIds = new HashSet<>();
+            if (progress.doneIds == null) {
+                progress.doneIds = new HashSet<>();
             }
-            completedProgress.doneIds.add(completedActId);
+            progress.doneIds.add(actId);
         }
         // Music is refreshed after the battlefield exists, so the track can follow the new act.
         getActivity().soundPlayer.releaseFinished();
@@ -366,8 +366,7 @@ public class GameSurfaceView
                         } else {
                             menu.pendingRefresh = true;
                             TextWidget newGameButton = menu.newGameButton;
-                            Object[] formatArgs = new Object[0];
-                            newGameButton.text = AssetLoader.getString("inv_menu_new_game_confirm", newGameButton.context.getResources(), formatArgs);
+                            newGameButton.text = AssetLoader.getString("inv_menu_new_game_confirm", newGameButton.context.getResources());
                         }
                     } else {
                         // On the info page, only the rate button responds. The review flow needs
@@ -382,7 +381,7 @@ public class GameSurfaceView
                                     return;
                                 }
                                 GameActivity gameActivity = menu.game.getActivity();
-                                gameActivity.runOnUiThread(new ToastRunnable(gameActivity, "Service not available at the moment", 0));
+                                gameActivity.runOnUiThread(new ToastRunnable(gameActivity, "Service not available at the moment", Toast.LENGTH_SHORT));
                             }
                             return;
                         }
@@ -394,13 +393,11 @@ public class GameSurfaceView
                             BaseWidget visitButton = menu.visitButton;
                             if (visitButton != null && visitButton.contains(x, y)) {
                                 AnalyticsLogger analyticsLogger = menu.game.getActivity().analyticsHelper;
-                                GameSurfaceView promoGame = menu.game;
-                                analyticsLogger.analytics.logEvent("promo_bravepeople", analyticsLogger.buildParams(promoGame));
-                                GameSurfaceView storeGame = menu.game;
+                                analyticsLogger.analytics.logEvent("promo_bravepeople", analyticsLogger.buildParams(menu.game));
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.bravepeople"));
                                 intent.setPackage("com.android.vending");
-                                storeGame.getActivity().startActivity(intent);
+                                menu.game.getActivity().startActivity(intent);
                             }
                             return;
                         }
@@ -478,8 +475,8 @@ public class GameSurfaceView
                                 // entries for that animation are dropped, so only one copy stays
                                 // in memory.
                                 menu.game.getAnimatedImageMap().removeCachedBitmaps(promoAnimation);
-                                Paint paint = new Paint(1);
-                                paint.setColor(-1);
+                                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                                paint.setColor(Color.WHITE);
                                 paint.setStrokeWidth(1.0F);
                                 paint.setStyle(Paint.Style.FILL);
                                 menu.paint = paint;
@@ -509,16 +506,15 @@ public class GameSurfaceView
                         FadeOverlay animator = opening.animator;
                         animator.fadingIn = false;
                         animator.setFadingOut(true);
-                        FadeOverlay exitAnimator = opening.animator;
-                        exitAnimator.fadeOutStep = 20;
-                        exitAnimator.callback = new GameLoadTask(opening);
+                        animator.fadeOutStep = 20;
+                        animator.callback = new GameLoadTask(opening);
                     }
                 } else {
                     // When the retry button is shown, the corner starts teardown. The render loop
                     // sees shouldDestroyBattlefield and calls endBattle once the fade overlay
                     // is no longer fading out. Meanwhile ChapterProgressUpdater is the fade's
                     // callback.
-                    CloseButton retry = this.retryView;
+                    CloseButton retry = this.retryButton;
                     if (retry != null && Rect.intersects(retry.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
                         setShouldDestroyBattlefield(true);
                         BattlefieldController battlefield = battlefieldController;
@@ -822,7 +818,7 @@ public class GameSurfaceView
                     if (lockedCanvas != null) {
                         // Clears to opaque black first. The margins outside the translated area
                         // stay black, and so does the whole frame when paintBlackScreen is set.
-                        lockedCanvas.drawColor(-16777216);
+                        lockedCanvas.drawColor(Color.BLACK);
                         if (!paintBlackScreen) {
                             if (inventoryScreen.ready) {
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
@@ -1003,18 +999,18 @@ public class GameSurfaceView
                                         } else if (drawnBattlefield.fadingIn) {
                                             drawnBattlefield.obtainFadeIn(20).draw(battleCanvas);
                                         } else if (drawnBattlefield.hasGameState()) {
-                                            TextRenderer.drawTextInRect(drawnBattlefield.mainText, drawnBattlefield.game.getScreenPositions().panelWidth, -1,
+                                            TextRenderer.drawTextInRect(drawnBattlefield.mainText, drawnBattlefield.game.getScreenPositions().panelWidth, Color.WHITE,
                                                     drawnBattlefield.game.getScreenRatios(), drawnBattlefield.game.getFontAssets().bodyFont, battleCanvas);
                                             String subText = drawnBattlefield.subText;
                                             if (subText != null) {
-                                                TextRenderer.drawTextInRect(subText, drawnBattlefield.game.getScreenPositions().cardHeight, -1,
+                                                TextRenderer.drawTextInRect(subText, drawnBattlefield.game.getScreenPositions().cardHeight, Color.WHITE,
                                                         drawnBattlefield.game.getScreenRatios(), drawnBattlefield.game.getFontAssets().bodyFont, battleCanvas);
                                             }
                                         }
                                     } catch (Exception exception) {
                                     }
                                 }
-                                CloseButton retry = this.retryView;
+                                CloseButton retry = this.retryButton;
                                 if (retry != null) {
                                     battleCanvas.drawBitmap(retry.closeIcon, retry.closeX, retry.closeY, retry.drawOptions);
                                     retry.drawOptions.fade();
@@ -1057,7 +1053,7 @@ public class GameSurfaceView
                                                 // The shared black fill paint is created once, on
                                                 // first use.
                                                 if (PaintCache.blackFillPaint == null) {
-                                                    (PaintCache.blackFillPaint = new Paint(1)).setColor(-16777216);
+                                                    (PaintCache.blackFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.BLACK);
                                                     PaintCache.blackFillPaint.setStyle(Paint.Style.FILL);
                                                 }
                                                 sceneCanvas.drawRect(rectLeft, rectTop, rectRight, rectBottom, PaintCache.blackFillPaint);
@@ -1078,7 +1074,7 @@ public class GameSurfaceView
                                         }
                                     }
                                     if (scene.transition != InterruptionType.none) {
-                                        TextRenderer.drawTextInRect(null, scene.game.getScreenPositions().panelWidth, -1,
+                                        TextRenderer.drawTextInRect(null, scene.game.getScreenPositions().panelWidth, Color.WHITE,
                                                 scene.game.getScreenRatios(), scene.game.getFontAssets().bodyFont, sceneCanvas);
                                     }
                                     FadeOverlay fade = scene.fade;
@@ -1206,7 +1202,7 @@ public class GameSurfaceView
      * place of the inventory button, and the corner tap ends the battle.
      */
     public void setRetryAfterYoureDeadVisible(boolean visible) {
-        retryView = (visible ? new CloseButton(this) : null);
+        retryButton = (visible ? new CloseButton(this) : null);
     }
 
     public void setGameProgress(GameProgress progress) {
