@@ -48,12 +48,12 @@ abstract public class BagSearchScene extends UsableCreature {
 			
 			// Bag first waits at its position so the hero's script can kill, proceed and revive it
 			// in step.
-			String pre = new StringBuilder("wait, xy [")
+			String bagScript = new StringBuilder("wait, xy [")
 				.append(getPosition())
 				.append("]").toString();
 			
 			spawnCreature(creatureType, 
-				pre);	
+				bagScript);	
 			
 			// The bag is killed, then proceeds and is made alive again at the destination, so its
 			// flag is set only after the move finishes.

@@ -9,8 +9,8 @@ import app.game.creature.BaseCreature;
 import app.game.creature.CreatureType;
 
 /**
- * Base for seated characters: starts stopped and facing left, and while stopped draws an extra
- * goodies bitmap.
+ * Base for characters and props: starts stopped and facing left, and while stopped draws the
+ * goodies shadow bitmap.
  */
 public abstract class GoodiesCreature extends BaseCreature
 {
@@ -22,7 +22,7 @@ public abstract class GoodiesCreature extends BaseCreature
 
     @Override
     public void draw(Canvas canvas) {
-        // The extra bitmap needs the creature to be stopped, enabled, with at least one sprite
+        // The shadow needs the creature to be stopped, enabled, with at least one sprite
         // frame, and visible.
         if (isStopped() && enabled && spriteInfo.frameCount > 0 && isVisible()) {
             Bitmap shadow = context.getBitmapGoodies().getShadowBitmap();
