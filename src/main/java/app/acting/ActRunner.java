@@ -152,7 +152,7 @@ public class ActRunner {
                                 hero.setTarget(hero.getRelativeX(), hero.y);
                                 hero.x = 0;
                                 hero.y = 0;
-                                // This loop only ends when hasReachedTarget turns true. If a step
+                                // This loop only ends when isColliding turns true. If a step
                                 // can never reach the target, the loop never ends.
                                 for (; !hero.isColliding(); ) hero.stepX();
                             }
@@ -339,8 +339,8 @@ public class ActRunner {
                     // A value of 100 leaves the scale as it is. Any other percentage becomes a
                     // factor, so 150 becomes 1.5.
                     if (action.integerValue != 100) {
-                        double diff = (double) action.integerValue / 100;
-                        creature.spriteInfo.scale = diff;
+                        double scale = (double) action.integerValue / 100;
+                        creature.spriteInfo.scale = scale;
                     }
                 } else if (actionType == ActionType.alpha || actionType == ActionType.alphawait) {
                     applyAlpha(action);
@@ -408,19 +408,16 @@ public class ActRunner {
                     } else {
                         c = game.getBattlefieldController().creatureManager.findCreatureByType(type);
                     }
-                    // Despite its name, this holds the raw property value from the script, such as
-                    // an alpha, a speed or a direction.
-                    String soundName = action.propertyValue;
+                    String propertyValue = action.propertyValue;
 
                     if (action.property == ActionProperty.alpha) {
                         setFound = true;
                         // "default" gives full opacity, 255. Any other value must parse as an int,
                         // or a NumberFormatException is thrown.
-                        if (soundName.equalsIgnoreCase("default")) {
+                        if (propertyValue.equalsIgnoreCase("default")) {
                             c.paint.setAlpha(255);
                         } else {
-                            c.paint.setAlpha(Integer.parseInt(soundName));
-                            int alphaValue = Integer.parseInt(soundName);
+                            c.paint.setAlpha(Integer.parseInt(propertyValue));
                         }
                         c.onUpdate();
 
@@ -451,29 +448,29 @@ public class ActRunner {
                         c.setEnabled(false);
                     } else if (action.property == ActionProperty.key) {
                         setFound = true;
-                        c.onAnimationChange(soundName);
+                        c.onAnimationChange(propertyValue);
                     } else if (action.property == ActionProperty.speed) {
                         setFound = true;
                         // "Default" uses the speed of the target creature c's own type.
-                        if (soundName.equalsIgnoreCase("Default")) {
-                            soundName = Integer.toString(c.creatureType.getSpeed());
+                        if (propertyValue.equalsIgnoreCase("Default")) {
+                            propertyValue = Integer.toString(c.creatureType.getSpeed());
                         }
-                        c.setSpeed(Integer.parseInt(soundName));
+                        c.setSpeed(Integer.parseInt(propertyValue));
                     } else if (action.property == ActionProperty.checkable) {
                         setFound = true;
-                        c.checkable = soundName.equals("true");
+                        c.checkable = propertyValue.equals("true");
                         refreshInventory();
                     } else if (action.property == ActionProperty.shadow) {
                         setFound = true;
-                        c.stopped = soundName.equals("true");
+                        c.stopped = propertyValue.equals("true");
                     } else if (action.property == ActionProperty.zindex) {
                         setFound = true;
-                        c.spriteInfo.comparatorHeight = Integer.parseInt(soundName);
+                        c.spriteInfo.comparatorHeight = Integer.parseInt(propertyValue);
                     } else if (action.property == ActionProperty.direction) {
                         setFound = true;
                         // Unknown direction strings are ignored without an error, because setFound
                         // is already true.
-                        switch (soundName) {
+                        switch (propertyValue) {
                             case "left":
                                 c.turnToward(-9999);
                                 break;
@@ -576,9 +573,9 @@ public class ActRunner {
                     // wait builds an animate action on the fly. It loops the current idle
                     // animation endlessly, with its frames shuffled.
                     Action action2 = new Action(ActionType.animate);
-                    String foeAnimation = creature.idleKey.substring(
+                    String idleAnimation = creature.idleKey.substring(
                             creature.getBaseName().length() + 1);
-                    action2.imageName = foeAnimation;
+                    action2.imageName = idleAnimation;
                     action2.loopType = LoopType.repeat;
                     action2.frames = new ActionAnimationFrames("random");
                     startAnimation(action2);
@@ -694,7 +691,7 @@ public class ActRunner {
                 } else if (action.getActionType() == ActionType.method) {
                     failUnknownCall(action);
                 } else if (action.getActionType() == ActionType.magic) {
-                    applyOffset(action);
+                    renderMagic(action);
                 } else if (action.getActionType() == ActionType.mark) {
                     // markeerpunt. niets te doen hier.
                 } else if (action.getActionType() == ActionType.go) {
@@ -778,21 +775,21 @@ public class ActRunner {
      * and "random" also shuffles it.
      */
     public final void startAnimation(Action action) {
-        String imageName = "";
+        String frameList = "";
         try {
             String requested = action.frames.frames;
-            imageName = requested;
+            frameList = requested;
             // default en random gebruiken de standaard animatie van de creature.
-            if (imageName.equalsIgnoreCase("default") || imageName.equals("random")) {
+            if (frameList.equalsIgnoreCase("default") || frameList.equals("random")) {
                 String defaultAnimation = AssetLoader.animationFor(creature.getBaseName(), action.imageName).getAct();
-                imageName = defaultAnimation;
+                frameList = defaultAnimation;
             }
             Animation playing = creature.getAnimation(action.imageName);
 
             playing.showing = true;
             // The frames are split on single spaces, with empty parts kept. Frame index -1 means
             // the first advance shows frame 0.
-            playing.frames = imageName.trim().split(" ", -1);
+            playing.frames = frameList.trim().split(" ", -1);
             playing.frameIndex = -1;
             playing.restart();
             playing.setPlayMode(action.loopType, action.integerValue);
@@ -965,8 +962,8 @@ public class ActRunner {
 
     }
 
-    public final void applyOffset(Action action) {
-        creature.addEffect(action.transition,action.secondMovement);
+    public final void renderMagic(Action action) {
+        creature.addEffect(action.magic,action.magicAnimation);
     }
 
     public final void mergeBackground(Action action) {
@@ -1379,8 +1376,8 @@ public class ActRunner {
                         action.setPurgeType(PurgeType.valueOf(parser.next()));
                         action.setAnimation(SpriteAnimation.valueOf(parser.next()));
                     } else if (type == ActionType.magic) {
-                        action.setTransition(MagicProperties.valueOf(parser.next()));
-                        action.setSecondMovement(SpriteAnimation.valueOf(parser.next()));
+                        action.setMagic(MagicProperties.valueOf(parser.next()));
+                        action.setMagicAnimation(SpriteAnimation.valueOf(parser.next()));
                     } else if (type == ActionType.call || type == ActionType.callwait
                             || type == ActionType.method || type == ActionType.mark || type == ActionType.go
                             || type == ActionType.text || type == ActionType.debug) {

@@ -89,12 +89,12 @@ public class  Action {
     /**
      * Tweede animatie
      */
-    public SpriteAnimation secondMovement;
+    public SpriteAnimation magicAnimation;
 
     /**
      * Magie-animatie
      */
-    public MagicProperties transition;
+    public MagicProperties magic;
 
     public TextEffect textEffect;
 
@@ -166,8 +166,8 @@ public class  Action {
         this.integerValue = integerValue;
     }
 
-    public void setPurgeType(PurgeType imageType) {
-        this.purgeType = imageType;
+    public void setPurgeType(PurgeType purgeType) {
+        this.purgeType = purgeType;
     }
 
     public void setStringValue(String stringValue) {
@@ -178,16 +178,16 @@ public class  Action {
         this.valueXY = valueXY;
     }
 
-    public void setSecondMovement(SpriteAnimation secondMovement) {
-        this.secondMovement = secondMovement;
+    public void setMagicAnimation(SpriteAnimation magicAnimation) {
+        this.magicAnimation = magicAnimation;
     }
 
-    public void setAnimation(SpriteAnimation movement) {
-        this.animation = movement;
+    public void setAnimation(SpriteAnimation animation) {
+        this.animation = animation;
     }
 
-    public void setTransition(MagicProperties transition) {
-        this.transition = transition;
+    public void setMagic(MagicProperties magic) {
+        this.magic = magic;
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ActionParser {
         }else{
             position = end;
 
-            // Maps to the ValueMode constant Default.
+            // Maps to the AlphaMode constant Default.
             if(word.equals("default"))
                 word = "Default";
         }

@@ -60,7 +60,7 @@ public enum ActionType {
     weather(true),
     xy(true),
     /**
-     * The names must match tokens exactly, because parseAction uses the case-sensitive valueOf.
+     * The names must match tokens exactly, because parseActionType uses the case-sensitive valueOf.
      */
     x(true);
 

@@ -1,7 +1,7 @@
 package app.acting;
 
 /**
- * Default is capitalised because default is a Java keyword; nextToken maps the token "default" to
+ * Default is capitalised because default is a Java keyword; ActionParser.next maps the token "default" to
  * it.
  */
 public enum AlphaMode {
