@@ -21,7 +21,7 @@ public class AlleyPhoneTrigger implements Trigger {
     public boolean shouldFire() {
 
         // ON RETURN: FORGOT YOUR BAG?
-        if (scene.getBattlefieldController().hero.getScreenX() < 700 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() < 700 &&
                 scene.getBattlefieldController().hero.isLeft()
                 && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                 && !scene.isActCompleted(DoneType.ch1_alley_sportsbag_found)) {
@@ -36,7 +36,7 @@ public class AlleyPhoneTrigger implements Trigger {
         }
 
         // ON RETURN: PHONE CALL #1
-        if (scene.getBattlefieldController().hero.getScreenX() < 1050 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() < 1050 &&
                 scene.getBattlefieldController().hero.isLeft()
                 && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                 && !scene.isActCompleted(DoneType.ch1_alley_davi_phone_spoken)) {

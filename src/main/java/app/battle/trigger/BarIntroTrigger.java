@@ -22,7 +22,7 @@ public class BarIntroTrigger implements Trigger {
         //------------------------------------------------------------------------------------------
         // Bar intro conversation
         //------------------------------------------------------------------------------------------
-        if (scene.getBattlefieldController().hero.getScreenX() < 760 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() < 760 &&
                 scene.getBattlefieldController().hero.isLeft() &&
                 !scene.isActCompleted(DoneType.ch1_bar_intro_done)) {
 

@@ -17,7 +17,7 @@ public class ExitTrigger implements Trigger {
 
         // Needs both a position past 1369 and the right edge, so scrolling alone does not end the
         // scene early.
-        if (scene.getBattlefieldController().hero.getScreenX() > 1369 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() > 1369 &&
                 scene.getBattlefieldController().hero.isRight()) {
 
             // Halts scrolling before the caller handles the exit.

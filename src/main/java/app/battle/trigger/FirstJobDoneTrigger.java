@@ -19,7 +19,7 @@ public class FirstJobDoneTrigger implements Trigger {
 
         // Position past 1360 plus the right edge; the done flag keeps it from firing again after
         // the job.
-        if (scene.getBattlefieldController().hero.getScreenX() > 1360 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() > 1360 &&
                 scene.getBattlefieldController().hero.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_firstjob_done)) {
 

@@ -17,7 +17,7 @@ public class MarketTrigger implements Trigger {
     @Override
     public boolean shouldFire() {
         // GO TO CLARA (PHASE 2)
-        if (scene.getBattlefieldController().hero.getScreenX() > -105 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() > -105 &&
                 scene.getBattlefieldController().hero.isRight() &&
                 scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
                 !scene.isActCompleted(DoneType.ch1_botu_shot)) {
@@ -28,7 +28,7 @@ public class MarketTrigger implements Trigger {
         }
 
         // GO TO CLARA (PHASE 1)
-        if (scene.getBattlefieldController().hero.getScreenX() > -100 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() > -100 &&
                 scene.getBattlefieldController().hero.isRight() &&
                 !scene.isActCompleted(DoneType.ch1_clara_door_opened) &&
                 !scene.isActCompleted(DoneType.ch1_market_2nd_job_started)) {

@@ -22,7 +22,7 @@ public class StairsSpottedTrigger implements Trigger {
         // ENTERING STAIRS ZONE
 
         // stops battlefield when hero arrives near stairs
-        if (scene.getBattlefieldController().hero.getScreenX() > 770 &&
+        if (scene.getBattlefieldController().hero.getBattlefieldX() > 770 &&
                 scene.getBattlefieldController().hero.isRight() &&
                 scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
                 !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_1x) &&

@@ -19,24 +19,24 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public class HeroCreature extends CreatureCore {
     public final int startX;
-    public int secretX;
-    public boolean importantFlag;
+    public int battlefieldX;
+    public boolean scriptSpawned;
 
     public boolean active;
 
     /**
      * Starts stopped, with sprite keys and walk speed taken from the current chapter.
      */
-    public HeroCreature(GameSurfaceView activity) {
-        super(CreatureType.hero, activity);
+    public HeroCreature(GameSurfaceView game) {
+        super(CreatureType.hero, game);
 
-        this.onAnimationChange(activity.getGameProgress().getChapterType().getMovementKey());
-        this.setSpeed(activity.getGameProgress().getChapterType().getWalkSpeed());
+        this.onAnimationChange(game.getGameProgress().getChapterType().getMovementKey());
+        this.setSpeed(game.getGameProgress().getChapterType().getWalkSpeed());
 
         this.stopped = true;
-        this.startX = (int) AssetLoader.scaleX(-200, activity);
-        this.secretX = 0;
-        this.importantFlag = false;
+        this.startX = (int) AssetLoader.scaleX(-200, game);
+        this.battlefieldX = 0;
+        this.scriptSpawned = false;
 
         active = true;
     }
@@ -95,7 +95,7 @@ public class HeroCreature extends CreatureCore {
 
             // Stores the hero's position in battlefield coordinates, using the camera-corrected
             // offset plus its fixed screen column.
-            this.secretX = context.getCameraCorrectedX() + context.getScreenRatios().screenPositions.halfWidth + this.startX;
+            this.battlefieldX = context.getCameraCorrectedX() + context.getScreenRatios().screenPositions.halfWidth + this.startX;
 
             if (this.facingLeft) {
                 // Moving the view shifts the target the opposite way, keeping the remaining
@@ -124,13 +124,13 @@ public class HeroCreature extends CreatureCore {
         // make sure hero comes to stop correctly, even within screen boundaries
         else if (context.getBattlefieldController().viewport.scrollX <= 0) {
             // replace target with current location
-            this.secretX = this.getRelativeX();
+            this.battlefieldX = this.getRelativeX();
         }
 
         // hero keeps walking 'off-screen' by changing relative location of targetX (limit to exact width of screen)
         else if (context.getBattlefieldController().viewport.scrollX >= context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
             // At the right limit, the position is the maximum offset plus the on-screen X.
-            this.secretX = context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
+            this.battlefieldX = context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
         }
         // At either edge the hero walks on screen normally.
         super.stepX();
@@ -190,9 +190,9 @@ public class HeroCreature extends CreatureCore {
     @Override
     public void onHit() {
         // only usable during chapter 1
-        boolean visible = context.getGameProgress().getChapter() == 1;
+        boolean chapterOne = context.getGameProgress().getChapter() == 1;
 
-        if (!visible) {
+        if (!chapterOne) {
             return;
         }
 
@@ -260,10 +260,10 @@ public class HeroCreature extends CreatureCore {
 
             // The flag is cleared once used, so the idle reset and the held-item clear run only on the
             // next walking update.
-            if (importantFlag) {
+            if (scriptSpawned) {
                 resetIdle();
                 context.getBattlefieldController().heldItem = null;
-                importantFlag = false;
+                scriptSpawned = false;
             }
 
             // A collision stops the walk, and the animator advances only when finished.
@@ -321,8 +321,8 @@ public class HeroCreature extends CreatureCore {
     /**
      * Converts the stored battlefield X into virtual coordinates.
      */
-    public int getScreenX() {
-        return this.context.toVirtualX(this.secretX);
+    public int getBattlefieldX() {
+        return this.context.toVirtualX(this.battlefieldX);
     }
 
     @Override

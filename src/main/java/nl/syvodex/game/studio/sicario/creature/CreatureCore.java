@@ -314,7 +314,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
             creatureCore = context.getBattlefieldController().hero;
 
             creatureCore.ready = true;
-            context.getBattlefieldController().hero.importantFlag = true;
+            context.getBattlefieldController().hero.scriptSpawned = true;
             creatureCore.clearAnimation();
 
             runner = creatureCore.animator;
