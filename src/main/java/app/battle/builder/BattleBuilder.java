@@ -122,7 +122,7 @@ public class BattleBuilder {
 
     /**
      * The viewType only matters for the hero: the entrance script is parsed only when it equals
-     * ViewType.scene; otherwise the hero gets its spawn rate and no script.
+     * ViewType.scene; otherwise the hero gets its scale and no script.
      */
     public BattleBuilder(BattlefieldController controller, ViewType viewType, GameSurfaceView game) {
         CreatureType finalCreature;
@@ -313,16 +313,16 @@ public class BattleBuilder {
         for (SpawnEntry spawnEntry : spawnConfig.spawns) {
             CreatureType creatureType = spawnEntry.unit;
             if (creatureType == CreatureType.hero) {
-                // The hero shares the config's spawn rate with every other creature, set on the
+                // The hero shares the config's sprite scale with every other creature, set on the
                 // hero's sprite info instead of a new creature.
-                sceneBuffer.game.getBattlefieldController().hero.spriteInfo.scale = spawnConfig.spawnRate;
+                sceneBuffer.game.getBattlefieldController().hero.spriteInfo.scale = spawnConfig.scale;
                 if (viewType == ViewType.scene) {
                     ActRunner actRunner = sceneBuffer.game.getBattlefieldController().hero.animator;
                     // The act runner is marked running before the script is parsed, and the runner
                     // is later fast-forwarded with skipToEnd once all creatures exist.
                     actRunner.running = true;
                     GameSurfaceView gameSurfaceView = sceneBuffer.game;
-                    String hero;
+                    String heroAct;
                     // Builds the hero's entrance script for the current battlefield and story progress
                     heroScript:
                     {
@@ -337,7 +337,7 @@ public class BattleBuilder {
                                 // until ch1_clara_ula_got_phone is done, and the wound key is
                                 // added only after ch1_alley_luiz_got_shot; both default to empty
                                 // text so the entrance part stays the same.
-                                hero = ScriptBuilder.join(gameSurfaceView.isActCompleted(DoneType.ch1_clara_ula_got_phone) ? ""
+                                heroAct = ScriptBuilder.join(gameSurfaceView.isActCompleted(DoneType.ch1_clara_ula_got_phone) ? ""
                                                 : "mergebackground [luiz_honda_idle][1960, 197][false], mergebackground [luiz_honda_shadow][1960, 557][false], , mergebackground [luiz_tools][2115, 542][false], ",
                                         gameSurfaceView.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
                                                 ? "creature [self] key [breno_wound], " : "", "",
@@ -351,7 +351,7 @@ public class BattleBuilder {
                                     builder.append("xy [1571 ");
                                     builder.append(BattlefieldSize.battlefield5_market.size);
                                     suffix = "], creature [self] key [breno_bad], dir [left]";
-                                    hero = builder.append(suffix).toString();
+                                    heroAct = builder.append(suffix).toString();
                                 } else {
                                     DoneType jobStarted = DoneType.ch1_market_2nd_job_started;
                                     if (gameSurfaceView.isActCompleted(jobStarted)) {
@@ -378,7 +378,7 @@ public class BattleBuilder {
                                             builder.append("], wait, pause [6], sound [gun_reload], animate [reload], done [");
                                             builder.append(introDone);
                                             suffix = "]";
-                                            hero = builder.append(suffix).toString();
+                                            heroAct = builder.append(suffix).toString();
                                             break heroScript;
                                         }
                                     }
@@ -401,7 +401,7 @@ public class BattleBuilder {
                                         builder.append(BattlefieldSize.battlefield5_market.size);
                                         suffix = "], creature [self] key [breno_bad], dir [left]";
                                     }
-                                    hero = builder.append(suffix).toString();
+                                    heroAct = builder.append(suffix).toString();
                                 }
                             } else {
                                 if (gameSurfaceView.isCurrentAct(BattlefieldType.battlefield6_clara)) {
@@ -465,7 +465,7 @@ public class BattleBuilder {
                                                     builder.append("], wait, done [");
                                                     builder.append(phonecallMade);
                                                     suffix = "]";
-                                                    hero = builder.append(suffix).toString();
+                                                    heroAct = builder.append(suffix).toString();
                                                     break heroScript;
                                                 }
                                             }
@@ -517,7 +517,7 @@ public class BattleBuilder {
                                         // Any battlefield not handled by these branches gets a
                                         // debug command instead of a position.
                                         if (!gameSurfaceView.isCurrentAct(BattlefieldType.battlefield10_bar)) {
-                                            hero = "debug [heroAct is niet gedefinieerd voor deze battlefield]";
+                                            heroAct = "debug [heroAct is niet gedefinieerd voor deze battlefield]";
                                             break heroScript;
                                         }
                                         // A moved chair2 takes priority: the hero then starts at x
@@ -545,12 +545,12 @@ public class BattleBuilder {
                                     // intro-done, and only when neither is set does the intro
                                     // play, ending with the mark for ch1_firstjob_intro_done.
                                     if (gameSurfaceView.isActCompleted(DoneType.ch1_firstjob_done)) {
-                                        hero = "xy [-300 108], dest x [180]";
+                                        heroAct = "xy [-300 108], dest x [180]";
                                         break heroScript;
                                     }
                                     DoneType firstjobIntroDone = DoneType.ch1_firstjob_intro_done;
                                     if (gameSurfaceView.isActCompleted(firstjobIntroDone)) {
-                                        hero = "xy [392, 108], dir [right]";
+                                        heroAct = "xy [392, 108], dir [right]";
                                         break heroScript;
                                     }
                                     builder = ScriptBuilder.startBuilder("xy [-600 108], wait, dest x [180], direction [right], proceed [");
@@ -559,15 +559,15 @@ public class BattleBuilder {
                                     builder.append(firstjobIntroDone);
                                     suffix = "]";
                                 }
-                                hero = builder.append(suffix).toString();
+                                heroAct = builder.append(suffix).toString();
                             }
                         } else if (gameSurfaceView.isActCompleted(DoneType.ch1_end_of_game)) {
                             // At home the end of the game takes priority over all other home
                             // states and places the hero lying at x 1028 with the end-of-game
                             // interrupt turned on.
-                            hero = "xy [1028, 115], move idle [breno_wound_lie2], system interrupt_end_of_game [true]";
+                            heroAct = "xy [1028, 115], move idle [breno_wound_lie2], system interrupt_end_of_game [true]";
                         } else if (gameSurfaceView.isActCompleted(DoneType.ch1_alley_luiz_got_shot)) {
-                            hero = "creature [self] key [breno_wound], xy [-300 69], dest x [190]";
+                            heroAct = "creature [self] key [breno_wound], xy [-300 69], dest x [190]";
                         } else {
                             DoneType homeIntroDone = DoneType.ch1_home_intro_done;
                             // The home intro plays the long waking scene only until
@@ -592,12 +592,12 @@ public class BattleBuilder {
                                 builder.append(BattlefieldSize.battlefield3_home.size);
                                 suffix = "], dest x [180]";
                             }
-                            hero = builder.append(suffix).toString();
+                            heroAct = builder.append(suffix).toString();
                         }
                     }
                     // The script is only parsed here; it is run to its end later by skipToEnd,
                     // once every creature exists.
-                    actRunner.parse(hero);
+                    actRunner.parse(heroAct);
                 }
             } else {
                 // Creatures are matched by id, not by enum identity, so two types with the same id
@@ -773,8 +773,8 @@ public class BattleBuilder {
                     throw new IllegalStateException(ScriptBuilder.describe("Ongeldige foeId ", id));
                 }
                 arrayList.add(baseCreature);
-                // Every creature gets the same spawn rate as the hero, taken from the one config.
-                baseCreature.spriteInfo.scale = spawnConfig.spawnRate;
+                // Every creature gets the same sprite scale as the hero, taken from the one config.
+                baseCreature.spriteInfo.scale = spawnConfig.scale;
                 // Each creature runs the script named by its own getName; like the hero's, it is
                 // fast-forwarded below.
                 baseCreature.animator.parse(baseCreature.getName());

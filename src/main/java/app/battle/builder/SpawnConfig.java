@@ -15,7 +15,7 @@ public class SpawnConfig
 {
 	public List<SpawnEntry> spawns;
 	public BattlefieldType terrain;
-	public double spawnRate;
+	public double scale;
 	public List<BaseIndicator> overlays;
 	public List<SoundEffect> events;
 	public List<SoundCategory> effectKinds;

@@ -10,13 +10,13 @@ public class SpawnConfigBuilder implements SpawnBuilder
 {
 	public final List<SpawnEntry> spawns;
 	public BattlefieldType terrain;
-	public double spawnRate;
+	public double scale;
 	
 	public SpawnConfigBuilder()
 	{
 		this.spawns = new ArrayList<>();
-		// Defaults to 1 when no spawn rate is set.
-		this.spawnRate = 1f;
+		// Defaults to 1 when no scale is set.
+		this.scale = 1f;
 	}
 	
 	/**
@@ -28,7 +28,7 @@ public class SpawnConfigBuilder implements SpawnBuilder
 		SpawnConfig build = new SpawnConfig();
 		build.spawns = this.spawns;
 		build.terrain = this.terrain;
-		build.spawnRate = this.spawnRate;
+		build.scale = this.scale;
 		build.overlays = null;
 		build.events = null;
 		build.effectKinds = null;
