@@ -1,12 +1,9 @@
 package app.game;
 
-import android.graphics.Paint;
-
 import app.chapter.ChapterType;
 import app.flow.GameFlow;
 import d.a.a.a.a.render.FadeOverlay;
 import app.game.story.GameProgress;
-import app.paint.PaintPool;
 
 public final class ChapterProgressUpdater implements FadeOverlay.FadeCallback {
     public final GameSurfaceView view;
@@ -21,11 +18,10 @@ public final class ChapterProgressUpdater implements FadeOverlay.FadeCallback {
      */
     public final void onFadeComplete() {
         GameSurfaceView gameSurfaceView = this.view;
-        int n = gameSurfaceView.gameProgress.getChapter();
-        Paint paint = PaintPool.textWhite;
+        int chapter = gameSurfaceView.gameProgress.getChapter();
         GameProgress gameProgress = gameSurfaceView.getGameProgress();
-        gameProgress.chapter = n;
-        gameProgress.chapterCache = ChapterType.getChapterType(n);
+        gameProgress.chapter = chapter;
+        gameProgress.chapterCache = ChapterType.getChapterType(chapter);
         GameFlow.startScene(gameSurfaceView, gameSurfaceView.getGameProgress());
     }
 }

@@ -10,14 +10,14 @@ import nl.syvodex.game.studio.sicario.GameActivity;
  * result itself is ignored.
  */
 public final class InventoryUpdateListener implements ActivityResultCallback<ActivityResult> {
-    public final GameActivity currentGame;
+    public final GameActivity activity;
 
     public InventoryUpdateListener(GameActivity gameActivity) {
-        this.currentGame = gameActivity;
+        this.activity = gameActivity;
     }
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        this.currentGame.gameView.getInventoryScreen().menu.onPurchaseChanged();
+        this.activity.gameView.getInventoryScreen().menu.onPurchaseChanged();
     }
 }

@@ -13,10 +13,10 @@ public final class ToastRunnable implements Runnable {
     public final String message;
     public final int duration;
 
-    public ToastRunnable(GameActivity gameActivity, String string, int n) {
-        this.activity = gameActivity;
-        this.message = string;
-        this.duration = n;
+    public ToastRunnable(GameActivity activity, String message, int duration) {
+        this.activity = activity;
+        this.message = message;
+        this.duration = duration;
     }
 
     public final void run() {

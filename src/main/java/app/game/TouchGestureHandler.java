@@ -20,8 +20,8 @@ public class TouchGestureHandler implements View.OnTouchListener {
         gestureDetector = new GestureDetector(gameSurfaceView.getContext(), new GestureListener());
         // Both thresholds are 20 base units scaled to the screen, so fling sensitivity stays
         // consistent across densities.
-        minFlingDistance = (int) AssetLoader.scaleX((double) 20, gameSurfaceView);
-        minFlingVelocity = (int) AssetLoader.scaleX((double) 20, gameSurfaceView);
+        minFlingDistance = (int) AssetLoader.scaleX(20, gameSurfaceView);
+        minFlingVelocity = (int) AssetLoader.scaleX(20, gameSurfaceView);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class TouchGestureHandler implements View.OnTouchListener {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float v, float v1) {
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
             // Either event can be null on some devices; any failure just drops the fling.
             try {
                 float deltaX = motionEvent2.getX() - motionEvent.getX();
                 // Both the horizontal distance and the horizontal velocity must pass; vertical
                 // flings are never dispatched.
-                if (Math.abs(deltaX) > minFlingDistance && Math.abs(v) > minFlingVelocity)
+                if (Math.abs(deltaX) > minFlingDistance && Math.abs(velocityX) > minFlingVelocity)
                     if (deltaX > 0.0F) {
                         GameSurfaceView.dispatchTouch(((GameGestureHandler) TouchGestureHandler.this).game, motionEvent, motionEvent2, Gesture.right);
                     } else {
