@@ -218,7 +218,7 @@ public class BarChair1Behavior extends GoodiesCreature {
 
 	
 	/**
-	 * Keeps the stool locked to the screen by cancelling the vertical scroll offset.
+	 * Unlike the default, the shadow offset leaves out the sprite height.
 	 */
 	@Override
 	public int getShadowOffsetY() {

@@ -25,7 +25,7 @@ public class HomeExitRainScene extends WalkTrigger {
 		// Reacts only in walk mode, so other inventory states pass through silently.
 		if (context.getInventoryScreen().view.currentItem.isWalk()) {
 			if (!context.isActCompleted(DoneType.ch1_home_rain_stopped)) {
-				// The battlefield timer is stopped before either rain script runs, but not on the
+				// The hero is stopped before either rain script runs, but not on the
 				// exit path once the rain has stopped.
 				context.getBattlefieldController().hero.stopMoving(); context.getBattlefieldController().hero.stopWalking();
 				// With the lid on the roof the rain-stopping sequence plays and marks the act

@@ -16,8 +16,7 @@ public class LuckyScene extends GoodiesCreature {
 
     @Override
     public int getShadowOffsetY() {
-        // Ignores the creature's own position and follows the screen base plus offset, so the
-        // sprite keeps its place relative to the view.
+        // Leaves out the sprite height: the shadow sits at the screen base plus offset.
         return context.getScreenPositions().baseY + context.getScreenPositions().offsetY;
     }    
 

@@ -41,7 +41,7 @@ public class RuanScene extends GoodiesCreature {
 
 	@Override
 	public int getShadowOffsetY() {
-		// After the shooting the Y comes from the shot layout values instead of the sprite base.
+		// After the shooting the shadow's y comes from the shot layout values, not the sprite height.
 		return context.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
 				? context.getScreenPositions().shotX + context.getScreenPositions().shotWidth + context.getScreenPositions().shotOffset
 				: spriteInfo.height - context.getScreenPositions().offsetY;
