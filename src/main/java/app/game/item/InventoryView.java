@@ -1,7 +1,6 @@
 package app.game.item;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -65,8 +64,6 @@ public class InventoryView
 		final Size size = gameView.getScreenPositions().selectionSize;
 
 		final app.game.animation.ItemType itemType = app.game.animation.ItemType.itemselection;
-
-		final BitmapFactory.Options options = BitmapUtils.decodeOptions;
 
 		// Selection image is cut from its sprite sheet at the cell given by the itemselection row
 		// and column.
