@@ -925,7 +925,7 @@ public class ActRunner {
                 view.items.add(item);
                 view.currentItem = item;
 
-                item.playSound(SoundEffect.general_stick1);
+                item.playSoundWhenAdded(SoundEffect.general_stick1);
                 game.getInventoryScreen().view.updateCurrentItem();
 
                 // voeg het item ook toe aan de inventory uit voorgaande scenes.

@@ -86,9 +86,9 @@ public abstract class BaseInventoryItem implements InventoryItem
 			return false;
 		}
 
-		final BaseInventoryItem lInventoryItem = (BaseInventoryItem) object;
+		final BaseInventoryItem other = (BaseInventoryItem) object;
 
-		return getName().equals(lInventoryItem.getName());
+		return getName().equals(other.getName());
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public abstract class BaseInventoryItem implements InventoryItem
 	/**
 	 * Does not play now; the sound is stored and played once when the slide-up animation finishes.
 	 */
-	public void playSound(final SoundEffect soundEffect)
+	public void playSoundWhenAdded(final SoundEffect soundEffect)
 	{
 		soundToPlayWhenItemWasAdded = soundEffect;
 	}
