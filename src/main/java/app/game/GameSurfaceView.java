@@ -959,7 +959,7 @@ public class GameSurfaceView
                                         }
                                         ScaledImage overlay = drawnBattlefield.overlay;
                                         if (overlay != null) {
-                                            battleCanvas.drawBitmap(overlay.bitmap, overlay.scaledWidth, overlay.scaledHeight, overlay.paint);
+                                            battleCanvas.drawBitmap(overlay.bitmap, overlay.x, overlay.y, overlay.paint);
                                         }
                                         if (drawnBattlefield.rainSpawner != null) {
                                             RaindropPool raindrops = drawnBattlefield.rainSpawner.raindrops;

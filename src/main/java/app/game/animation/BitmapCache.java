@@ -2,7 +2,6 @@ package app.game.animation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Paint;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -13,7 +12,6 @@ import app.game.GameSurfaceView;
 import app.game.core.main.engine.util.BitmapUtils;
 import app.layout.widget.WidgetContext;
 import app.layout2.BoardAssets;
-import app.game.item.PaintCache;
 import app.util.AssetLoader;
 
 /**
@@ -22,13 +20,12 @@ import app.util.AssetLoader;
  */
 public class BitmapCache {
     public final Map<String, Bitmap[]> cache;
-    public final WidgetContext resources;
+    public final WidgetContext context;
     public final BitmapFactory.Options decodeOptions;
 
-    public BitmapCache(WidgetContext resources) {
-        this.resources = resources;
+    public BitmapCache(WidgetContext context) {
+        this.context = context;
         cache = new HashMap<>();
-        BitmapFactory.Options sharedOptions = BitmapUtils.decodeOptions;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         // inScaled false keeps the source pixel size, since scaling is done below from the screen
@@ -70,14 +67,13 @@ public class BitmapCache {
             return cachedBitmaps;
         }
 
-        Bitmap bitbitmap = BitmapUtils.decodeDrawable(SpriteAnimation.valueOf(type).getResourceKey(), resources.getResources(), decodeOptions);
+        Bitmap sheet = BitmapUtils.decodeDrawable(SpriteAnimation.valueOf(type).getResourceKey(), context.getResources(), decodeOptions);
 
         Bitmap[] bitmaps;
         try {
-            int imageWidth = bitbitmap.getWidth();
             // The sheet is split into `columns` frames of full sheet height; columns comes from
             // setType above.
-            bitmaps = BitmapUtils.splitBitmap(bitbitmap, 0, 0, bitbitmap.getHeight(), widgetImageProperties.columns);
+            bitmaps = BitmapUtils.splitBitmap(sheet, 0, 0, sheet.getHeight(), widgetImageProperties.columns);
         } catch (Exception e) {
             Log.w("ERROR", "getBitmap: " + widgetImageProperties.type.name());
             throw e;
@@ -113,7 +109,7 @@ public class BitmapCache {
                 Bitmap bitmap = source[position];
                 // Scale and screen height ratio multiply: a 100px frame at scale 2.0 and ratio 0.5
                 // becomes 100px; both axes use heightRatio to keep the aspect ratio.
-                bitmaps[index] = Bitmap.createScaledBitmap(bitmap, (int) ((float) widgetImageProperties.scale * (float) bitmap.getWidth() * resources.getScreenRatios().heightRatio), (int) ((float) widgetImageProperties.scale * (float) bitmap.getHeight() * resources.getScreenRatios().heightRatio), true);
+                bitmaps[index] = Bitmap.createScaledBitmap(bitmap, (int) ((float) widgetImageProperties.scale * (float) bitmap.getWidth() * context.getScreenRatios().heightRatio), (int) ((float) widgetImageProperties.scale * (float) bitmap.getHeight() * context.getScreenRatios().heightRatio), true);
                 ++index;
             }
         } else {
@@ -124,7 +120,7 @@ public class BitmapCache {
             while (position < count) {
                 Bitmap bitmap = source[position];
                 // Math.max keeps each side at least 1px, since createScaledBitmap rejects zero.
-                bitmaps[index] = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) ((float) bitmap.getWidth() * resources.getScreenRatios().heightRatio)), Math.max(1, (int) ((float) bitmap.getHeight() * resources.getScreenRatios().heightRatio)), true);
+                bitmaps[index] = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) ((float) bitmap.getWidth() * context.getScreenRatios().heightRatio)), Math.max(1, (int) ((float) bitmap.getHeight() * context.getScreenRatios().heightRatio)), true);
                 ++position;
                 ++index;
             }
@@ -141,11 +137,11 @@ public class BitmapCache {
      * Removes every key that starts with the name, so shared prefixes are removed too; keys are
      * collected first to avoid modifying the map during iteration.
      */
-    public void removeCachedBitmaps(SpriteAnimation committer) {
-        String actionIdentifier = committer.getName();
+    public void removeCachedBitmaps(SpriteAnimation animation) {
+        String name = animation.getName();
         ArrayList keysForRemoval = null;
         for (String key : cache.keySet()) {
-            if (key.startsWith(actionIdentifier)) {
+            if (key.startsWith(name)) {
                 if (keysForRemoval == null) keysForRemoval = new ArrayList();
                 keysForRemoval.add(key);
             }
@@ -153,7 +149,6 @@ public class BitmapCache {
 
         if (keysForRemoval != null) {
             for (String k : (ArrayList<String>) keysForRemoval) {
-                Paint paint = PaintCache.defaultPaint;
                 cache.remove(k);
             }
         }

@@ -5,24 +5,24 @@ import android.graphics.Paint;
 public class FadingPaint extends Paint {
 
     /**
-     * Alpha moves in steps of 13 between 100 and 255; fadingIn actually means fading down.
+     * Alpha moves in steps of 13 between 100 and 255, down while fadingOut and back up after.
      */
     public int alpha = 255;
-    public boolean fadingIn = true;
+    public boolean fadingOut = true;
 
     public void fade() {
-        if (fadingIn) {
+        if (fadingOut) {
             alpha = alpha - 13;
             // Clamped so the range ends stay exact: 100 is reached after 12 steps from 255.
             if (alpha <= 100) {
                 alpha = 100;
-                fadingIn = false;
+                fadingOut = false;
             }
         } else {
             alpha = alpha + 13;
             if (alpha >= 255) {
                 alpha = 255;
-                fadingIn = true;
+                fadingOut = true;
             }
         }
         setAlpha(alpha);

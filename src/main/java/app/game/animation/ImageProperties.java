@@ -90,7 +90,6 @@ public class ImageProperties {
         }
         this.height = height;
         halfHeight = height / 2;
-        int quarterHeight = height / 4;
     }
 
     public void setWidth(int width) {

@@ -11,14 +11,14 @@ public class ScaledImage {
     public final Bitmap bitmap;
     public final Paint paint;
 
-    public final int scaledWidth;
-    public final int scaledHeight;
+    public final int x;
+    public final int y;
 
-    public ScaledImage(String name, int width, int height, GameSurfaceView game) {
-        // The width uses widthRatio and the height heightRatio; the bitmap itself is loaded
-        // separately, not at this size.
-        scaledWidth = (int) (width * game.getScreenRatios().widthRatio);
-        scaledHeight = (int) (height * game.getScreenRatios().heightRatio);
+    public ScaledImage(String name, int x, int y, GameSurfaceView game) {
+        // The x uses widthRatio and the y heightRatio; they place the bitmap, which is loaded at
+        // its own size.
+        this.x = (int) (x * game.getScreenRatios().widthRatio);
+        this.y = (int) (y * game.getScreenRatios().heightRatio);
         bitmap = BitmapUtils.loadScaledBitmap(name, game);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
