@@ -23,10 +23,10 @@ public class AnalyticsLogger {
         GameActivity activity = game.getActivity();
 
         // Uses the lower-cased order id once the game is bought, otherwise "not_purchased".
-        String skuOrder = AssetLoader.isPurchased(activity.prefs) ?
+        String orderId = AssetLoader.isPurchased(activity.prefs) ?
                 AssetLoader.getOrderId(activity.prefs).toLowerCase() : "not_purchased";
 
-        params.putString("order_id", skuOrder);
+        params.putString("order_id", orderId);
 
         return params;
     }

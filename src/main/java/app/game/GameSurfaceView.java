@@ -502,7 +502,7 @@ public class GameSurfaceView
                 if (opening != null && opening.enabled) {
                     // The opening screen only reacts to its corner button. That starts the fade
                     // animator, whose callback continues loading once the fade finishes.
-                    if (Rect.intersects(opening.loader.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
+                    if (Rect.intersects(opening.closeButton.game.getScreenRatios().screenPositions.cornerBoundsScaled, RectUtils.pointRect(x, y))) {
                         FadeOverlay animator = opening.animator;
                         animator.fadingIn = false;
                         animator.setFadingOut(true);
@@ -903,7 +903,7 @@ public class GameSurfaceView
                                     openingCanvas.drawBitmap(opening.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
                                     TextRenderer.drawTextWithConfig(opening.appTitle, opening.titleText, openingCanvas);
                                     TextRenderer.drawTextWithConfig(opening.studioLabel, opening.subtitleText, openingCanvas);
-                                    CloseButton closeButton = opening.loader;
+                                    CloseButton closeButton = opening.closeButton;
                                     openingCanvas.drawBitmap(closeButton.closeIcon, closeButton.closeX, closeButton.closeY, closeButton.drawOptions);
                                     closeButton.drawOptions.fade();
                                     opening.animator.draw(openingCanvas);

@@ -1,6 +1,7 @@
 package app.opening;
 
 import app.util.AssetLoader;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -30,7 +31,7 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
         OpeningScreen openingScreen = this.screen;
         // Records the stage reached, for the error message: 1 for a new game, 2 for restoring a
         // save.
-        int i10 = 0;
+        int stage = 0;
         openingScreen.enabled = false;
         GameSurfaceView gameSurfaceView = openingScreen.game;
         Objects.requireNonNull(gameSurfaceView);
@@ -38,18 +39,18 @@ public final class GameLoadTask implements FadeOverlay.FadeCallback {
         try {
             // An absent save comes back as "", and the isEmpty check decides between restoring
             // and a new game.
-            String string = gameSurfaceView.getActivity().dataPrefs.getString("json", "");
-            if (!AssetLoader.isEmpty(string)) {
-                i10 = 2;
-                GameFlow.startScene(gameSurfaceView, new Gson().fromJson(string, GameProgress.class));
+            String json = gameSurfaceView.getActivity().dataPrefs.getString("json", "");
+            if (!AssetLoader.isEmpty(json)) {
+                stage = 2;
+                GameFlow.startScene(gameSurfaceView, new Gson().fromJson(json, GameProgress.class));
             } else {
-                i10 = 1;
+                stage = 1;
                 GameFlow.newGame(gameSurfaceView);
             }
-        } catch (Exception e10) {
+        } catch (Exception e) {
             // A corrupt or unreadable save falls back to a new game after the error is reported.
-            gameSurfaceView.getActivity().showMessage("Game error at " + i10 + ": " + e10.getMessage(), 1);
-            e10.printStackTrace();
+            gameSurfaceView.getActivity().showMessage("Game error at " + stage + ": " + e.getMessage(), Toast.LENGTH_LONG);
+            e.printStackTrace();
             GameFlow.newGame(gameSurfaceView);
         }
         gameSurfaceView.openingScreen = null;

@@ -24,18 +24,18 @@ public class OpeningScreen {
 	public final String studioLabel;
 
 	public final FadeOverlay animator;
-	public final CloseButton loader;
+	public final CloseButton closeButton;
 	public final GameSurfaceView game;
 	public final Bitmap coverBitmap;
 	public final TextConfig titleText;
 	public final TextConfig subtitleText;
-	public final boolean studio;
+	public final boolean fullVersion;
 
-	public OpeningScreen(boolean studio, GameSurfaceView gameSurfaceView) {
-		this.studio = studio;
+	public OpeningScreen(boolean fullVersion, GameSurfaceView gameSurfaceView) {
+		this.fullVersion = fullVersion;
 		game = gameSurfaceView;
 		coverBitmap = game.getAnimatedImageMap().getFirstBitmap(SpriteAnimation.cover1.getResourceKey(), false, new ImageProperties());
-		loader = new CloseButton(game);
+		closeButton = new CloseButton(game);
 		animator = new FadeOverlay(game);
 		// Fades in first, and stays enabled until the load task turns it off.
 		animator.fadeInStep = 10;
@@ -75,7 +75,7 @@ public class OpeningScreen {
 
 		Resources res = game.getResources();
 		this.appTitle = AssetLoader.getString("app_name", res).toUpperCase();
-		// The studio flag selects either the studio label or the demo label.
-		this.studioLabel = AssetLoader.getString(studio ? "opening_studio" : "opening_demo", res);
+		// The full-version flag selects either the studio label or the demo label.
+		this.studioLabel = AssetLoader.getString(fullVersion ? "opening_studio" : "opening_demo", res);
 	}
 }

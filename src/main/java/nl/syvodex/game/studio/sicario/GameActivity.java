@@ -281,8 +281,8 @@ public class GameActivity extends ComponentActivity {
     }
 
     // Show a message to the user:
-    public void showMessage(String message, int seconds) {
-        this.runOnUiThread(new ToastRunnable(this, message, seconds));
+    public void showMessage(String message, int duration) {
+        this.runOnUiThread(new ToastRunnable(this, message, duration));
     }
 
     public boolean hasOverlay() {

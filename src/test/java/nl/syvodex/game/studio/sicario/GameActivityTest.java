@@ -59,7 +59,7 @@ public class GameActivityTest {
         GameSurfaceView game = controller.get().gameView;
         assertEquals("SICARIOS", game.openingScreen.appTitle);
         assertEquals(controller.get().getString(syvodex.game.studio.sicarios.R.string.opening_demo), game.openingScreen.studioLabel);
-        assertNotNull(game.openingScreen.loader.closeIcon);
+        assertNotNull(game.openingScreen.closeButton.closeIcon);
         assertNotNull(ScreenSurfaceShadow.screen());
     }
 
