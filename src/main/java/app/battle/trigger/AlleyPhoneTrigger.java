@@ -11,23 +11,23 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public class AlleyPhoneTrigger implements Trigger {
 
-    private final GameSurfaceView scene;
+    private final GameSurfaceView game;
 
-    public AlleyPhoneTrigger(GameSurfaceView scene) {
-        this.scene = scene;
+    public AlleyPhoneTrigger(GameSurfaceView game) {
+        this.game = game;
     }
 
     @Override
     public boolean shouldFire() {
 
         // ON RETURN: FORGOT YOUR BAG?
-        if (scene.getBattlefieldController().hero.getBattlefieldX() < 700 &&
-                scene.getBattlefieldController().hero.isLeft()
-                && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
-                && !scene.isActCompleted(DoneType.ch1_alley_sportsbag_found)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() < 700 &&
+                game.getBattlefieldController().hero.isLeft()
+                && game.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
+                && !game.isActCompleted(DoneType.ch1_alley_sportsbag_found)) {
 
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
-            CreatureCore hero = scene.getCreature(CreatureType.hero);
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
+            CreatureCore hero = game.getCreature(CreatureType.hero);
             // The hero looks down in his wounded idle pose and comments on the bag.
             hero.spawnCreature(hero.creatureType,
                     "animate lookdown2 [1 1 1 2 2], move idle [breno_wound_lookdown2], text [alley_forget_bag_hero_1]");
@@ -36,13 +36,13 @@ public class AlleyPhoneTrigger implements Trigger {
         }
 
         // ON RETURN: PHONE CALL #1
-        if (scene.getBattlefieldController().hero.getBattlefieldX() < 1050 &&
-                scene.getBattlefieldController().hero.isLeft()
-                && scene.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
-                && !scene.isActCompleted(DoneType.ch1_alley_davi_phone_spoken)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() < 1050 &&
+                game.getBattlefieldController().hero.isLeft()
+                && game.isActCompleted(DoneType.ch1_alley_luiz_got_shot)
+                && !game.isActCompleted(DoneType.ch1_alley_davi_phone_spoken)) {
 
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
-            CreatureCore hero = scene.getCreature(CreatureType.hero);
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
+            CreatureCore hero = game.getCreature(CreatureType.hero);
             // Sets the ringing flag and starts a looping ring ambiance, so something else must
             // stop it.
             hero.spawnCreature(hero.creatureType,

@@ -10,10 +10,10 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public class BarIntroTrigger implements Trigger {
 
-    private final GameSurfaceView scene;
+    private final GameSurfaceView game;
 
-    public BarIntroTrigger(GameSurfaceView scene) {
-        this.scene = scene;
+    public BarIntroTrigger(GameSurfaceView game) {
+        this.game = game;
     }
 
     @Override
@@ -22,19 +22,19 @@ public class BarIntroTrigger implements Trigger {
         //------------------------------------------------------------------------------------------
         // Bar intro conversation
         //------------------------------------------------------------------------------------------
-        if (scene.getBattlefieldController().hero.getBattlefieldX() < 760 &&
-                scene.getBattlefieldController().hero.isLeft() &&
-                !scene.isActCompleted(DoneType.ch1_bar_intro_done)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() < 760 &&
+                game.getBattlefieldController().hero.isLeft() &&
+                !game.isActCompleted(DoneType.ch1_bar_intro_done)) {
 
             // Luiz waits, then speaks his three lines once the hero hands control over with
             // proceed.
-            CreatureCore luiz = scene.getCreature(CreatureType.luiz);
+            CreatureCore luiz = game.getCreature(CreatureType.luiz);
             luiz.spawnCreature(luiz.creatureType,
                     "wait, text [bar_intro_luiz_1], text [bar_intro_luiz_2], text [bar_intro_luiz_3]");
 
             // The hero walks to x 400 facing left, releases Luiz and marks the act done, which
             // stops this trigger firing again.
-            CreatureCore hero = scene.getCreature(CreatureType.hero);
+            CreatureCore hero = game.getCreature(CreatureType.hero);
             hero.spawnCreature(hero.creatureType,
                     "dest x [400], dir [left], proceed [" + CreatureType.luiz + "], done ["+DoneType.ch1_bar_intro_done+"], idle");
 

@@ -3,11 +3,11 @@ package app.battle.trigger;
 import app.game.GameSurfaceView;
 
 /**
- * Trigger that never fires; the scene argument is ignored.
+ * Trigger that never fires; the game argument is ignored.
  */
 public class DisabledTrigger implements Trigger {
 
-    public DisabledTrigger(GameSurfaceView scene) {}
+    public DisabledTrigger(GameSurfaceView game) {}
 
     @Override
     public boolean shouldFire() {

@@ -7,9 +7,9 @@ import app.game.GameSurfaceView;
  */
 public class ExitTrigger implements Trigger {
 
-    private final GameSurfaceView scene;
-    public ExitTrigger(GameSurfaceView scene) {
-        this.scene = scene;
+    private final GameSurfaceView game;
+    public ExitTrigger(GameSurfaceView game) {
+        this.game = game;
     }
 
     @Override
@@ -17,11 +17,11 @@ public class ExitTrigger implements Trigger {
 
         // Needs both a position past 1369 and the right edge, so scrolling alone does not end the
         // scene early.
-        if (scene.getBattlefieldController().hero.getBattlefieldX() > 1369 &&
-                scene.getBattlefieldController().hero.isRight()) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() > 1369 &&
+                game.getBattlefieldController().hero.isRight()) {
 
             // Halts scrolling before the caller handles the exit.
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
 
             return true;
         }

@@ -8,10 +8,10 @@ import app.game.story.DoneType;
  */
 public class FirstJobDoneTrigger implements Trigger {
 
-    private final GameSurfaceView scene;
+    private final GameSurfaceView game;
 
-    public FirstJobDoneTrigger(GameSurfaceView scene) {
-        this.scene = scene;
+    public FirstJobDoneTrigger(GameSurfaceView game) {
+        this.game = game;
     }
 
     @Override
@@ -19,11 +19,11 @@ public class FirstJobDoneTrigger implements Trigger {
 
         // Position past 1360 plus the right edge; the done flag keeps it from firing again after
         // the job.
-        if (scene.getBattlefieldController().hero.getBattlefieldX() > 1360 &&
-                scene.getBattlefieldController().hero.isRight() &&
-                !scene.isActCompleted(DoneType.ch1_firstjob_done)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() > 1360 &&
+                game.getBattlefieldController().hero.isRight() &&
+                !game.isActCompleted(DoneType.ch1_firstjob_done)) {
 
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
 
             return true;
         }

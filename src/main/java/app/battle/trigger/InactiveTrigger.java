@@ -3,11 +3,11 @@ package app.battle.trigger;
 import app.game.GameSurfaceView;
 
 /**
- * Trigger that never fires; the scene argument is ignored.
+ * Trigger that never fires; the game argument is ignored.
  */
 public class InactiveTrigger implements Trigger {
 
-    public InactiveTrigger(GameSurfaceView scene) {}
+    public InactiveTrigger(GameSurfaceView game) {}
 
     @Override
     public boolean shouldFire() {

@@ -8,32 +8,32 @@ import app.game.story.DoneType;
  */
 public class MarketTrigger implements Trigger {
 
-    private final GameSurfaceView scene;
+    private final GameSurfaceView game;
 
-    public MarketTrigger(GameSurfaceView scene) {
-        this.scene = scene;
+    public MarketTrigger(GameSurfaceView game) {
+        this.game = game;
     }
 
     @Override
     public boolean shouldFire() {
         // GO TO CLARA (PHASE 2)
-        if (scene.getBattlefieldController().hero.getBattlefieldX() > -105 &&
-                scene.getBattlefieldController().hero.isRight() &&
-                scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
-                !scene.isActCompleted(DoneType.ch1_botu_shot)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() > -105 &&
+                game.getBattlefieldController().hero.isRight() &&
+                game.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
+                !game.isActCompleted(DoneType.ch1_botu_shot)) {
 
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
 
             return true;
         }
 
         // GO TO CLARA (PHASE 1)
-        if (scene.getBattlefieldController().hero.getBattlefieldX() > -100 &&
-                scene.getBattlefieldController().hero.isRight() &&
-                !scene.isActCompleted(DoneType.ch1_clara_door_opened) &&
-                !scene.isActCompleted(DoneType.ch1_market_2nd_job_started)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() > -100 &&
+                game.getBattlefieldController().hero.isRight() &&
+                !game.isActCompleted(DoneType.ch1_clara_door_opened) &&
+                !game.isActCompleted(DoneType.ch1_market_2nd_job_started)) {
 
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
 
             return true;
         }

@@ -10,10 +10,10 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  */
 public class StairsSpottedTrigger implements Trigger {
 
-    private final GameSurfaceView scene;
+    private final GameSurfaceView game;
 
-    public StairsSpottedTrigger(GameSurfaceView scene) {
-        this.scene = scene;
+    public StairsSpottedTrigger(GameSurfaceView game) {
+        this.game = game;
     }
 
     @Override
@@ -22,14 +22,14 @@ public class StairsSpottedTrigger implements Trigger {
         // ENTERING STAIRS ZONE
 
         // stops battlefield when hero arrives near stairs
-        if (scene.getBattlefieldController().hero.getBattlefieldX() > 770 &&
-                scene.getBattlefieldController().hero.isRight() &&
-                scene.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
-                !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_1x) &&
-                !scene.isActCompleted(DoneType.ch1_stairs_jeje_shot_2x)) {
+        if (game.getBattlefieldController().hero.getBattlefieldX() > 770 &&
+                game.getBattlefieldController().hero.isRight() &&
+                game.isActCompleted(DoneType.ch1_market_2nd_job_started) &&
+                !game.isActCompleted(DoneType.ch1_stairs_jeje_shot_1x) &&
+                !game.isActCompleted(DoneType.ch1_stairs_jeje_shot_2x)) {
 
-            scene.getBattlefieldController().hero.stopMoving(); scene.getBattlefieldController().hero.stopWalking();
-            CreatureCore hero = scene.getCreature(CreatureType.hero);
+            game.getBattlefieldController().hero.stopMoving(); game.getBattlefieldController().hero.stopWalking();
+            CreatureCore hero = game.getCreature(CreatureType.hero);
             // The hero remarks on spotting Jeje after scrolling stops.
             hero.spawnCreature(hero.creatureType,"text [stairs_jeje_spotted_hero_1]");
 
