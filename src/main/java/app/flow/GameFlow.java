@@ -42,21 +42,20 @@ public class GameFlow
 	 */
 	public static void startScene(GameSurfaceView game, GameProgress progress)
 	{
-		String touchFlagResource = resolveLanguage(progress.language, game);
+		String language = resolveLanguage(progress.language, game);
 		game.setGameProgress(progress);
 		SceneController sceneView = game.getSceneController();
 		int startingSceneId = ChapterType.getChapterType(game).getStartingSceneId();
 		if(!sceneView.ready)
 		{
 			sceneView.ready = true;
-			SceneManager sceneManager = new SceneManager(game);
+			SceneManager scene = new SceneManager(game);
 			// Only scene 1 has a layout here; any other starting scene id fails before the loading
 			// flag is cleared, so ready stays true.
 			if(startingSceneId != 1)
 			{
 				throw new IllegalStateException("Scene unknown: " + startingSceneId);
 			}
-			SceneManager scene = sceneManager;
 			try
 			{
 				// Coordinates are in design pixels, scaled below by the screen ratios; e.g. x 396
@@ -74,8 +73,8 @@ public class GameFlow
 					// A point without battleAct gets 0 from optInt.
 					int battleAct = pointJson.optInt("battleAct");
 					// point positions are scaled to the current screen
-					SceneData point = new SceneData(id, (int) (x * sceneManager.game.getScreenRatios().widthRatio),
-							(int) (y * sceneManager.game.getScreenRatios().heightRatio), battleAct);
+					SceneData point = new SceneData(id, (int) (x * scene.game.getScreenRatios().widthRatio),
+							(int) (y * scene.game.getScreenRatios().heightRatio), battleAct);
 					// The free value is read but never stored on the point.
 					pointJson.optBoolean("free");
 					points.add(point);
@@ -117,13 +116,13 @@ public class GameFlow
 				inventory.currentItem = item;
 			}
 		}
-		game.getInventoryScreen().menu.loadingText = touchFlagResource;
+		game.getInventoryScreen().menu.loadingText = language;
 		game.setRetryAfterYoureDeadVisible(false);
 		if (game.isLandscape())
 		{
 			game.endBattle();
 		}
-		new FlagController(game).selectFlag(touchFlagResource, false);
+		new FlagController(game).selectFlag(language, false);
 		// saveTime is restored here and written back in saveGame, so the clock survives a save and
 		// load.
 		game.getActivity().gameDateTime = game.getGameProgress().saveTime;
@@ -221,8 +220,8 @@ public class GameFlow
 	{
 		Gson gson = new Gson();
 		// With no progress the file holds the JSON literal null.
-		String file = game.getGameProgress() == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(game.getGameProgress(), GameProgress.class);
-		AssetLoader.writeFile(game.getActivity().dataPrefs, "json", file);
+		String json = game.getGameProgress() == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(game.getGameProgress(), GameProgress.class);
+		AssetLoader.writeFile(game.getActivity().dataPrefs, "json", json);
 	}
 
 	public static void startBattlefield(GameSurfaceView game)
