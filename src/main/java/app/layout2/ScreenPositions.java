@@ -71,7 +71,7 @@ public class ScreenPositions {
     public final int tokenSizeScaled;
 
     // 底部栏
-    public final Rect topBar;
+    public final Rect bottomBar;
 
     public final Rect cornerBounds;
     public final Rect cornerBoundsScaled;
@@ -169,12 +169,12 @@ public class ScreenPositions {
             (int)(60 * scaleY)
         );
 
-        // Despite the name, this band covers the bottom 140 reference units of the screen.
-        this.topBar = scaleRect(new Rect(0, refHeight - 140, refWidth, refHeight));
+        // This band covers the bottom 140 reference units of the screen.
+        this.bottomBar = scaleRect(new Rect(0, refHeight - 140, refWidth, refHeight));
 
-        Rect topBarBounds2 = new Rect(0, refHeight - 140, refWidth, refHeight);
-        scaleRect(topBarBounds2);
-        Rect bounds = topBarBounds2;
+        Rect bottomBarBounds = new Rect(0, refHeight - 140, refWidth, refHeight);
+        scaleRect(bottomBarBounds);
+        Rect bounds = bottomBarBounds;
         int newLeft = bounds.left + 20;
         int newTop = bounds.top - 18;
         int width = 0;
@@ -184,16 +184,15 @@ public class ScreenPositions {
 
         this.smallIconSize = (int)(90 * scaleX);
         // Eight icon-plus-card slots with the trailing icon gap removed, centered horizontally.
-        int width2 = (this.smallIconSize + this.cardWidth) * 8 - this.smallIconSize;
-        int left = (actualWidth - width2) / 2;
+        int slotsWidth = (this.smallIconSize + this.cardWidth) * 8 - this.smallIconSize;
+        int left = (actualWidth - slotsWidth) / 2;
         int textBottomMargin = 60;
         int textLineHeight = 45;
-        int scaledTextBottom = bounds.bottom;
-        // bounds is already in pixels here, yet it is multiplied by scaleY again, so the title
-        // sits at scaleY squared.
-        int newTop2 = (int)((scaledTextBottom - textBottomMargin - textLineHeight) * scaleY);
-        int bottom = (int)(scaledTextBottom * scaleY);
-        this.titleBounds = new Rect(left, newTop2, actualWidth - left, bottom);
+        int textBottom = bounds.bottom;
+        // scaleRect left bounds in reference units, so the title is scaled by scaleY here, once.
+        int titleTop = (int)((textBottom - textBottomMargin - textLineHeight) * scaleY);
+        int bottom = (int)(textBottom * scaleY);
+        this.titleBounds = new Rect(left, titleTop, actualWidth - left, bottom);
         scaleBounds(0, 0, refWidth, bounds.top);
 
  
@@ -204,16 +203,16 @@ public class ScreenPositions {
         this.cellHeight = textHeight;
         
         // Integer division drops the leftover width; gridLeft centers the grid in it.
-        this.columns = (int) (actualWidth / cellWidth);
-        // Two rows are held back above the top bar; a small screen can make rows zero or negative.
-        this.rows = (int) (topBar.top / cellHeight) - 2;
+        this.columns = actualWidth / cellWidth;
+        // Two rows are held back above the bottom bar; a small screen can make rows zero or negative.
+        this.rows = bottomBar.top / cellHeight - 2;
 
         
         int gridWidth = columns * cellWidth;
         int gridHeight = rows * cellHeight;
         this.gridLeft = (actualWidth - gridWidth) / 2;
-        // The grid sits directly above the top bar.
-        this.gridTop = topBar.top - gridHeight;
+        // The grid sits directly above the bottom bar.
+        this.gridTop = bottomBar.top - gridHeight;
         new Rect(gridLeft, gridTop, gridWidth + gridLeft, gridHeight + gridTop);
 
         this.tokenSize = (int) (80 * scaleX);
