@@ -47,7 +47,7 @@ public class BitmapUtils
         Bitmap[][] imgArr = new Bitmap[imageProperties.rows][imageProperties.columns];
         // Integer division drops leftover pixels; a 100 pixel tall sheet with 3 rows gives 33
         // pixel rows.
-        int singleHeight = (int) (imageProperties.height / imageProperties.rows);
+        int singleHeight = imageProperties.height / imageProperties.rows;
 
         for (int row = 0; row < imageProperties.rows; row++)
         {
@@ -103,7 +103,7 @@ public class BitmapUtils
 
         Bitmap[] bitArr = new Bitmap[count];
         // Each frame is width divided by count, truncated; extra pixels on the right are skipped.
-        int width = (int) (bmp.getWidth() / count);
+        int width = bmp.getWidth() / count;
 
         for (int i = 0; i < bitArr.length; i++)
         {
@@ -122,12 +122,12 @@ public class BitmapUtils
     }
 
     /**
-     * Loads and splits the whole sheet each call, then keeps only one frame; offsetX and offsetY
-     * are passed as the scaled width and height.
+     * Loads and splits the whole sheet each call, then keeps only one frame; width and height
+     * are the scaled frame size.
      */
-    public static Bitmap getSpriteBitmap(ItemType type, int offsetX, int offsetY, ImageProperties properties, Resources resources)
+    public static Bitmap getSpriteBitmap(ItemType type, int width, int height, ImageProperties properties, Resources resources)
     {
-        Bitmap[][] array = loadSpriteSheet(type.getStaticImageType(), offsetX, offsetY, properties, resources);
+        Bitmap[][] array = loadSpriteSheet(type.getStaticImageType(), width, height, properties, resources);
         return array[type.getRow()][type.getCol()];
     }
 

@@ -15,10 +15,10 @@ public class LayoutTextPaint extends TextPaint
     public int maxWidth;
     public Layout.Alignment alignment;
 
-    public LayoutTextPaint(WidgetContext c)
+    public LayoutTextPaint(WidgetContext game)
     {
         super(ANTI_ALIAS_FLAG);
-        this.game = c;
+        this.game = game;
         // A large default width that in practice stops text wrapping until a caller sets maxWidth.
         this.maxWidth = 9999;
         this.alignment = Layout.Alignment.ALIGN_NORMAL;
