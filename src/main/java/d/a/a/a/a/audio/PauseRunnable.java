@@ -10,7 +10,7 @@ public final class PauseRunnable implements Runnable {
     }
 
     /**
-     * Passing false to G stops playback without releasing the player.
+     * Passing false to setPlayWhenReady pauses playback without releasing the player.
      */
     @Override
     public final void run() {

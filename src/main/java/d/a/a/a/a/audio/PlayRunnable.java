@@ -1,9 +1,5 @@
 package d.a.a.a.a.audio;
 
-import android.graphics.Paint;
-
-import app.paint.PaintPool;
-
 /** Start het afspelen. */
 public final class PlayRunnable implements Runnable {
 
@@ -19,7 +15,6 @@ public final class PlayRunnable implements Runnable {
         // This throws a NullPointerException when the holder is null, before the player is
         // touched.
         playerHolder.getClass();
-        Paint paint = PaintPool.textWhite;
         playerHolder.player.setPlayWhenReady(true);
     }
 }

@@ -46,7 +46,7 @@ public class PlayerHolder {
         this.player.stop();
         this.player.release();
 
-        // The reference is cleared last; later calls that cast player without a null check will
+        // The reference is cleared last; later calls that use player without a null check will
         // fail.
         this.player = null;
     }

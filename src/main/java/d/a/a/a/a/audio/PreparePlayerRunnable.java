@@ -23,8 +23,8 @@ public final class PreparePlayerRunnable implements Runnable {
     public final void run() {
         PlayerHolder playerHolder = this.holder;
         SoundEffect soundEffect = this.resource;
-        // A repeat mode of 1 loops the item; 0 plays it once.
-        int repeatMode = this.loop ? 1 : 0;
+        // REPEAT_MODE_ONE loops the item; REPEAT_MODE_OFF plays it once.
+        int repeatMode = this.loop ? ExoPlayer.REPEAT_MODE_ONE : ExoPlayer.REPEAT_MODE_OFF;
         FadeMode mode = this.fadeMode;
         // Speelt de speler al af, dan hoeft er niets te gebeuren.
         if (playerHolder.player != null && playerHolder.player.isPlaying()) {

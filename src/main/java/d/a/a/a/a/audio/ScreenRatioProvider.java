@@ -18,7 +18,7 @@ public class ScreenRatioProvider
     /**
      * Reads through the game each call, so it reflects the ratios at that moment.
      */
-    public ScreenPositions getScreenRatio()
+    public ScreenPositions getScreenPositions()
     {
         return game.getScreenRatios().screenPositions;
     }

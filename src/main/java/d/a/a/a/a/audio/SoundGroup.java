@@ -1,9 +1,6 @@
 package d.a.a.a.a.audio;
 
-import android.graphics.Paint;
-
 import app.game.GameSurfaceView;
-import app.paint.PaintPool;
 import d.a.a.a.a.render.SceneLayer;
 
 import java.util.List;
@@ -48,8 +45,6 @@ public class SoundGroup {
     public void flushSounds() {
         // The list is only checked for null entries; nothing is played or removed.
         if (this.hasSounds()) {
-            this.sounds.size();
-            Paint paint = PaintPool.textWhite;
             for (SoundEntry entry : this.sounds) {
                 Objects.requireNonNull(entry);
             }

@@ -67,13 +67,12 @@ public class SoundManager {
                 } else {
                     // Zet het volume links en rechts weer op maximaal.
                     MovingObject movingObject = entry.getValue().source;
-                    // The velocity of the source is reused as a fixed left and right volume; 1,1
-                    // sets both sides to full.
-                    if (movingObject.velocity == null) {
-                        movingObject.velocity = new Vector2();
+                    // The source's fixed left and right volume; 1,1 sets both sides to full.
+                    if (movingObject.fixedVolume == null) {
+                        movingObject.fixedVolume = new Vector2();
                     }
-                    movingObject.velocity.x = 1;
-                    movingObject.velocity.y = 1;
+                    movingObject.fixedVolume.x = 1;
+                    movingObject.fixedVolume.y = 1;
                 }
             }
         }
@@ -137,13 +136,13 @@ public class SoundManager {
         left:
         {
             Vector2 fixedVolume;
-            // A non-null velocity sets the volume directly, in place of the position-based value.
-            if (source != null && (fixedVolume = source.velocity) != null) {
+            // A non-null fixed volume is used directly, in place of the position-based value.
+            if (source != null && (fixedVolume = source.fixedVolume) != null) {
                 leftPerc = fixedVolume.x;
             } else {
                 Objects.requireNonNull(attenuator);
                 if (source != null) {
-                    ScreenPositions bounds = attenuator.getScreenRatio();
+                    ScreenPositions bounds = attenuator.getScreenPositions();
                     int x = source.getRelativeX();
                     Objects.requireNonNull(bounds);
                     // Left side: at x=0 the value is min(max(300, 0)/600, 1) = 0.5; at x=-600 it
@@ -154,7 +153,7 @@ public class SoundManager {
                     }
                 }
                 if (source != null) {
-                    ScreenPositions bounds = attenuator.getScreenRatio();
+                    ScreenPositions bounds = attenuator.getScreenPositions();
                     // Past the right edge, left volume falls from 0.5 by half the overshoot per
                     // 600 pixels: an overshoot of 600 gives 0.
                     if ((int) (source.getRelativeX() + 600.0f) > bounds.width) {
@@ -173,12 +172,12 @@ public class SoundManager {
         ScreenRatioProvider rightAttenuator = this.volumeAttenuator;
         MovingObject rightSource = entry.source;
         Vector2 fixedVolume;
-        if (rightSource != null && (fixedVolume = rightSource.velocity) != null) {
+        if (rightSource != null && (fixedVolume = rightSource.fixedVolume) != null) {
             rightPerc = fixedVolume.y;
         } else {
             Objects.requireNonNull(rightAttenuator);
             if (rightSource != null) {
-                ScreenPositions bounds = rightAttenuator.getScreenRatio();
+                ScreenPositions bounds = rightAttenuator.getScreenPositions();
                 int x = rightSource.getRelativeX();
                 Objects.requireNonNull(bounds);
                 // Off the left edge, the right volume falls by 1/600 per pixel: at x=-300 it is
@@ -192,7 +191,7 @@ public class SoundManager {
                 }
             }
             if (rightSource != null) {
-                ScreenPositions bounds = rightAttenuator.getScreenRatio();
+                ScreenPositions bounds = rightAttenuator.getScreenPositions();
                 if (rightSource.getRelativeX() > bounds.width) {
                     // Past the right width, the right volume drops by 1/600 per pixel of
                     // overshoot; there is no floor here, so it goes below 0 beyond 600 pixels.

@@ -55,7 +55,7 @@ public abstract class MovingObject {
      */
     public int targetY;
 
-    public Vector2 velocity; // de richting die het move in gaat.
+    public Vector2 fixedVolume; // left (x) and right (y) volume of its sounds, or null
 
     /**
      * snelheid in x-richting
@@ -74,23 +74,21 @@ public abstract class MovingObject {
 
     /**
      * The half sizes scale 6 units by the screen through AssetLoader. The hit, collision, body and
-     * selection rects and the velocity start as null and are created by their getters.
+     * selection rects, created by their getters, and the fixed volume start as null.
      */
     public MovingObject(GameSurfaceView game) {
         context = game;
 
-        AssetLoader.scaleY(10, context);
         halfWidth = (int) AssetLoader.scaleX(6, context);
         halfHeight = (int) AssetLoader.scaleY(6, context);
 
         spriteInfo = new ImageProperties();
-        new Rect();
 
         hitBox = null;
         collisionRect = null;
         bodyRect = null;
         selectionRect = null;
-        velocity = null;
+        fixedVolume = null;
     }
 
     /**
@@ -110,15 +108,15 @@ public abstract class MovingObject {
 
         float rads = (float) Math.atan2(dy, dx);
 
-        int relXX = getRelativeX();
+        int relativeX = getRelativeX();
         // Camera plus relative x gives back the absolute x, so the step is applied to the stored
         // absolute position.
-        long xxx = getCameraX()+relXX;
+        long absoluteX = getCameraX()+relativeX;
 
         // The step is speedX scaled by the cosine of the heading. For example, speedX 4 at 45
         // degrees gives round(2.83) = 3.
-        long stepX = (long) Math.round(Math.cos(rads) * speedX);
-        x = (int)(xxx + stepX);
+        long stepX = Math.round(Math.cos(rads) * speedX);
+        x = (int)(absoluteX + stepX);
 
         // Y is stepped after x has already moved, so stepY recomputes the angle from the new x.
         stepY();
@@ -133,8 +131,8 @@ public abstract class MovingObject {
 
         float rads = (float) Math.atan2(dy, dx);
 
-        long yyy = y;
-        y = (int) (yyy + Math.round(Math.sin(rads) * speedY));
+        long startY = y;
+        y = (int) (startY + Math.round(Math.sin(rads) * speedY));
     }
 
     /**
