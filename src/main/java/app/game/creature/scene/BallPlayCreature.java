@@ -95,7 +95,7 @@ public class BallPlayCreature extends GoodiesCreature
 			// remove the ball play state again
 			context.getGameProgress().runtimeItems.items.remove(ProgressFlag.ch1_luiz_play_ball);
 			
-			// no ball trick on the battlefield anymore
+			// the use item the trick kept is no longer held
 			context.getBattlefieldController().heldItem = null;
 			
 			// Deactivating the trick makes this creature visible and enabled again.
