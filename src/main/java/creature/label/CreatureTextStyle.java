@@ -35,7 +35,7 @@ public class CreatureTextStyle {
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
         strokePaint.setStrokeWidth((int) AssetLoader.scaleX(4, view));
         strokePaint.setColor(Color.BLACK);
-        strokePaint.setTextSize((float) textSize);
+        strokePaint.setTextSize(textSize);
         strokePaint.setTypeface(view.getFontAssets().titleFont);
         Paint fillPaint = new Paint(1);
         fillPaint.setStyle(android.graphics.Paint.Style.FILL);

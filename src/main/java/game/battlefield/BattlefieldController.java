@@ -437,8 +437,8 @@ public class BattlefieldController
 			tapX = this.hero.context.getBattlefieldController().viewport.width - this.hero.context.getCameraCorrectedX() - this.hero.spriteInfo.width;
 		}
 		
-		int scrollX = (int) (tapX - (this.hero.isLeft() ? this.hero.spriteInfo.quarterWidth : this.hero.spriteInfo.halfWidth));
-		int scrollY = (int) this.hero.y;
+		int scrollX = tapX - (this.hero.isLeft() ? this.hero.spriteInfo.quarterWidth : this.hero.spriteInfo.halfWidth);
+		int scrollY = this.hero.y;
 	
 		StringBuilder acting = new StringBuilder();
 		

@@ -161,7 +161,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
                     if (this.magicProperties.getFadeInSpeed() > 0.0
                             && this.fadeAlpha < this.magicProperties.getAlphaStart()) {
                         this.fadeAlpha += this.magicProperties.getFadeInSpeed();
-                        if ((double) this.fadeAlpha >= this.magicProperties.getAlphaStart()) {
+                        if (this.fadeAlpha >= this.magicProperties.getAlphaStart()) {
                             this.fadeAlpha = this.magicProperties.getAlphaStart();
                         }
                         this.paint.setAlpha((int) this.fadeAlpha);
@@ -171,7 +171,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
                             --this.delayFrames;
                         } else {
                             this.alpha -= this.magicProperties.getAlphaStep();
-                            if ((double) this.alpha < 0.0) {
+                            if (this.alpha < 0.0) {
                                 this.alpha = 0.0;
                             }
                         }

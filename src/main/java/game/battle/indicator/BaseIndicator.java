@@ -100,7 +100,7 @@ public abstract class BaseIndicator {
                     newY - (int) sprite.stepY,
                     sprite.targetX + this.halfWidth + (int) sprite.stepX
                             + this.game.getCameraCorrectedX(),
-                    (int) sprite.targetY + this.halfHeight + (int) sprite.stepY);
+                    sprite.targetY + this.halfHeight + (int) sprite.stepY);
 
             // Rect.intersect also clips spriteBounds, but getBounds rebuilds it on each call.
             if (spriteBounds.intersect(this.collisionBounds)) {

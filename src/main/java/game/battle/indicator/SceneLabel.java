@@ -49,7 +49,7 @@ public class SceneLabel {
         int index;
         // The label text comes from the string resource named scene_label_ followed by the scene
         // object's id, so each id needs a matching resource.
-        index = ((BattlefieldType) sceneObject).getId();
+        index = sceneObject.getId();
         this.label.setText(AssetLoader.getString(new StringBuilder(labelKey).append(index).toString(), game.getResources()));
         this.labelOffsetX = game.toScreenX(14);
         this.labelOffsetY = game.toScreenY(20);
