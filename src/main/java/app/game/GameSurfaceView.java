@@ -314,7 +314,7 @@ public class GameSurfaceView
     public final void handleTouch(int x, int y, Gesture gesture) {
         if (ready && !paintBlackScreen) {
             InventoryScreen inventory = this.inventoryScreen;
-            if (inventory.ready) {
+            if (inventory.open) {
                 // The close button works as a toggle. A plain menu resets the inventory,
                 // while an open sub-page (flags, info or promo) goes back to the main menu.
                 if (inventory.closeButton.contains(x, y)) {
@@ -820,7 +820,7 @@ public class GameSurfaceView
                         // stay black, and so does the whole frame when paintBlackScreen is set.
                         lockedCanvas.drawColor(Color.BLACK);
                         if (!paintBlackScreen) {
-                            if (inventoryScreen.ready) {
+                            if (inventoryScreen.open) {
                                 canvas.translate(getScreenRatios().horizontalMargin, getScreenRatios().verticalMargin);
                                 InventoryScreen inventory = this.inventoryScreen;
                                 Canvas inventoryCanvas = canvas;
@@ -1094,7 +1094,7 @@ public class GameSurfaceView
                         // alpha falls by fadeOutStep to 0 and the text is cleared, which ends the
                         // announcement. It is not drawn while the inventory is open.
                         TextBubble bubble = announcement;
-                        if ((bubble != null) && (bubble.text != null) && (!this.inventoryScreen.ready)) {
+                        if ((bubble != null) && (bubble.text != null) && (!this.inventoryScreen.open)) {
                             Canvas announcementCanvas = canvas;
                             if (bubble.fadeState == 0) {
                                 if (bubble.fadeInDelay > 0) bubble.fadeInDelay -= 1;
@@ -1183,15 +1183,15 @@ public class GameSurfaceView
         if (hud != null) {
             hud.alpha = 0;
         }
-        if (!inventory.visible) {
-            inventory.visible = true;
+        if (!inventory.layersBuilt) {
+            inventory.layersBuilt = true;
             inventory.soundSource = new SceneLayer(inventory.game);
             inventory.fadeOverlay = new FadeOverlay(inventory.game);
             inventory.closeButton = new app.ui.widget.CloseButton(inventory.game);
         }
         if ((!inventory.game.isLandscape()) && (inventory.game.getSceneController() != null))
             inventory.game.getSceneController().visible = true;
-        inventory.ready = true;
+        inventory.open = true;
         inventory.playMenuClickSound();
         inventory.menu.open(true);
         inventory.menu.onPurchaseChanged();

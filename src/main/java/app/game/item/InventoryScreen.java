@@ -21,19 +21,19 @@ public class InventoryScreen extends GameComponent
 
 	public CloseButton closeButton;
 
-	public boolean ready;
+	public boolean open;
 
 	public SceneLayer soundSource;
 
 	public FadeOverlay fadeOverlay;
 
-	public boolean visible;
+	public boolean layersBuilt;
 
 	public InventoryScreen(final GameSurfaceView gameView)
 	{
 		super(gameView);
 
-		visible = false;
+		layersBuilt = false;
 
 		// Cover bitmap is loaded once here, when the screen is built, even though the screen
 		// starts hidden.
@@ -42,7 +42,7 @@ public class InventoryScreen extends GameComponent
 		view = new InventoryView(gameView);
 		menu = new app.inventory.InventoryScreen(gameView);
 		closeButton = null;
-		ready = false;
+		open = false;
 		soundSource = null;
 		// Puts the menu in its back state before the screen is first shown.
 		menu.onBack();
@@ -59,7 +59,7 @@ public class InventoryScreen extends GameComponent
 	 */
 	public void resetState()
 	{
-		ready = false;
+		open = false;
 		menu.backgroundBitmap = null;
 	}
 }

@@ -98,10 +98,10 @@ public class GameActivity extends ComponentActivity {
 
     @Override
     public void onBackPressed() {
-        // Back closes the inventory when it is ready, otherwise opens it once progress exists;
+        // Back closes the inventory when it is open, otherwise opens it once progress exists;
         // with no inventory screen the press is swallowed and the activity is never finished here.
         if (gameView != null && gameView.getInventoryScreen() != null) {
-            if (gameView.getInventoryScreen().ready) {
+            if (gameView.getInventoryScreen().open) {
                 gameView.getInventoryScreen().resetState();
             } else if (gameView != null && gameView.getGameProgress() != null) {
                 gameView.openInventory();

@@ -90,10 +90,10 @@ public class GameActivityTest {
         playIntro(game);
         controller.get().onBackPressed();
         pass(500);
-        assertTrue(game.getInventoryScreen().ready);
+        assertTrue(game.getInventoryScreen().open);
         controller.get().onBackPressed();
         pass(500);
-        assertFalse(game.getInventoryScreen().ready);
+        assertFalse(game.getInventoryScreen().open);
     }
 
     @Test
