@@ -81,7 +81,7 @@ public class GameFlow
 				}
 				for(SceneData point: points)
 				{
-					scene.sceneEntries.put(point.left, point);
+					scene.sceneEntries.put(point.id, point);
 				}
 				scene.buildSprites();
 			}

@@ -770,7 +770,7 @@ public class GameSurfaceView
                                         }
                                     }
                                     if (touchedLabel != null) {
-                                        scene.game.startBattle(touchedLabel.battlefieldPosition.resourceId, ViewType.scene, false);
+                                        scene.game.startBattle(touchedLabel.battlefieldPosition.battlefieldId, ViewType.scene, false);
                                         scene.game.getInventoryScreen().view.updateCurrentItem();
                                     }
                                 } catch (Exception exception) {

@@ -39,8 +39,8 @@ public class SceneLabel {
         this.bounds = new Rect();
         // The box is 100 scaled units wide, spans 50 above the centre and 100 below, so it extends
         // further down than up.
-        this.bounds.set(battlefieldPosition.right - this.halfWidth, battlefieldPosition.top - this.halfHeight,
-                        battlefieldPosition.right + this.halfWidth, battlefieldPosition.top + this.halfHeight + this.halfHeight);
+        this.bounds.set(battlefieldPosition.x - this.halfWidth, battlefieldPosition.y - this.halfHeight,
+                        battlefieldPosition.x + this.halfWidth, battlefieldPosition.y + this.halfHeight + this.halfHeight);
         // This paint is created but not used.
         final Paint boxPaint = new Paint(1);
         this.indicator = null;

@@ -5,30 +5,29 @@ import java.io.Serializable;
 /** Gegevens van een onderdeel van de scene. */
 public class SceneData implements Serializable {
 
-    /** Positie links. */
-    public final int left;
+    /** Id van het punt. */
+    public final int id;
 
-    /** Positie rechts. */
-    public final int right;
+    /** Positie x. */
+    public final int x;
 
-    /** Positie boven. */
-    public final int top;
+    /** Positie y. */
+    public final int y;
 
-    /** Id van het type; alleen waarden groter dan 0 leveren een sprite op. */
-    public final int resourceId;
+    /** Id van het battlefield; alleen waarden groter dan 0 leveren een sprite op. */
+    public final int battlefieldId;
 
     /** Maak een set gegevens aan.
-     * @param left Positie links.
-     * @param right Positie rechts.
-     * @param top Positie boven.
-     * @param resourceId Id van het type.
+     * @param id Id van het punt.
+     * @param x Positie x.
+     * @param y Positie y.
+     * @param battlefieldId Id van het battlefield.
      */
-    public SceneData(int left, int right, int top, int resourceId) {
-        // left, right and top are stored as given, with no check that left is smaller than right.
-        this.left = left;
-        this.right = right;
-        this.top = top;
+    public SceneData(int id, int x, int y, int battlefieldId) {
+        this.id = id;
+        this.x = x;
+        this.y = y;
         // Only values greater than 0 make SceneManager.buildSprites create a sprite.
-        this.resourceId = resourceId;
+        this.battlefieldId = battlefieldId;
     }
 }

@@ -32,10 +32,10 @@ public class SceneManager {
 
     /** Maak een sprite aan voor elk onderdeel met een geldig id. */
     public void buildSprites() {
-        // Entries with resourceId 0 or below are skipped and get no sprite.
+        // Entries with battlefieldId 0 or below are skipped and get no sprite.
         for (SceneData entry : sceneEntries.values()) {
-            if (entry.resourceId > 0) {
-                BattlefieldType type = BattlefieldType.getById(entry.resourceId);
+            if (entry.battlefieldId > 0) {
+                BattlefieldType type = BattlefieldType.getById(entry.battlefieldId);
                 SceneLabel sprite = new SceneLabel(entry, type, game);
                 // The list is created lazily, so sprites stays null when no entry has a positive
                 // id.
