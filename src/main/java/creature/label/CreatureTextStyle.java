@@ -30,14 +30,13 @@ public class CreatureTextStyle {
         frame = 0;
         // Text size and stroke width are given in design units and scaled to the screen.
         int textSize = view.toScreenX(76);
-        // Flag 1 turns on anti-aliasing.
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
         strokePaint.setStrokeWidth((int) AssetLoader.scaleX(4, view));
         strokePaint.setColor(Color.BLACK);
         strokePaint.setTextSize(textSize);
         strokePaint.setTypeface(view.getFontAssets().titleFont);
-        Paint fillPaint = new Paint(1);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(android.graphics.Paint.Style.FILL);
         fillPaint.setColor(Color.rgb(224, 224, 224));
         fillPaint.setTextSize(textSize);

@@ -168,7 +168,7 @@ public abstract class BaseIndicator {
         collisionBounds = null;
         halfWidth = (int) AssetLoader.scaleX(6, game);
         halfHeight = (int) AssetLoader.scaleY(6, game);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         enabled = true;
         drawEnabled = false;
     }

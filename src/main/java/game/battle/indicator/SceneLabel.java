@@ -42,7 +42,7 @@ public class SceneLabel {
         this.bounds.set(battlefieldPosition.x - this.halfWidth, battlefieldPosition.y - this.halfHeight,
                         battlefieldPosition.x + this.halfWidth, battlefieldPosition.y + this.halfHeight + this.halfHeight);
         // This paint is created but not used.
-        final Paint boxPaint = new Paint(1);
+        final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.indicator = null;
         this.label = new TextLabel(PaintCache.getTextPaint(game), game);
         String labelKey = "scene_label_";

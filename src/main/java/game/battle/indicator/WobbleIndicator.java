@@ -42,7 +42,6 @@ public class WobbleIndicator extends BaseIndicator
 			if (++swayOffset > swayRange)
 				movingLeft = true;
 		}
-		positionX = positionX + 0;
 		// Shifts positionY up by the sprite height plus the sway, and nothing resets it here, so
 		// callers must set positionY before every draw.
 		positionY = positionY - indicatorState.height + swayOffset;
