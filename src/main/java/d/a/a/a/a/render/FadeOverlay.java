@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.game.GameSurfaceView;
-import app.game.core.main.engine.util.TextRenderer;
 
 /** Laag boven de scene voor het effect dat de hele scene uitgaat. */
 public class FadeOverlay {
@@ -60,7 +59,6 @@ public class FadeOverlay {
     /** Teken de laag en werk het effect bij.
      * @param canvas Het canvas om op te tekenen.
      */
-    @SuppressWarnings("unused")
     public void draw(Canvas canvas) {
         // Fading out takes priority; when both flags are set, only the fade-out advances.
         boolean wasFadingIn = this.fadingIn;
@@ -73,7 +71,6 @@ public class FadeOverlay {
                     this.setFadingOut(false);
                     this.alpha = 255;
                     if (this.callback != null) {
-                        Paint blackPaint = TextRenderer.blackPaint;
                         // The frame is painted fully black before the callback runs, so no partly
                         // dimmed frame shows while the callback switches screens.
                         canvas.drawColor(Color.BLACK);

@@ -12,7 +12,6 @@ import app.game.item.ItemType;
 import app.game.animation.SpriteAnimation;
 import app.battle.magic.MagicProperties;
 import app.game.story.DoneType;
-import app.util.AssetLoader;
 
 import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
@@ -68,7 +67,6 @@ public class BottleDashScene extends BaseCreature {
      */
     public BottleDashScene(GameSurfaceView game) {
         super(CreatureType.alley_dash_bottle, game);
-        AssetLoader.scaleX(30, game);
         this.enabled = false;
         this.step = 0.02;
         this.startX = 270;
@@ -231,16 +229,16 @@ public class BottleDashScene extends BaseCreature {
                 - getRelativeX())), context.toScreenY(-500));
 
         // Calculate the end point by reflecting the second control point over the target point
-        int targetX = controlPoint2.x;
-        int targetY = controlPoint2.y;
+        int controlX = controlPoint2.x;
+        int controlY = controlPoint2.y;
         int pointX = context.toScreenX(targetX2);
         int pointY = context.toScreenY(targetY2);
 
         // endPoint = 2*target - controlPoint2, so the target is the midpoint of controlPoint2 and
         // endPoint; virtual y 600 against -500 puts the end near virtual y 1700, below the screen.
-        int relx = 2 * pointX - targetX;
-        int rely = 2 * pointY - targetY;
+        int endX = 2 * pointX - controlX;
+        int endY = 2 * pointY - controlY;
 
-        this.endPoint = new Point(relx, rely);
+        this.endPoint = new Point(endX, endY);
     }
 }

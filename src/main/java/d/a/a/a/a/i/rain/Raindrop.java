@@ -29,7 +29,7 @@ public class Raindrop {
     public final int maxTargetY;
 
     public boolean visible;
-    public boolean falling;
+    public boolean splashing;
     
     /**
      * All drops share one bitmap cached in the board assets, loaded from the first drop's type.
@@ -61,9 +61,9 @@ public class Raindrop {
         // Make these sort of fast
         this.speed = game.toScreenX(60);
 
-        // Not falling or visible
+        // Not splashing or visible
         this.visible = false;
-        this.falling = false;
+        this.splashing = false;
         
         // Reset the raindrop
         this.reset(true);
@@ -72,7 +72,7 @@ public class Raindrop {
     public void draw(Canvas canvas) {
 
         // A drop is either falling as a bitmap or showing its splash, never both.
-        if (!this.falling) {
+        if (!this.splashing) {
             // Draw raindrop bitmap on the canvas
             if (visible) {
                 canvas.drawBitmap(bitmap, x, y, paint);
@@ -88,8 +88,8 @@ public class Raindrop {
         // Simple tick
         if (y > targetY) {
             // Animate the hitting of the rain
-            if (!falling && !this.sprite.drawEnabled) {
-                falling = true;
+            if (!splashing && !this.sprite.drawEnabled) {
+                splashing = true;
                 this.sprite.drawEnabled = true;
                 this.sprite.indicatorState.animation.restart();
                 visible = false;
@@ -113,7 +113,7 @@ public class Raindrop {
     public void reset(boolean initialize) {
         // Don't bother to draw anything
         visible = false;
-        falling = false;
+        splashing = false;
         this.sprite.drawEnabled = false;
         this.sprite.indicatorState.animation.restart();
         
