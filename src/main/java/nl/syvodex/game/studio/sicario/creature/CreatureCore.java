@@ -243,8 +243,8 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
             // The animation is rebuilt only when the name differs from base_suffix, so calling
             // this every frame stays cheap. The frame still resets on each call.
             try {
-                final String category = getBaseName();
-                final SpriteAnimation animation = AssetLoader.animationFor(category, suffix);
+                final String baseName = getBaseName();
+                final SpriteAnimation animation = AssetLoader.animationFor(baseName, suffix);
                 spriteInfo.setAnimation(new Animation(animation));
             } catch (IllegalArgumentException exc) {
                 // An unknown suffix surfaces with the full name, for example base "x" and suffix
@@ -301,7 +301,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         faceTarget(getRelativeTargetX());
     }
 
-    public void spawnCreature(final CreatureType creature, final String call) {
+    public void spawnCreature(final CreatureType type, final String script) {
         final boolean landscape = context.isLandscape();
 
         // Scripts run only in landscape, where the battlefield is.
@@ -310,7 +310,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         final CreatureCore creatureCore;
         final ActRunner runner;
 
-        if (creature.isHero()) {
+        if (type.isHero()) {
             creatureCore = context.getBattlefieldController().hero;
 
             creatureCore.ready = true;
@@ -319,7 +319,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
 
             runner = creatureCore.animator;
         } else {
-            creatureCore = context.getBattlefieldController().creatureManager.findCreatureByType(creature);
+            creatureCore = context.getBattlefieldController().creatureManager.findCreatureByType(type);
 
             creatureCore.ready = true;
 
@@ -332,7 +332,7 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
         // once.
         runner.running = true;
 
-        runner.parse(call).skipToEnd();
+        runner.parse(script).skipToEnd();
     }
 
     public void addEffect(final MagicProperties properties, final SpriteAnimation animation) {
