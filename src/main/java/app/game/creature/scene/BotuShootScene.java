@@ -51,7 +51,7 @@ public class BotuShootScene extends GoodiesCreature {
 		} else if (context.getInventoryScreen().view.currentItem.getInventoryItemType() == ItemType.beretta) {
 			// The same animation name is used for the final animate and the idle that follows, so
 			// both stay in step.
-			String finalBotuAnimation = context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor";
+			String finalBotuScript = context.getInventoryScreen().menu.purchased ? "botu_hit4" : "botu_censor";
 
 			CreatureCore gunfire = context.getCreature(CreatureType.general_gunfire1);
 			gunfire.spawnCreature(gunfire.creatureType,
@@ -68,9 +68,9 @@ public class BotuShootScene extends GoodiesCreature {
 							ScriptBuilder.startBuilder(
 									"move idle [botu_hit2], wait, animate botu_hit3 [2 2 3 3], move idle [botu_hit3], " +
 									"text [clara_waist_botu_botu_1], proceed [hero], wait").append(extraScript).append(", " +
-									"animate ").append(finalBotuAnimation).append(" [3 3 3 4 4 5 5 6], " +
+									"animate ").append(finalBotuScript).append(" [3 3 3 4 4 5 5 6], " +
 									"move idle ["),
-							finalBotuAnimation,
+							finalBotuScript,
 							"] " +
 							"proceed [hero]"
 					));
