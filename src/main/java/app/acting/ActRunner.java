@@ -366,7 +366,7 @@ public class ActRunner {
                         game.getBattlefieldController().balloonPlacement = action.direction;
                     } else if (action.flag == ActionFlag.fadeout) {
                         // fadeout and fadein each attach a callback on the overlay that continues
-                        // this creature's act. They also set a running flag on the battlefield.
+                        // this creature's act. They also set the battlefield's fading flag.
                         FadeOverlay overlay = game.getBattlefieldController().obtainFadeOut(action.integerValue);
                         overlay.callback = new CreatureUpdater(creature);
                         game.getBattlefieldController().fadingOut = true;

@@ -492,7 +492,7 @@ public class BattlefieldController
 	
 	/**
 	 * The game is saved on every state change, including back to none. The flags below read
-	 * gameState again through the view, which assumes this controller is that view.
+	 * gameState again through the game's battlefield controller, which assumes it is this one.
 	 */
 	public void setGameState(InterruptionType currentState)
 	{

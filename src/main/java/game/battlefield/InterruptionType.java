@@ -14,7 +14,8 @@ public enum InterruptionType {
     ;
 
     /**
-     * Text codes are keys, presumably resolved elsewhere; a null subTextCode means no sub line.
+     * Text codes are string keys, resolved by BattlefieldController.updateTexts; a null
+     * subTextCode means no sub line.
      */
     private final String mainTextCode, subTextCode;
 
