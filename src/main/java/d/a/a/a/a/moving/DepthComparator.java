@@ -13,13 +13,13 @@ public class DepthComparator implements Comparator {
     public int compare(Object left, Object right){
         // Both arguments must be MovingObject, or a ClassCastException is thrown. The smaller y
         // plus comparatorHeight sorts first.
-        MovingObject l_ob = (MovingObject) left;
-        MovingObject r_ob = (MovingObject) right;
+        MovingObject leftObject = (MovingObject) left;
+        MovingObject rightObject = (MovingObject) right;
 
-        int l_depth = l_ob.y + l_ob.spriteInfo.comparatorHeight;
-        int r_depth = r_ob.y + r_ob.spriteInfo.comparatorHeight;
+        int leftDepth = leftObject.y + leftObject.spriteInfo.comparatorHeight;
+        int rightDepth = rightObject.y + rightObject.spriteInfo.comparatorHeight;
 
-        return Integer.compare(l_depth, r_depth);
+        return Integer.compare(leftDepth, rightDepth);
     }
 
 }
