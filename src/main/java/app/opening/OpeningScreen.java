@@ -4,7 +4,6 @@ import app.util.AssetLoader;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 
 import app.game.GameSurfaceView;
@@ -41,10 +40,6 @@ public class OpeningScreen {
 		animator.fadeInStep = 10;
 		animator.setFadingIn(true);
 		enabled = true;
-
-		Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		// The stroke is at least 2 pixels wide on small screens.
-		mPaint.setStrokeWidth(Math.max(2, gameSurfaceView.toScreenY(2)));
 
 		titleText = new TextConfig();
 		titleText.centered = false;

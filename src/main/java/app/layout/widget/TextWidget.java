@@ -41,8 +41,8 @@ public abstract class TextWidget extends BaseWidget {
 
     public void draw( Canvas canvas ) {
         if (enabled) {
-            canvas.drawRoundRect( (float) bounds.left, (float) bounds.top,
-                    (float) bounds.right, (float) bounds.bottom, cornerRadius, cornerRadius, fillPaint);
+            canvas.drawRoundRect( bounds.left, bounds.top,
+                    bounds.right, bounds.bottom, cornerRadius, cornerRadius, fillPaint);
 
             // The text x offset is half of getWidth, the bounds width.
             int t = getWidth() / 2;

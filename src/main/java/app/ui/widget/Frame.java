@@ -1,8 +1,5 @@
 package app.ui.widget;
 
-import android.graphics.Color;
-import android.graphics.Paint;
-
 import app.game.animation.ItemType;
 import app.layout.widget.BitmapWidget;
 import app.layout.widget.WidgetContext;
@@ -22,10 +19,6 @@ public class Frame extends BitmapWidget {
         // Shares the widget's bounds object, so the highlight follows the widget unless bounds is
         // replaced.
         highlight = new Highlight(bounds);
-
-        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p.setColor(Color.DKGRAY);
-        p.setStyle(Paint.Style.FILL);
 
         redrawPending = false;
     }

@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.util.AssetLoader;
@@ -19,7 +20,7 @@ public class LabelButton extends TextWidget {
         // Column 2 of the grid, with rows shifted by two, so pos 0 lands on grid row 2.
         setPosition(AssetLoader.columnToX(2.0, context), AssetLoader.rowToY(pos + 2, context));
 
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
 
         fillPaint.setStyle(Paint.Style.STROKE);
 
