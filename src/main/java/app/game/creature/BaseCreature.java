@@ -13,7 +13,7 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
 
 public abstract class BaseCreature extends CreatureCore {
 
-    public String typeName;
+    public String spritePrefix;
 
     /**
      * The animation keys and speed come from the creature type, so every subclass starts with idle
@@ -27,9 +27,9 @@ public abstract class BaseCreature extends CreatureCore {
 
     @Override
     public void onAnimationChange(String name) {
-        typeName = name;
-        idleKey = (new StringBuilder()).append(typeName).append("_idle").toString();
-        walkKey = (new StringBuilder()).append(typeName).append("_walk").toString();
+        spritePrefix = name;
+        idleKey = (new StringBuilder()).append(spritePrefix).append("_idle").toString();
+        walkKey = (new StringBuilder()).append(spritePrefix).append("_walk").toString();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseCreature extends CreatureCore {
 
     @Override
     public String getBaseName() {
-        return typeName;
+        return spritePrefix;
     }
 
     public boolean isInteractive() {
