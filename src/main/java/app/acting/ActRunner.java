@@ -648,7 +648,7 @@ public class ActRunner {
                         game.getInventoryScreen().view.updateCurrentItem();
                     } else if (action.loadType == LoadType.scene) {
                         game.setShouldDestroyBattlefield(true);
-                        if (game.isLandscape()) {
+                        if (game.isBattleActive()) {
                             // This call fetches the battlefield controller and does nothing with it.
                             game.getBattlefieldController();
                         }
@@ -763,7 +763,7 @@ public class ActRunner {
 
     public final void refreshInventory() {
         // alleen verversen als het battlefield actief is en er geen overlay of vastgehouden item is.
-        if (game.isLandscape() && !game.getBattlefieldController().hasGameState()
+        if (game.isBattleActive() && !game.getBattlefieldController().hasGameState()
                 && game.getBattlefieldController().heldItem == null) {
             game.getInventoryScreen().view.updateCurrentItem();
         }

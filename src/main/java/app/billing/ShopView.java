@@ -194,7 +194,7 @@ public class ShopView extends SurfaceView implements Runnable, WidgetContext
     }
 
     @Override
-    public boolean isLandscape()
+    public boolean isBattleActive()
     {
         return false;
     }

@@ -118,7 +118,7 @@ public class GameFlow
 		}
 		game.getInventoryScreen().menu.loadingText = language;
 		game.setRetryAfterYoureDeadVisible(false);
-		if (game.isLandscape())
+		if (game.isBattleActive())
 		{
 			game.endBattle();
 		}

@@ -188,7 +188,7 @@ public class GameSurfaceView
 
     /**
      * Builds and loads a new battlefield and marks it active through started, which
-     * isLandscape reports. showingLoading is true only while this method runs, so the loading text
+     * isBattleActive reports. showingLoading is true only while this method runs, so the loading text
      * is drawn only on frames that overlap it. If loading throws, the flag stays true.
      */
     public void startBattle(int battlefieldId, ViewType viewType, boolean loaded) {
@@ -297,11 +297,11 @@ public class GameSurfaceView
     }
 
     /**
-     * Despite the name, this is true only while a battlefield exists and is active. Render and
-     * touch use it to decide between the battle screen and the scene map.
+     * True only while a battlefield exists and is active. Render and touch use it to decide
+     * between the battle screen and the scene map.
      */
     @Override
-    public boolean isLandscape() {
+    public boolean isBattleActive() {
         BattlefieldController battlefield = battlefieldController;
         return (battlefield != null) && (battlefield.started);
     }
@@ -527,7 +527,7 @@ public class GameSurfaceView
                     } else if (inventoryOpenButton.contains(x, y)) {
                         openInventory();
                     } else {
-                        boolean battleActive = isLandscape();
+                        boolean battleActive = isBattleActive();
                         SceneLabel touchedLabel = null;
                         CreatureCore touchedCreature = null;
                         if (battleActive) {
@@ -556,7 +556,7 @@ public class GameSurfaceView
                                         // Walk and chapter items can only be picked while the
                                         // hero's scene type shows the hero. The menu item is
                                         // always available.
-                                        boolean heroVisible = inventoryItems.game.isLandscape()
+                                        boolean heroVisible = inventoryItems.game.isBattleActive()
                                                 && inventoryItems.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible();
                                         BaseInventoryItem touchedItem = null;
                                         if (inventoryItems.isOverlapping(x, y, inventoryItems.useItem.getRect())) {
@@ -908,7 +908,7 @@ public class GameSurfaceView
                                     closeButton.drawOptions.fade();
                                     opening.animator.draw(openingCanvas);
                                 }
-                            } else if (isLandscape()) {
+                            } else if (isBattleActive()) {
                                 // Camera shake offsets the translation by a random amount within
                                 // ±shakeCamValue on each axis, every frame, until the value is set
                                 // back to 0.
@@ -1161,7 +1161,7 @@ public class GameSurfaceView
 
     /**
      * Called from the render loop once teardown can proceed. Clearing the battlefield makes
-     * isLandscape false, so the next frame draws the scene map, which is set visible here. Music
+     * isBattleActive false, so the next frame draws the scene map, which is set visible here. Music
      * and the overlay then update for the map.
      */
     public void endBattle() {
@@ -1189,7 +1189,7 @@ public class GameSurfaceView
             inventory.fadeOverlay = new FadeOverlay(inventory.game);
             inventory.closeButton = new app.ui.widget.CloseButton(inventory.game);
         }
-        if ((!inventory.game.isLandscape()) && (inventory.game.getSceneController() != null))
+        if ((!inventory.game.isBattleActive()) && (inventory.game.getSceneController() != null))
             inventory.game.getSceneController().visible = true;
         inventory.open = true;
         inventory.playMenuClickSound();

@@ -40,8 +40,8 @@ public class FlagController {
             inventoryScreen.refresh(this.game);
         }
 
-        // In landscape the battlefield texts are reloaded in the new language.
-        if (this.game.isLandscape()) {
+        // In battle the battlefield texts are reloaded in the new language.
+        if (this.game.isBattleActive()) {
             this.game.getBattlefieldController().updateTexts();
         }
 

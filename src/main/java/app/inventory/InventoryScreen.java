@@ -173,7 +173,7 @@ public class InventoryScreen extends GameComponent {
 
 
     /**
-     * In landscape a purchase also clears the demo_ended interruption. Info text is rebuilt even
+     * In battle a purchase also clears the demo_ended interruption. Info text is rebuilt even
      * when the buttons do not exist yet.
      */
     public void onPurchaseChanged() {
@@ -182,7 +182,7 @@ public class InventoryScreen extends GameComponent {
         if (this.purchasedButton != null) {
             if (purchased) {
                 this.purchasedButton.text = AssetLoader.getString("inv_menu_purchased_yes", (this.purchasedButton.context.getResources()));
-                if (game.isLandscape()) {
+                if (game.isBattleActive()) {
                     if (game.getBattlefieldController().gameState == InterruptionType.demo_ended) {
                         game.getBattlefieldController().setGameState(InterruptionType.none);
                     }

@@ -49,11 +49,11 @@ public class OverlayRenderer {
                 }
                 iv.bitmapPaint.setAlpha(iv.alpha);
             }
-            // Walk item and chapter items are drawn only in landscape and when the current
+            // Walk item and chapter items are drawn only in battle and when the current
             // battlefield shows the hero; the use item always draws.
             if (iv.alpha > 0) {
                 iv.drawItem(canvas, iv.useItem);
-                if (iv.game.isLandscape() && iv.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible()) {
+                if (iv.game.isBattleActive() && iv.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible()) {
                     iv.drawItem(canvas, iv.walkItem);
 
                     for (final BaseInventoryItem item : iv.items) {

@@ -64,7 +64,7 @@ public class AssetLoaderTest {
         WidgetContext context = new WidgetContext() {
             public int toScreenX(int x) { return 0; }
             public int toScreenY(int y) { return 0; }
-            public boolean isLandscape() { return true; }
+            public boolean isBattleActive() { return true; }
             public BattlefieldController getBattlefieldController() { return null; }
             public ScreenPositions getScreenPositions() { return ratios.screenPositions; }
             public BitmapCache getAnimatedImageMap() { return null; }

@@ -59,7 +59,7 @@ public class MagicIndicator extends MagicSprite implements IndicatorOwner {
         {
             final SpriteAnimation defType = SpriteAnimation
                     .valueOf(senderCreature.getBaseName() + "_idle");
-            (senderCreature.context.isLandscape() ? senderCreature.context
+            (senderCreature.context.isBattleActive() ? senderCreature.context
                     .getBattlefieldController().bitmapCache : senderCreature.context
                     .getAnimatedImageMap())
                     .getFirstBitmap(defType.getResourceKey(), false,

@@ -40,9 +40,9 @@ public abstract class BaseInventoryItem implements InventoryItem
 
 		imageProperties = new ImageProperties();
 
-		// Only items shown in the inventory animate, and only in landscape; everything else starts
+		// Only items shown in the inventory animate, and only in battle; everything else starts
 		// at rest.
-		inventoryAnimateDirectionType = (gameView.isLandscape() && inventoryItemType.isShow()) ? AnimateDirection.up : AnimateDirection.none;
+		inventoryAnimateDirectionType = (gameView.isBattleActive() && inventoryItemType.isShow()) ? AnimateDirection.up : AnimateDirection.none;
 
 		x = AssetLoader.columnToX(inventoryItemType.getCol(), gameView);
 		y = AssetLoader.rowToY(inventoryItemType.getRow(), gameView);

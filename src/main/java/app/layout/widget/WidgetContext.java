@@ -17,7 +17,7 @@ public interface WidgetContext {
      */
     int toScreenX( int xCoordinate );
     int toScreenY( int yCoordinate );
-    boolean isLandscape();
+    boolean isBattleActive();
     BattlefieldController getBattlefieldController();
     ScreenPositions getScreenPositions();
     BitmapCache getAnimatedImageMap();

@@ -32,12 +32,12 @@ public class BitmapItem extends Frame {
     }
 
     /**
-     * In landscape the battlefield must exist, or this throws NullPointerException. The alpha
+     * In battle the battlefield must exist, or this throws NullPointerException. The alpha
      * is forced back to fully opaque on every call.
      */
     @Override
     public FadingPaint getPaint() {
-        if (game.isLandscape()) {
+        if (game.isBattleActive()) {
             Objects.requireNonNull(game.getBattlefieldController());
         }
         paint.setAlpha(255);
@@ -45,11 +45,11 @@ public class BitmapItem extends Frame {
     }
 
     /**
-     * Applies the same landscape check as getPaint, but returns the inherited bitmap, not closeBitmap.
+     * Applies the same battle check as getPaint, but returns the inherited bitmap, not closeBitmap.
      */
     @Override
     public Bitmap getBitmap() {
-        if (game.isLandscape()) {
+        if (game.isBattleActive()) {
             Objects.requireNonNull(game.getBattlefieldController());
         }
         return bitmap;

@@ -57,8 +57,8 @@ public abstract class BaseIndicator {
 
     public void draw(Canvas g) {
         boolean is_visible = true;
-        // if landscape do not show this sprite when it is out of view
-        if (game.isLandscape()) {
+        // in battle do not show this sprite when it is out of view
+        if (game.isBattleActive()) {
             is_visible = Rect.intersects(game.getBattlefieldController().viewport.bounds, getBounds());
         }
         if (is_visible) {

@@ -114,9 +114,9 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
             // animation, falls back to the empty image. It is loaded once and cached in
             // BoardAssets, so later failures reuse it.
             if (bitmapGoodies.highlightBitmap == null) {
-                // Landscape loads from the battlefield cache and other orientations from the
+                // In battle it loads from the battlefield cache, otherwise from the
                 // animated image map. Index 0 takes the first image.
-                bitmapGoodies.highlightBitmap = bitmapGoodies.game.isLandscape()
+                bitmapGoodies.highlightBitmap = bitmapGoodies.game.isBattleActive()
                         ? bitmapGoodies.game.getBattlefieldController().bitmapCache
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0]
                         : bitmapGoodies.game.getAnimatedImageMap()
@@ -183,8 +183,8 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     }
 
     public void playStepSound() {
-        // Step sounds only play in landscape and only when the subclass allows sound.
-        if (context.isLandscape() && canPlaySound()) {
+        // Step sounds only play in battle and only when the subclass allows sound.
+        if (context.isBattleActive() && canPlaySound()) {
             // stapgeluid afhankelijk van de ondergrond.
             if (context.getBattlefieldController().battlefieldSetup.layout.terrain.getBattlefieldSurfaceType() == GroundType.sand) {
                 if (isWalking() && isStepFrame()) {
@@ -302,10 +302,10 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
     }
 
     public void spawnCreature(final CreatureType type, final String script) {
-        final boolean landscape = context.isLandscape();
+        final boolean battleActive = context.isBattleActive();
 
-        // Scripts run only in landscape, where the battlefield is.
-        AssetLoader.checkArgument(landscape);
+        // Scripts run only in battle, where the battlefield is.
+        AssetLoader.checkArgument(battleActive);
 
         final CreatureCore creatureCore;
         final ActRunner runner;
