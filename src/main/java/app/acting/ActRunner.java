@@ -283,13 +283,13 @@ public class ActRunner {
                         throw new IllegalStateException("Ongeldige movement '" + action.movement.name());
                     }
                 } else if (actionType == ActionType.proceed || actionType == ActionType.proceedwait) {
-                    BattlefieldController battleView = game.getBattlefieldController();
+                    BattlefieldController battlefield = game.getBattlefieldController();
                     switch (action.stringValue) {
                         case "foes":
                             // Creatures that are inactive, or have nothing left to run, are
                             // skipped. The acting creature itself is skipped too, so it cannot run
                             // itself again from inside its own loop.
-                            for (CreatureCore core : battleView.creatureManager.creatures) {
+                            for (CreatureCore core : battlefield.creatureManager.creatures) {
                                 if (core != creature && !core.isHero()) {
                                     if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures, hero uitgezonderd.
@@ -300,7 +300,7 @@ public class ActRunner {
                             }
                             break;
                         case "all":
-                            for (CreatureCore core : battleView.creatureManager.creatures) {
+                            for (CreatureCore core : battlefield.creatureManager.creatures) {
                                 if (core != creature) {
                                     if (core.enabled && core.animator.hasNextAction()) {
                                         // alle ingeschakelde creatures.
@@ -311,13 +311,13 @@ public class ActRunner {
                             }
                             break;
                         case "hero":
-                            battleView.hero.clearAnimation();
+                            battlefield.hero.clearAnimation();
                             // The hero is started whether or not it has a next action. Its own
                             // runActions then calls stop when there is none.
                             game.getBattlefieldController().hero.animator.runActions();
                             break;
                         default:
-                            CreatureCore foe = battleView.creatureManager.findCreatureByType(CreatureType.valueOf(action.stringValue));
+                            CreatureCore foe = battlefield.creatureManager.findCreatureByType(CreatureType.valueOf(action.stringValue));
                             // find can return null for a type that is not on the battlefield. This
                             // check fails with a clear message before foe is used.
                             AssetLoader.requireNotNull(foe, "Kan creatureType '" + action.stringValue + "' niet vinden voor proceed action!");

@@ -1,7 +1,6 @@
 package game.battlefield;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import app.game.GameSurfaceView;
 import app.game.action.FacingState;
@@ -34,7 +33,6 @@ import app.flow.GameFlow;
 import app.game.item.FadeState;
 import app.game.item.InventoryView;
 import app.game.item.ItemType;
-import app.paint.PaintPool;
 import d.a.a.a.a.render.FadeOverlay;
 import app.game.story.ViewType;
 import d.a.a.a.a.moving.MovingObject;
@@ -179,13 +177,11 @@ public class BattlefieldController
 		//check creatures
 		for (CreatureCore creature : this.creatureManager.creatures)
 		{
-			// Unlike shouldFadeOut, this does not check creature.active.
+			// Unlike shouldFadeOut, this does not check creature.enabled.
 			if ((creature.ready) && (creature.animator.isActive()))
 			{
 				creature.creatureType.name();
-				String actName = creature.animator.actName;
 				creature.animator.currentAction().actionType.name();
-				Paint textPaint = PaintPool.textWhite;
 				return true;
 			}
 		}

@@ -19,13 +19,13 @@ public class MagicRenderList
      * Draws only enabled sprites whose enabled flag equals the requested pass, letting one list
      * serve two drawing passes; null or empty lists draw nothing.
      */
-    public void drawMagicSprites(Canvas canvas, boolean screensDrawingMagic)
+    public void drawMagicSprites(Canvas canvas, boolean enabled)
     {
         if (this.magicSprites != null && !this.magicSprites.isEmpty())
         {
             for (BaseIndicator magicSprite : this.magicSprites)
             {
-                if (magicSprite.drawEnabled && magicSprite.enabled == screensDrawingMagic)
+                if (magicSprite.drawEnabled && magicSprite.enabled == enabled)
                 {
                     magicSprite.draw(canvas);
                 }
