@@ -59,8 +59,8 @@ public class ResourcesTest {
             assertEquals(0, bitmap.getHeight() % sheet.getRows());
         }
         for (ItemType item : ItemType.values()) {
-            assertTrue(item.name(), item.getRow() < item.getStaticImageType().getRows()
-                    && item.getCol() < item.getStaticImageType().getColumns());
+            assertTrue(item.name(), item.getRow() < item.getSpriteSheet().getRows()
+                    && item.getCol() < item.getSpriteSheet().getColumns());
         }
     }
 

@@ -505,7 +505,7 @@ public class ActRunner {
                             looping = false;
                         }
 
-                        FadeMode mode = sound.getmediaPlayerFadingType();
+                        FadeMode mode = sound.getMediaPlayerFadingType();
                         PreparePlayerRunnable runnable =
                                 new PreparePlayerRunnable(
                                         playerHolder,

@@ -41,7 +41,7 @@ public enum ItemType {
     /**
      * Every item comes from the same static_items sheet.
      */
-    private final SpriteSheet staticImageType = SpriteSheet.static_items;
+    private final SpriteSheet spriteSheet = SpriteSheet.static_items;
     private final int col;
     private final int row;
 
@@ -61,7 +61,7 @@ public enum ItemType {
         return row;
     }
 
-    public SpriteSheet getStaticImageType() {
-        return staticImageType;
+    public SpriteSheet getSpriteSheet() {
+        return spriteSheet;
     }
 }

@@ -67,7 +67,7 @@ public class InventoryView
 
 		// Selection image is cut from its sprite sheet at the cell given by the itemselection row
 		// and column.
-		selectionBitmap = BitmapUtils.loadSpriteSheet(itemType.getStaticImageType(), size.width, size.height, new ImageProperties(), gameView.getResources())[itemType.getRow()][itemType.getCol()];
+		selectionBitmap = BitmapUtils.loadSpriteSheet(itemType.getSpriteSheet(), size.width, size.height, new ImageProperties(), gameView.getResources())[itemType.getRow()][itemType.getCol()];
 		selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		// Runs before and after clearing items; each call picks walk when the hero is visible and

@@ -127,7 +127,7 @@ public class BitmapUtils
      */
     public static Bitmap getSpriteBitmap(ItemType type, int width, int height, ImageProperties properties, Resources resources)
     {
-        Bitmap[][] array = loadSpriteSheet(type.getStaticImageType(), width, height, properties, resources);
+        Bitmap[][] array = loadSpriteSheet(type.getSpriteSheet(), width, height, properties, resources);
         return array[type.getRow()][type.getCol()];
     }
 

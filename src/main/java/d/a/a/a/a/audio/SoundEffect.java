@@ -102,7 +102,7 @@ public enum SoundEffect
         return volumeDecrease;
     }
 
-    public FadeMode getmediaPlayerFadingType() {
+    public FadeMode getMediaPlayerFadingType() {
         return mediaPlayerFadingType;
     }
 
