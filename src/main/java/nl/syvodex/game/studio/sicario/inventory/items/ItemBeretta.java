@@ -36,15 +36,15 @@ public class ItemBeretta extends BaseInventoryItem {
             }
 
             // Luiz's line depends on how many bottles were hit
-            String luiz_script_text = "alley_throw_0_bottles_luiz_1";
+            String luizTextKey = "alley_throw_0_bottles_luiz_1";
             // Hit counts other than 1 or 2, including 0 and anything above 2, keep the
             // zero-bottles line.
             switch (bottleDashScene.hitCount) {
                 case 2:
-                    luiz_script_text = "alley_throw_2_bottles_luiz_1";
+                    luizTextKey = "alley_throw_2_bottles_luiz_1";
                     break;
                 case 1:
-                    luiz_script_text = "alley_throw_1_bottles_luiz_1";
+                    luizTextKey = "alley_throw_1_bottles_luiz_1";
                     break;
             }
 
@@ -52,41 +52,41 @@ public class ItemBeretta extends BaseInventoryItem {
             // shown on the scene's target.
             bottleDashScene.context.getBattlefieldController().targetType = bottleDashScene.creatureType;
 
-            String creature_alley_dash_bottle_1;
+            String bottleScript;
             {
                 CreatureCore creatureCore = bottleDashScene.context.getCreature(CreatureType.alley_dash_bottle);
                 // The bottle waits, then flies to (targetX2, targetY2) and removes itself; the
                 // coordinates are read at click time.
-                creature_alley_dash_bottle_1 = "creature [self][checkable][false], wait, call [default], dest xy ["
+                bottleScript = "creature [self][checkable][false], wait, call [default], dest xy ["
                         + bottleDashScene.targetX2 + " "
                         + bottleDashScene.targetY2 + "], kill [self]";
-                creatureCore.spawnCreature(creatureCore.creatureType, creature_alley_dash_bottle_1);
+                creatureCore.spawnCreature(creatureCore.creatureType, bottleScript);
                 // The flying bottle is the target: its script must not hold the taps that shoot it.
                 creatureCore.animator.running = false;
             }
 
-            String creature_luiz_2;
+            String luizScript;
             {
                 CreatureCore creatureCore = bottleDashScene.context.getCreature(CreatureType.luiz);
                 // Luiz throws while the bottle is alive and continues with it; the text key picked
                 // above is inserted here.
-                creature_luiz_2 = "creature [self][checkable][false], wait, text [" + luiz_script_text + "]"
+                luizScript = "creature [self][checkable][false], wait, text [" + luizTextKey + "]"
                         + ", animate luiz_throw [1 1 1 2 2 2 3 3 3 4 4 4], alive [" + CreatureType.alley_dash_bottle + "]"
                         + ", proceed [" + CreatureType.alley_dash_bottle + "]"
                         + ", pause [11], unmove idle";
-                creatureCore.spawnCreature(creatureCore.creatureType, creature_luiz_2);
+                creatureCore.spawnCreature(creatureCore.creatureType, luizScript);
             }
 
-            String creature_breno_1;
+            String heroScript;
             {
                 CreatureCore creatureCore = bottleDashScene.context.getCreature(CreatureType.hero);
                 // The hero walks to x 260, keeps the beretta, faces right, shoots and then hands
                 // control on to Luiz.
-                creature_breno_1 = "dest x [260], item keep [" + ItemType.beretta + "]"
+                heroScript = "dest x [260], item keep [" + ItemType.beretta + "]"
                         + ", dir [right]"
                         + ", animate breno_shoot1 [1 1 2 2 3], move idle [breno_shoot1]"
                         + ", proceed [" + CreatureType.luiz + "]";
-                creatureCore.spawnCreature(creatureCore.creatureType, creature_breno_1);
+                creatureCore.spawnCreature(creatureCore.creatureType, heroScript);
             }
         }
     }
