@@ -548,26 +548,26 @@ public class GameSurfaceView
                                 // and no fade-out pending. A held item blocks item
                                 // touches completely.
                                 if (!battlefield.hasGameState() && !battlefield.shouldFadeOut()) {
-                                    InventoryView inventoryItems = battlefield.overlayRenderer.game.getInventoryScreen().view;
+                                    InventoryView inventoryView = battlefield.overlayRenderer.game.getInventoryScreen().view;
                                     boolean consumed;
-                                    if (inventoryItems.game.getBattlefieldController().heldItem != null) {
+                                    if (inventoryView.game.getBattlefieldController().heldItem != null) {
                                         consumed = false;
                                     } else {
                                         // Walk and chapter items can only be picked while the
                                         // hero's scene type shows the hero. The menu item is
                                         // always available.
-                                        boolean heroVisible = inventoryItems.game.isBattleActive()
-                                                && inventoryItems.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible();
+                                        boolean heroVisible = inventoryView.game.isBattleActive()
+                                                && inventoryView.game.getBattlefieldController().battlefieldSetup.layout.terrain.isHeroVisible();
                                         BaseInventoryItem touchedItem = null;
-                                        if (inventoryItems.isOverlapping(x, y, inventoryItems.useItem.getRect())) {
-                                            touchedItem = inventoryItems.useItem;
+                                        if (inventoryView.isOverlapping(x, y, inventoryView.useItem.getRect())) {
+                                            touchedItem = inventoryView.useItem;
                                         } else if (heroVisible) {
-                                            if (inventoryItems.isOverlapping(x, y, inventoryItems.walkItem.getRect())) {
-                                                touchedItem = inventoryItems.walkItem;
+                                            if (inventoryView.isOverlapping(x, y, inventoryView.walkItem.getRect())) {
+                                                touchedItem = inventoryView.walkItem;
                                             } else {
-                                                for (BaseInventoryItem item : inventoryItems.items) {
-                                                    if (item.inventoryItemType.getChapter() == inventoryItems.game.getGameProgress().getChapter()
-                                                            && inventoryItems.isOverlapping(x, y, item.getRect())) {
+                                                for (BaseInventoryItem item : inventoryView.items) {
+                                                    if (item.inventoryItemType.getChapter() == inventoryView.game.getGameProgress().getChapter()
+                                                            && inventoryView.isOverlapping(x, y, item.getRect())) {
                                                         item.startScriptWhenItemCLickedHandler();
                                                         touchedItem = item;
                                                         break;
@@ -576,19 +576,19 @@ public class GameSurfaceView
                                             }
                                         }
                                         if (touchedItem != null) {
-                                            inventoryItems.currentItem = touchedItem;
-                                            OverlayRenderer hintLayer = inventoryItems.game.getBattlefieldController().overlayRenderer;
-                                            int left = inventoryItems.currentItem.getRect().left;
+                                            inventoryView.currentItem = touchedItem;
+                                            OverlayRenderer overlayRenderer = inventoryView.game.getBattlefieldController().overlayRenderer;
+                                            int left = inventoryView.currentItem.getRect().left;
                                             // The tooltip sits above the item: it is raised by
                                             // tooltipOffsetY and then by the box height plus one
                                             // vertical padding. It is shifted left by a third of
                                             // its width plus padding.
-                                            int top = inventoryItems.currentItem.getRect().top - inventoryItems.game.getScreenPositions().tooltipOffsetY;
-                                            String label = AssetLoader.getString(inventoryItems.currentItem.getLabel(), inventoryItems.game.getResources());
-                                            if (hintLayer.popup == null) {
-                                                hintLayer.popup = new WideTextLabel(hintLayer.game);
+                                            int top = inventoryView.currentItem.getRect().top - inventoryView.game.getScreenPositions().tooltipOffsetY;
+                                            String label = AssetLoader.getString(inventoryView.currentItem.getLabel(), inventoryView.game.getResources());
+                                            if (overlayRenderer.popup == null) {
+                                                overlayRenderer.popup = new WideTextLabel(overlayRenderer.game);
                                             }
-                                            WideTextLabel tooltip = hintLayer.popup;
+                                            WideTextLabel tooltip = overlayRenderer.popup;
                                             tooltip.placeAbove = true;
                                             tooltip.lifetime = 340;
                                             tooltip.fadeAlpha = 170;
@@ -616,7 +616,7 @@ public class GameSurfaceView
                                         } else {
                                             // A touch on the title area counts as consumed even
                                             // when it hits no item, so it never moves the camera.
-                                            consumed = Rect.intersects(inventoryItems.game.getScreenRatios().screenPositions.titleBounds, RectUtils.pointRect(x, y));
+                                            consumed = Rect.intersects(inventoryView.game.getScreenRatios().screenPositions.titleBounds, RectUtils.pointRect(x, y));
                                         }
                                     }
                                     if (!consumed) {
