@@ -15,7 +15,7 @@ public class WobbleIndicator extends BaseIndicator
 {
 	public final int swayWidth, swayRange;
 	public int swayOffset;
-	public boolean movingLeft;
+	public boolean movingUp;
 
 	public WobbleIndicator(SpriteAnimation type, double scale, WidgetContext game)
 	{
@@ -23,24 +23,24 @@ public class WobbleIndicator extends BaseIndicator
 		swayWidth = Math.max(2, (int)AssetLoader.scaleY(5, game));
 		swayRange = Math.max(2, (int)AssetLoader.scaleY(5, game));
 		swayOffset = RandomUtils.nextIntInRange(-swayRange, swayRange);
-		movingLeft = true;
+		movingUp = true;
 		drawEnabled = true;
 	}
 
 	@Override
 	public void draw(Canvas g)
 	{
-		if (movingLeft)
+		if (movingUp)
 		{
 			// Offset runs one past the range before turning, so it spans -swayRange-1 to
 			// swayRange+1.
 			if (--swayOffset < -swayRange)
-				movingLeft = false;
+				movingUp = false;
 		}
 		else
 		{
 			if (++swayOffset > swayRange)
-				movingLeft = true;
+				movingUp = true;
 		}
 		// Shifts positionY up by the sprite height plus the sway, and nothing resets it here, so
 		// callers must set positionY before every draw.
