@@ -116,7 +116,7 @@ public class GameFlow
 				inventory.currentItem = item;
 			}
 		}
-		game.getInventoryScreen().menu.loadingText = language;
+		game.getInventoryScreen().menu.language = language;
 		game.setRetryAfterYoureDeadVisible(false);
 		if (game.isBattleActive())
 		{
@@ -186,7 +186,7 @@ public class GameFlow
 			// written.
 			if(game.getBattlefieldController() == null || !game.getBattlefieldController().hasActiveCreature())
 			{
-				game.getGameProgress().language = game.getInventoryScreen().menu.loadingText;
+				game.getGameProgress().language = game.getInventoryScreen().menu.language;
 				GameProgress progress = game.getGameProgress();
 				InventoryView view = game.getInventoryScreen().view;
 				Set<ItemType> items = new HashSet<ItemType>();

@@ -320,7 +320,7 @@ public class GameSurfaceView
                 if (inventory.closeButton.contains(x, y)) {
                     inventory.playMenuClickSound();
                     app.inventory.InventoryScreen menu = inventory.menu;
-                    if (!menu.pendingFlagClose && !menu.pendingSelection && !menu.pendingClose) {
+                    if (!menu.flagsPageOpen && !menu.infoPageOpen && !menu.promoPageOpen) {
                         inventory.resetState();
                     } else {
                         menu.open(true);
@@ -330,13 +330,13 @@ public class GameSurfaceView
                     // On the flags page, only a touch on a flag that supports the current chapter
                     // selects it. A touch anywhere else is ignored entirely, so this page can only
                     // be left by choosing a flag or through the close button.
-                    if (menu.pendingFlagClose) {
+                    if (menu.flagsPageOpen) {
                         boolean flagTouched = false;
                         InventoryItem[] flagItems = menu.flagItems;
                         if (flagItems != null) {
                             for (InventoryItem flagItem : flagItems) {
                                 if (flagItem.flag.supportsChapter() && Rect.intersects(flagItem.bounds, RectUtils.pointRect(x, y))) {
-                                    menu.loadingText = flagItem.flag.name();
+                                    menu.language = flagItem.flag.name();
                                     // The flag controller is created lazily, on the first flag
                                     // choice.
                                     if (menu.flagController == null) {
@@ -352,11 +352,11 @@ public class GameSurfaceView
                             return;
                         }
                         // Clearing all three flags returns the menu to its main page.
-                        menu.pendingFlagClose = false;
-                        menu.pendingSelection = false;
-                        menu.pendingClose = false;
+                        menu.flagsPageOpen = false;
+                        menu.infoPageOpen = false;
+                        menu.promoPageOpen = false;
                     } else if (menu.newGameButton.contains(x, y)) {
-                        if (menu.pendingRefresh) {
+                        if (menu.newGameConfirmPending) {
                             GameProgress progress = menu.game.getGameProgress();
                             // The chapter number is stored first and then mapped to its
                             // ChapterType, so the two always agree.
@@ -364,7 +364,7 @@ public class GameSurfaceView
                             menu.game.getInventoryScreen().fadeOverlay.setFadingOut(true);
                             menu.game.getInventoryScreen().fadeOverlay.callback = new NewGameAction(menu);
                         } else {
-                            menu.pendingRefresh = true;
+                            menu.newGameConfirmPending = true;
                             TextWidget newGameButton = menu.newGameButton;
                             newGameButton.text = AssetLoader.getString("inv_menu_new_game_confirm", newGameButton.context.getResources());
                         }
@@ -373,7 +373,7 @@ public class GameSurfaceView
                         // both the manager and the review info, which arrive asynchronously once
                         // the page has opened. Without them a toast is shown on the UI thread
                         // instead.
-                        if (menu.pendingSelection) {
+                        if (menu.infoPageOpen) {
                             BaseWidget rateButton = menu.rateButton;
                             if (rateButton != null && rateButton.contains(x, y)) {
                                 if (menu.reviewManager != null && menu.reviewInfo != null) {
@@ -389,7 +389,7 @@ public class GameSurfaceView
                         // event and then opens the store listing. Setting the package targets the
                         // Play Store app, and startActivity throws if no activity can handle the
                         // intent.
-                        if (menu.pendingClose) {
+                        if (menu.promoPageOpen) {
                             BaseWidget visitButton = menu.visitButton;
                             if (visitButton != null && visitButton.contains(x, y)) {
                                 AnalyticsLogger analyticsLogger = menu.game.getActivity().analyticsHelper;
@@ -411,9 +411,9 @@ public class GameSurfaceView
                         // Indexes 0–3 go in row 0 and the rest in row 1. Index 5, for example,
                         // becomes row 1, column 1.
                         if (menu.flagsButton.contains(x, y)) {
-                            menu.pendingFlagClose = true;
-                            menu.pendingSelection = false;
-                            menu.pendingClose = false;
+                            menu.flagsPageOpen = true;
+                            menu.infoPageOpen = false;
+                            menu.promoPageOpen = false;
                             synchronized (menu.lock) {
                                 if (menu.flagItems == null) {
                                     menu.flagItems = new InventoryItem[FlagType.values().length];
@@ -426,9 +426,9 @@ public class GameSurfaceView
                                 }
                             }
                         } else if (menu.infoButton.contains(x, y)) {
-                            menu.pendingFlagClose = false;
-                            menu.pendingSelection = true;
-                            menu.pendingClose = false;
+                            menu.flagsPageOpen = false;
+                            menu.infoPageOpen = true;
+                            menu.promoPageOpen = false;
                             // The review promo text and rating arrow are only prepared when the
                             // game has not been purchased.
                             if (!menu.game.getInventoryScreen().menu.purchased) {
@@ -439,8 +439,8 @@ public class GameSurfaceView
                                     reviewPromo.visible = false;
                                     reviewPromo.textState.style.setColor(Colors.beige);
                                 }
-                                if (menu.cachedBitmap == null) {
-                                    menu.cachedBitmap = menu.game.getAnimatedImageMap().getBitmapFor(SpriteAnimation.info_rating_arrow, false, menu.game);
+                                if (menu.ratingArrowBitmap == null) {
+                                    menu.ratingArrowBitmap = menu.game.getAnimatedImageMap().getBitmapFor(SpriteAnimation.info_rating_arrow, false, menu.game);
                                 }
                             }
                             if (menu.reviewManager == null) {
@@ -460,17 +460,17 @@ public class GameSurfaceView
                                 menu.onBack();
                                 return;
                             }
-                            menu.pendingFlagClose = false;
-                            menu.pendingSelection = false;
-                            menu.pendingClose = true;
-                            // selectedIndex is reused as the promo fade alpha and starts at 0. The
+                            menu.flagsPageOpen = false;
+                            menu.infoPageOpen = false;
+                            menu.promoPageOpen = true;
+                            // The promo fade alpha starts at 0. The
                             // render loop raises it by 10 per frame up to 255, so a full fade-in
                             // takes 26 frames.
-                            menu.selectedIndex = 0;
-                            if (menu.backgroundBitmap == null) {
+                            menu.promoAlpha = 0;
+                            if (menu.promoBitmap == null) {
                                 BitmapCache imageMap = menu.game.getAnimatedImageMap();
                                 SpriteAnimation promoAnimation = SpriteAnimation.promo_bravepeople;
-                                menu.backgroundBitmap = imageMap.getBitmapFor(promoAnimation, false, menu.game);
+                                menu.promoBitmap = imageMap.getBitmapFor(promoAnimation, false, menu.game);
                                 // The decoded promo bitmap is kept on the menu and the cache
                                 // entries for that animation are dropped, so only one copy stays
                                 // in memory.
@@ -479,8 +479,8 @@ public class GameSurfaceView
                                 paint.setColor(Color.WHITE);
                                 paint.setStrokeWidth(1.0F);
                                 paint.setStyle(Paint.Style.FILL);
-                                menu.paint = paint;
-                                paint.setAlpha(menu.selectedIndex);
+                                menu.promoPaint = paint;
+                                paint.setAlpha(menu.promoAlpha);
                             }
                             if (menu.bravePromo == null) {
                                 (menu.bravePromo = new TextLabel(AssetLoader.getString("inv_bravepeople_promo", menu.game.getResources()), 0, 0,
@@ -826,7 +826,7 @@ public class GameSurfaceView
                                 Canvas inventoryCanvas = canvas;
                                 inventoryCanvas.drawBitmap(inventory.coverBitmap, 0.0F, 0.0F, PaintCache.getDefaultPaint());
                                 app.inventory.InventoryScreen menu = inventory.menu;
-                                if (menu.pendingFlagClose) {
+                                if (menu.flagsPageOpen) {
                                     // Drawing holds the same lock as construction in handleTouch,
                                     // so the flag array is never read while it is being filled.
                                     synchronized (menu.lock) {
@@ -839,7 +839,7 @@ public class GameSurfaceView
                                             }
                                         }
                                     }
-                                } else if (menu.pendingSelection) {
+                                } else if (menu.infoPageOpen) {
                                     TextRenderer.drawTextTop(menu.infoText, menu.panelX, menu.topMargin, menu.panelWidth, 5000,
                                             menu.game.getScreenPositions().textSize, Colors.beige, menu.game.getFontAssets().titleFont, inventoryCanvas);
                                     if (menu.reviewInfo != null) {
@@ -847,16 +847,16 @@ public class GameSurfaceView
                                         if (rateButton != null) {
                                             rateButton.draw(inventoryCanvas);
                                         }
-                                        Bitmap ratingArrow = menu.cachedBitmap;
+                                        Bitmap ratingArrow = menu.ratingArrowBitmap;
                                         if (ratingArrow != null) {
-                                            inventoryCanvas.drawBitmap(ratingArrow, menu.panelTop, menu.panelHeight, PaintCache.getDefaultPaint());
+                                            inventoryCanvas.drawBitmap(ratingArrow, menu.ratingArrowX, menu.ratingArrowY, PaintCache.getDefaultPaint());
                                         }
                                     }
                                     TextLabel reviewPromo = menu.reviewPromo;
                                     if (reviewPromo != null) {
                                         reviewPromo.draw(inventoryCanvas);
                                     }
-                                } else if (!menu.pendingClose) {
+                                } else if (!menu.promoPageOpen) {
                                     if (menu.initialized) {
                                         TextRenderer.drawTextWithConfig(menu.titleText, menu.textBox, inventoryCanvas);
                                         menu.newGameButton.draw(inventoryCanvas);
@@ -866,22 +866,22 @@ public class GameSurfaceView
                                         menu.infoButton.draw(inventoryCanvas);
                                     }
                                 } else {
-                                    if (menu.backgroundBitmap != null) {
-                                        Paint promoPaint = menu.paint;
+                                    if (menu.promoBitmap != null) {
+                                        Paint promoPaint = menu.promoPaint;
                                         if (promoPaint != null) {
                                             // Promo fade-in: alpha rises 10 per frame and is
                                             // clamped at 255. The same value fades the promo text.
-                                            int alpha = menu.selectedIndex;
+                                            int alpha = menu.promoAlpha;
                                             if (alpha < 255) {
                                                 alpha += 10;
-                                                menu.selectedIndex = alpha;
+                                                menu.promoAlpha = alpha;
                                                 if (alpha > 255) {
-                                                    menu.selectedIndex = 255;
+                                                    menu.promoAlpha = 255;
                                                 }
-                                                promoPaint.setAlpha(menu.selectedIndex);
+                                                promoPaint.setAlpha(menu.promoAlpha);
                                             }
                                         }
-                                        inventoryCanvas.drawBitmap(menu.backgroundBitmap, 0.0F, 0.0F, menu.paint);
+                                        inventoryCanvas.drawBitmap(menu.promoBitmap, 0.0F, 0.0F, menu.promoPaint);
                                     }
                                     TextWidget visitButton = menu.visitButton;
                                     if (visitButton != null) {
@@ -889,7 +889,7 @@ public class GameSurfaceView
                                     }
                                     TextLabel bravePromo = menu.bravePromo;
                                     if (bravePromo != null) {
-                                        bravePromo.setAlpha(menu.selectedIndex);
+                                        bravePromo.setAlpha(menu.promoAlpha);
                                         menu.bravePromo.draw(inventoryCanvas);
                                     }
                                 }

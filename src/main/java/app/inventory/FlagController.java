@@ -16,7 +16,7 @@ public class FlagController {
 
     /**
      * Applies the language whose code is the flag name without its "flag_" prefix. With refresh
-     * set, it saves settings with the screen's loadingText as the language. After that the
+     * set, it saves settings with the menu's language as the language. After that the
      * progress language is set to the full flag name. The texts on open screens and the flag
      * labels are then reloaded.
      */
@@ -24,7 +24,7 @@ public class FlagController {
         AssetLoader.applyLanguage(lang.replaceFirst("flag_", ""), this.game.getResources());
         if (refresh) {
             GameSurfaceView current = this.game;
-            current.getGameProgress().language = current.getInventoryScreen().menu.loadingText;
+            current.getGameProgress().language = current.getInventoryScreen().menu.language;
             GameFlow.saveGame(current);
         }
 

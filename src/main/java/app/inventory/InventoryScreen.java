@@ -21,9 +21,9 @@ import game.battlefield.InterruptionType;
 public class InventoryScreen extends GameComponent {
 
     public final TextConfig textBox;
-    public Bitmap backgroundBitmap = null;
-    public Bitmap cachedBitmap = null;
-    public Paint paint = null;
+    public Bitmap promoBitmap = null;
+    public Bitmap ratingArrowBitmap = null;
+    public Paint promoPaint = null;
     public final String titleText;
     public InventoryItem[] flagItems;
     public boolean initialized = false;
@@ -46,27 +46,27 @@ public class InventoryScreen extends GameComponent {
     public String infoText;
     public boolean purchased;
 
-    public String loadingText = "";
+    public String language = "";
 
-    public final int panelHeight;
-    public final int panelTop;
+    public final int ratingArrowY;
+    public final int ratingArrowX;
     public final int panelX;
-    public int selectedIndex = 0;
+    public int promoAlpha = 0;
     public final int panelWidth;
     public final int topMargin;
-    public boolean pendingRefresh;
-    public boolean pendingFlagClose;
-    public boolean pendingSelection;
-    public boolean pendingClose;
+    public boolean newGameConfirmPending;
+    public boolean flagsPageOpen;
+    public boolean infoPageOpen;
+    public boolean promoPageOpen;
     public final Object lock = new Object();
 
     public InventoryScreen(GameSurfaceView context) {
         super(context);
 
         panelWidth = (int) AssetLoader.scaleX(600, context);
-        // The panel top is scaled with the X conversion, while the height uses Y.
-        panelTop = context.toScreenX(810);
-        panelHeight = context.toScreenY(600);
+        // Where the info page draws the rating arrow.
+        ratingArrowX = context.toScreenX(810);
+        ratingArrowY = context.toScreenY(600);
         // Centres the panel horizontally, then moves it right by bigMargin.
         panelX = context.getScreenRatios().screenWidth / 2 - panelWidth / 2 + context.getScreenPositions().bigMargin;
         topMargin = context.getScreenPositions().headerHeight;
@@ -140,16 +140,16 @@ public class InventoryScreen extends GameComponent {
     }
 
     /**
-     * Clears every pending state on each open. The buttons are built only once, on the first open
+     * Clears every page state on each open. The buttons are built only once, on the first open
      * with refresh set. newGameButton does not exist until then, so the early label refresh does
      * nothing the first time.
      */
     public void open(boolean refresh) {
 
-        pendingRefresh = false;
-        pendingFlagClose = false;
-        pendingSelection = false;
-        pendingClose = false;
+        newGameConfirmPending = false;
+        flagsPageOpen = false;
+        infoPageOpen = false;
+        promoPageOpen = false;
 
         refreshNewGameLabel();
 
@@ -196,19 +196,19 @@ public class InventoryScreen extends GameComponent {
     }
 
     /**
-     * Clears only the first pending state that is set, in the order flag close, selection, then
-     * close. Only when none is set is the refresh state cleared and the label updated.
+     * Closes only the first page that is open, in the order flags, info, then promo. Only when none
+     * is open is the new-game question cleared and the label updated.
      */
     public void onBack() {
 
-        if (pendingFlagClose) {
-            pendingFlagClose = false;
-        } else if (pendingSelection) {
-            pendingSelection = false;
-        } else if (pendingClose) {
-            pendingClose = false;
+        if (flagsPageOpen) {
+            flagsPageOpen = false;
+        } else if (infoPageOpen) {
+            infoPageOpen = false;
+        } else if (promoPageOpen) {
+            promoPageOpen = false;
         } else {
-            pendingRefresh = false;
+            newGameConfirmPending = false;
             if (newGameButton != null) {
                 refreshNewGameLabel();
             }

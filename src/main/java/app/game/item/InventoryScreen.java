@@ -55,11 +55,11 @@ public class InventoryScreen extends GameComponent
 	}
 
 	/**
-	 * Dropping the background bitmap makes the menu need a new one before it is drawn again.
+	 * Dropping the promo bitmap makes the menu need a new one before it is drawn again.
 	 */
 	public void resetState()
 	{
 		open = false;
-		menu.backgroundBitmap = null;
+		menu.promoBitmap = null;
 	}
 }

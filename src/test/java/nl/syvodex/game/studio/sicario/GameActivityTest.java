@@ -127,7 +127,7 @@ public class GameActivityTest {
         press(menu.flagsButton.bounds);
         press(menu.flagItems[FlagType.flag_nl.ordinal()].bounds);
         assertEquals("Nieuw spel", menu.newGameButton.text);
-        assertFalse(menu.pendingFlagClose);
+        assertFalse(menu.flagsPageOpen);
     }
 
     @Test
