@@ -7,8 +7,8 @@ public class GameGestureHandler extends TouchGestureHandler {
      * The first view receives the gestures; the second only sizes the fling thresholds in the
      * superclass.
      */
-    public GameGestureHandler(GameSurfaceView gameSurfaceView, GameSurfaceView gameSurfaceView2) {
-        super(gameSurfaceView2);
-        this.game = gameSurfaceView;
+    public GameGestureHandler(GameSurfaceView game, GameSurfaceView thresholdView) {
+        super(thresholdView);
+        this.game = game;
     }
 }
