@@ -70,7 +70,7 @@ public class ActRunner {
     public final ActionParser parser;
     public final CreatureCore creature;
     public final GameSurfaceView game;
-    public String actName;
+    public String actText;
     public ActListener listener;
     public List<Action> actions;
     public int stepIndex;
@@ -82,7 +82,7 @@ public class ActRunner {
         this.game = game;
         parser = new ActionParser(creature);
         listener = null;
-        actName = null;
+        actText = null;
         actions = null;
         running = false;
     }
@@ -230,7 +230,7 @@ public class ActRunner {
                         throw new IllegalStateException(
                                 this.creature.creatureType.name()
                                         + ". ACT: "
-                                        + this.actName);
+                                        + this.actText);
                     }
                     // Positions of all creatures are refreshed after the hero moves, so the others
                     // stay in line with the hero's new place.
@@ -874,11 +874,11 @@ public class ActRunner {
             }
             int foundMarkIndex = -1;
             // check if mark can be found at all, before we want to find the mark target.
-            boolean preconditionAvailable = actName.indexOf("mark ["+targetMark+"]")!=-1;
+            boolean preconditionAvailable = actText.indexOf("mark ["+targetMark+"]")!=-1;
             AssetLoader.checkArgument(preconditionAvailable,
                             "Kan mark ["+ targetMark +"] in act niet vinden. "+
                             "Values van de mark ["
-                            + values + "], Act: "	+ actName);
+                            + values + "], Act: "	+ actText);
             int index = 0;
             for (Action marker : actions) {
                 if (marker.actionType == ActionType.mark) {
@@ -895,7 +895,7 @@ public class ActRunner {
                         + targetMark
                         + "] not found in values: ["
                         + values
-                        + "] of act: "+actName
+                        + "] of act: "+actText
                 );
             } else {
                 stepIndex = foundMarkIndex;
@@ -1112,7 +1112,7 @@ public class ActRunner {
      * The inventory is refreshed only while the running flag is set.
      */
     public void stop(boolean callListenerAsWell) {
-        actName = null;
+        actText = null;
         actions = null;
         // A creature that its script made untappable (creature [self][checkable][false]) can be tapped again.
         creature.checkable = true;
@@ -1148,7 +1148,7 @@ public class ActRunner {
         if (AssetLoader.isEmpty(script)) {
             return null;
         }
-        actName = script.trim();
+        actText = script.trim();
         ActionParser parser = this.parser;
         parser.position = 0;
         parser.text = script;
@@ -1408,7 +1408,7 @@ public class ActRunner {
     @Override
     public String toString() {
         return "Acting{" +
-                "act='" + actName + '\'' +
+                "act='" + actText + '\'' +
                 '}';
     }
 
@@ -1417,7 +1417,7 @@ public class ActRunner {
      */
     public boolean isActive() {
         // als we in verwerkings-modus zijn. dan ook actief.
-        boolean active = actName != null && running;
+        boolean active = actText != null && running;
         return active;
     }
 

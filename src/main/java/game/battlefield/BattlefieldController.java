@@ -211,12 +211,12 @@ public class BattlefieldController
 			this.game.setHeroActing(null);
 		}
 		else 
-		if ((this.game.getHeroActing() != null) && (this.game.getHeroActing().actName != null && (false == (this.game.getHeroActing().actName.trim().equals("")))))
+		if ((this.game.getHeroActing() != null) && (this.game.getHeroActing().actText != null && (false == (this.game.getHeroActing().actText.trim().equals("")))))
 		{
 			//take over the hero acting state and skip to its end
 			ActRunner animator = this.hero.animator;
 			ActRunner heroActing = this.game.getHeroActing();
-			animator.parse(heroActing.actName);
+			animator.parse(heroActing.actText);
 			animator.actions = heroActing.actions;
 			animator.stepIndex = heroActing.stepIndex;
 			animator.running = true;

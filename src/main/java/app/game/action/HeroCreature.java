@@ -300,7 +300,7 @@ public class HeroCreature extends CreatureCore {
 
     @Override
     public String getName() {
-        return animator.actName;
+        return animator.actText;
     }
 
     @Override
