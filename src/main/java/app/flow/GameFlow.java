@@ -44,11 +44,11 @@ public class GameFlow
 	{
 		String language = resolveLanguage(progress.language, game);
 		game.setGameProgress(progress);
-		SceneController sceneView = game.getSceneController();
+		SceneController sceneController = game.getSceneController();
 		int startingSceneId = ChapterType.getChapterType(game).getStartingSceneId();
-		if(!sceneView.ready)
+		if(!sceneController.ready)
 		{
-			sceneView.ready = true;
+			sceneController.ready = true;
 			SceneManager scene = new SceneManager(game);
 			// Only scene 1 has a layout here; any other starting scene id fails before the loading
 			// flag is cleared, so ready stays true.
@@ -91,15 +91,15 @@ public class GameFlow
 				// On a parse error the scene view gets a null scene and the updater still runs.
 				scene = null;
 			}
-			sceneView.layerManager = scene;
-			sceneView.sounds.flushSounds();
-			if(sceneView.sounds.hasSounds())
+			sceneController.layerManager = scene;
+			sceneController.sounds.flushSounds();
+			if(sceneController.sounds.hasSounds())
 			{
-				sceneView.sounds.playSounds();
+				sceneController.sounds.playSounds();
 			}
 			// Reset only on the success path; an exception thrown above leaves the view marked as
 			// loading.
-			sceneView.ready = false;
+			sceneController.ready = false;
 		}
 		// Runtime flags are transient and not saved, so loading a scene always starts with none.
 		game.getGameProgress().runtimeItems.items.clear();
