@@ -18,7 +18,7 @@ import nl.syvodex.game.studio.sicario.creature.CreatureCore;
  * still move.
  */
 public class HeroCreature extends CreatureCore {
-    public final int startX;
+    public final int columnOffset;
     public int battlefieldX;
     public boolean scriptSpawned;
 
@@ -34,7 +34,7 @@ public class HeroCreature extends CreatureCore {
         this.setSpeed(game.getGameProgress().getChapterType().getWalkSpeed());
 
         this.stopped = true;
-        this.startX = (int) AssetLoader.scaleX(-200, game);
+        this.columnOffset = (int) AssetLoader.scaleX(-200, game);
         this.battlefieldX = 0;
         this.scriptSpawned = false;
 
@@ -82,12 +82,12 @@ public class HeroCreature extends CreatureCore {
 
         // Leftward scroll is allowed while the offset is above 0 and either below its maximum or
         // the hero is at or left of its start column.
-        boolean movingLeft = this.facingLeft && context.getBattlefieldController().viewport.scrollX > 0 && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldController().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean scrollingLeft = this.facingLeft && context.getBattlefieldController().viewport.scrollX > 0 && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth || this.facingLeft && context.getBattlefieldController().viewport.scrollX > 0 && this.getRelativeX() <= context.getScreenRatios().screenPositions.halfWidth + columnOffset;
         // Rightward scroll mirrors the left case: the offset stays below bitmap width minus screen
         // width.
-        boolean movingRight = !this.facingLeft && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldController().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + startX;
+        boolean scrollingRight = !this.facingLeft && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && context.getBattlefieldController().viewport.scrollX > 0 || !this.facingLeft && context.getBattlefieldController().viewport.scrollX < context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() >= context.getScreenRatios().screenPositions.halfWidth + columnOffset;
 
-        if (movingLeft || movingRight) {
+        if (scrollingLeft || scrollingRight) {
 
             // Vertical movement still runs during a scroll, because the return below skips
             // super.stepX().
@@ -95,7 +95,7 @@ public class HeroCreature extends CreatureCore {
 
             // Stores the hero's position in battlefield coordinates, using the camera-corrected
             // offset plus its fixed screen column.
-            this.battlefieldX = context.getCameraCorrectedX() + context.getScreenRatios().screenPositions.halfWidth + this.startX;
+            this.battlefieldX = context.getCameraCorrectedX() + context.getScreenRatios().screenPositions.halfWidth + this.columnOffset;
 
             if (this.facingLeft) {
                 // Moving the view shifts the target the opposite way, keeping the remaining
@@ -128,7 +128,7 @@ public class HeroCreature extends CreatureCore {
         }
 
         // hero keeps walking 'off-screen' by changing relative location of targetX (limit to exact width of screen)
-        else if (context.getBattlefieldController().viewport.scrollX >= context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.startX) {
+        else if (context.getBattlefieldController().viewport.scrollX >= context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth && this.getRelativeX() > context.getScreenRatios().screenPositions.halfWidth + this.columnOffset) {
             // At the right limit, the position is the maximum offset plus the on-screen X.
             this.battlefieldX = context.getBattlefieldController().background.bitmap.getWidth() - context.getScreenRatios().screenWidth + this.getRelativeX();
         }
