@@ -12,7 +12,6 @@ import app.layout2.BoardAssets;
 import app.game.item.PaintCache;
 
 import d.a.a.a.a.moving.TextLabel;
-import app.game.core.main.engine.util.TextRenderer;
 
 import app.util.AssetLoader;
 
@@ -95,7 +94,6 @@ public class BalloonSprite extends TextLabel {
             // Only the first line's width is used to pull the balloon back inside the right edge,
             // leaving medium padding.
             int left = balloonX;
-            final Paint rendererPaint = TextRenderer.blackPaint;
 
             // Check within bounds
             if ( (left + layout.getLineWidth(0)) > style.game.getScreenRatios().scaledWidth )
