@@ -429,10 +429,10 @@ public class ActRunner {
                         BoardAssets assets = background.game.getBitmapGoodies();
                         // The filter is created lazily and shared through the board assets, so
                         // later merges use the same instance.
-                        if (assets.animation == null) {
-                            assets.animation = new AspectScaler(assets.game);
+                        if (assets.aspectScaler == null) {
+                            assets.aspectScaler = new AspectScaler(assets.game);
                         }
-                        properties.callback = assets.animation;
+                        properties.callback = assets.aspectScaler;
 
                         BitmapCache cache = background.game.getBattleImageMap();
                         String imageName = anim.name();
@@ -974,10 +974,10 @@ public class ActRunner {
         ImageProperties properties = new ImageProperties();
         BoardAssets assets = background.game.getBitmapGoodies();
 
-        if (assets.animation == null) {
-            assets.animation = new AspectScaler(assets.game);
+        if (assets.aspectScaler == null) {
+            assets.aspectScaler = new AspectScaler(assets.game);
         }
-        properties.callback = assets.animation;
+        properties.callback = assets.aspectScaler;
 
         BitmapCache cache = background.game.getBattleImageMap();
         String imageName = anim.name();

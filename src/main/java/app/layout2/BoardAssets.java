@@ -13,15 +13,15 @@ public class BoardAssets {
     public final FontAssets fonts;
     public final int textSize;
     public final int animationSpeed;
-    public AspectScaler animation;
-    public UniformScaler animationState;
+    public AspectScaler aspectScaler;
+    public UniformScaler uniformScaler;
 
     public final GameSurfaceView game;
 
-    public Bitmap borderBitmap;
-    public Bitmap cornerBitmap;
-    public Bitmap highlightBitmap;
-    public Bitmap glowBitmap;
+    public Bitmap shortBalloonBitmap;
+    public Bitmap longBalloonBitmap;
+    public Bitmap emptyBitmap;
+    public Bitmap raindropBitmap;
     public Bitmap shadowBitmap;
 
     public ImageProperties drawOptions;
@@ -45,14 +45,14 @@ public class BoardAssets {
     public BoardAssets(GameSurfaceView game) {
         this.game = game;
 
-        this.borderBitmap = null;
-        this.cornerBitmap = null;
-        this.highlightBitmap = null;
+        this.shortBalloonBitmap = null;
+        this.longBalloonBitmap = null;
+        this.emptyBitmap = null;
         this.shadowBitmap = null;
         this.drawOptions = null;
         this.layoutOptions = null;
-        this.animation = null;
-        this.animationState = null;
+        this.aspectScaler = null;
+        this.uniformScaler = null;
 
         this.fonts = game.getFontAssets();
         // Text size is 14 reference units converted to screen pixels by the game view.

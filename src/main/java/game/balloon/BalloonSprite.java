@@ -119,23 +119,23 @@ public class BalloonSprite extends TextLabel {
                 // Both backdrops need a battlefield. Each bitmap is loaded once, on first
                 // use, and then kept in BoardAssets.
                 AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldController(), "Balloon kan alleen in battlefield");
-                if (bitmapGoodies.cornerBitmap == null)
+                if (bitmapGoodies.longBalloonBitmap == null)
                 {
-                    bitmapGoodies.cornerBitmap = bitmapGoodies.game.getBattlefieldController().bitmapCache
+                    bitmapGoodies.longBalloonBitmap = bitmapGoodies.game.getBattlefieldController().bitmapCache
                             .getFirstBitmap(SpriteAnimation.balloon_bar2.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
-                bg = bitmapGoodies.cornerBitmap;
+                bg = bitmapGoodies.longBalloonBitmap;
             }
             else
             {
                 final BoardAssets bitmapGoodies = context.getBitmapGoodies();
                 AssetLoader.requireNotNull(bitmapGoodies.game.getBattlefieldController(), "Balloon kan alleen in battlefield");
-                if (bitmapGoodies.borderBitmap == null)
+                if (bitmapGoodies.shortBalloonBitmap == null)
                 {
-                    bitmapGoodies.borderBitmap = bitmapGoodies.game.getBattlefieldController().bitmapCache
+                    bitmapGoodies.shortBalloonBitmap = bitmapGoodies.game.getBattlefieldController().bitmapCache
                             .getFirstBitmap(SpriteAnimation.balloon_bar1.getResourceKey(), false, bitmapGoodies.getDrawOptions());
                 }
-                bg = bitmapGoodies.borderBitmap;
+                bg = bitmapGoodies.shortBalloonBitmap;
             }
 
             canvas.drawBitmap(

@@ -27,10 +27,10 @@ public class MagicSprite extends BaseIndicator {
         BoardAssets bitmapGoodies = game.getBitmapGoodies();
         // Lazily creates one bitmap scaler per BoardAssets, so every sprite after the first
         // reuses the same instance.
-        if (bitmapGoodies.animationState == null) {
-            bitmapGoodies.animationState = new UniformScaler(bitmapGoodies.game);
+        if (bitmapGoodies.uniformScaler == null) {
+            bitmapGoodies.uniformScaler = new UniformScaler(bitmapGoodies.game);
         }
-        indicatorState.callback = bitmapGoodies.animationState;
+        indicatorState.callback = bitmapGoodies.uniformScaler;
         movementDirection = magicProperties.convertToMovementDirectionType(creatureCore);
         // Left-facing sprites load left images only; otherwise the "_r" variant of the animation
         // name is requested alongside the base name.

@@ -113,17 +113,17 @@ public abstract class CreatureCore extends MovingObject implements IndicatorList
             // Any exception above, such as a missing asset, an index out of range or a null
             // animation, falls back to the empty image. It is loaded once and cached in
             // BoardAssets, so later failures reuse it.
-            if (bitmapGoodies.highlightBitmap == null) {
+            if (bitmapGoodies.emptyBitmap == null) {
                 // In battle it loads from the battlefield cache, otherwise from the
                 // animated image map. Index 0 takes the first image.
-                bitmapGoodies.highlightBitmap = bitmapGoodies.game.isBattleActive()
+                bitmapGoodies.emptyBitmap = bitmapGoodies.game.isBattleActive()
                         ? bitmapGoodies.game.getBattlefieldController().bitmapCache
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0]
                         : bitmapGoodies.game.getAnimatedImageMap()
                         .loadBitmapsUnflipped(SpriteAnimation.none.getResourceKey(), bitmapGoodies.getDrawOptions())[0];
             }
 
-            result = bitmapGoodies.highlightBitmap;
+            result = bitmapGoodies.emptyBitmap;
         }
 
 

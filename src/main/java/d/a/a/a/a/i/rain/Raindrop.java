@@ -46,10 +46,10 @@ public class Raindrop {
         this.sprite.indicatorState.animation.listener = new RaindropOffscreenCallback(this);
         
         BoardAssets assets = game.getBitmapGoodies();
-        if (assets.glowBitmap == null) {
-            assets.glowBitmap = BitmapUtils.loadScaledBitmap(type.getImage(), assets.game);
+        if (assets.raindropBitmap == null) {
+            assets.raindropBitmap = BitmapUtils.loadScaledBitmap(type.getImage(), assets.game);
         }
-        this.bitmap = assets.glowBitmap;
+        this.bitmap = assets.raindropBitmap;
         
         // Drops land between virtual y 540 and just below the screen bottom.
         this.minTargetY = game.toScreenY(540);
