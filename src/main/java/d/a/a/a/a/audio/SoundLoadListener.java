@@ -39,8 +39,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
             Log.w(null, "ConcurrentModificationException catched..move on");
         }
         if (soundEntry != null) {
-            // entry.loop is passed as the repeat argument, which playSound hands to the pool as
-            // the priority.
+            // entry.loop is passed as the priority that playSound hands to the pool.
             manager.playSound(soundEntry.pickResource(), soundEntry.loop);
         } else {
             manager.soundPool.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f);

@@ -118,9 +118,9 @@ public class SoundManager {
      * Speel een geladen geluid af; het volume links en rechts hangt af van de positie van de bron.
      *
      * @param resource Het af te spelen geluid.
-     * @param repeat   Wordt als prioriteit aan de SoundPool doorgegeven.
+     * @param priority Wordt als prioriteit aan de SoundPool doorgegeven.
      */
-    public final void playSound(SoundEffect resource, int repeat) {
+    public final void playSound(SoundEffect resource, int priority) {
         SoundEntry entry = this.sounds.get(resource);
         // Throws when the effect was never loaded.
         AssetLoader.requireNotNull(entry, "Waarde mag niet null zijn");
@@ -186,7 +186,7 @@ public class SoundManager {
                     rightPerc = Math.max(0.0f, 1.0f - Math.abs(rightSource.getRelativeX() / 600.0f));
                     // The early return leaves out the right-edge check, which cannot apply when x
                     // is negative.
-                    pool.play(soundId, leftVolume, resource.getVolumeDecrease() * rightPerc, repeat, entry.loop, 1.0f);
+                    pool.play(soundId, leftVolume, resource.getVolumeDecrease() * rightPerc, priority, entry.loop, 1.0f);
                     return;
                 }
             }
@@ -200,8 +200,7 @@ public class SoundManager {
             }
         }
 
-        // repeat goes to the pool as priority and entry.loop as the loop count, at normal rate
-        // 1.0.
-        pool.play(soundId, leftVolume, resource.getVolumeDecrease() * rightPerc, repeat, entry.loop, 1.0f);
+        // entry.loop goes to the pool as the loop count, at normal rate 1.0.
+        pool.play(soundId, leftVolume, resource.getVolumeDecrease() * rightPerc, priority, entry.loop, 1.0f);
     }
 }
