@@ -44,10 +44,10 @@ public class BitmapCache {
         return this.loadBitmaps(type, type + "_r_" + properties.scale, true, properties);
     }
 
-    public Bitmap[] loadBitmaps(String type, String key, boolean flipHorizontal, ImageProperties widgetImageProperties) {
+    public Bitmap[] loadBitmaps(String type, String key, boolean flipHorizontal, ImageProperties properties) {
         try {
             // An unknown type is only logged here, but valueOf below throws for it again.
-            widgetImageProperties.setType(SpriteAnimation.valueOf(type));
+            properties.setType(SpriteAnimation.valueOf(type));
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -62,8 +62,8 @@ public class BitmapCache {
         if (cache.containsKey(key)) {
             Bitmap[] cachedBitmaps = cache.get(key);
             AssetLoader.requireNotNull(cachedBitmaps, "Bitmap exists but is null for " + key);
-            widgetImageProperties.setWidth(cachedBitmaps[0].getWidth());
-            widgetImageProperties.setHeight(cachedBitmaps[0].getHeight());
+            properties.setWidth(cachedBitmaps[0].getWidth());
+            properties.setHeight(cachedBitmaps[0].getHeight());
             return cachedBitmaps;
         }
 
@@ -73,9 +73,9 @@ public class BitmapCache {
         try {
             // The sheet is split into `columns` frames of full sheet height; columns comes from
             // setType above.
-            bitmaps = BitmapUtils.splitBitmap(sheet, 0, 0, sheet.getHeight(), widgetImageProperties.columns);
+            bitmaps = BitmapUtils.splitBitmap(sheet, 0, 0, sheet.getHeight(), properties.columns);
         } catch (Exception e) {
-            Log.w("ERROR", "getBitmap: " + widgetImageProperties.type.name());
+            Log.w("ERROR", "getBitmap: " + properties.type.name());
             throw e;
         }
 
@@ -97,11 +97,11 @@ public class BitmapCache {
             }
         }
 
-        BitmapsListener callback = widgetImageProperties.callback;
+        BitmapsListener callback = properties.callback;
         // With a callback, the listener gets the unscaled frames and they are cached unscaled.
         if (callback != null) {
             callback.onBitmapsLoaded(bitmaps);
-        } else if (widgetImageProperties.scale != 1.0) {
+        } else if (properties.scale != 1.0) {
             index = 0;
             source = bitmaps;
             count = bitmaps.length;
@@ -109,7 +109,7 @@ public class BitmapCache {
                 Bitmap bitmap = source[position];
                 // Scale and screen height ratio multiply: a 100px frame at scale 2.0 and ratio 0.5
                 // becomes 100px; both axes use heightRatio to keep the aspect ratio.
-                bitmaps[index] = Bitmap.createScaledBitmap(bitmap, (int) ((float) widgetImageProperties.scale * (float) bitmap.getWidth() * context.getScreenRatios().heightRatio), (int) ((float) widgetImageProperties.scale * (float) bitmap.getHeight() * context.getScreenRatios().heightRatio), true);
+                bitmaps[index] = Bitmap.createScaledBitmap(bitmap, (int) ((float) properties.scale * (float) bitmap.getWidth() * context.getScreenRatios().heightRatio), (int) ((float) properties.scale * (float) bitmap.getHeight() * context.getScreenRatios().heightRatio), true);
                 ++index;
             }
         } else {
@@ -126,8 +126,8 @@ public class BitmapCache {
             }
         }
 
-        widgetImageProperties.setWidth(bitmaps[0].getWidth());
-        widgetImageProperties.setHeight(bitmaps[0].getHeight());
+        properties.setWidth(bitmaps[0].getWidth());
+        properties.setHeight(bitmaps[0].getHeight());
         cache.put(key, bitmaps);
 
         return bitmaps;
@@ -154,8 +154,8 @@ public class BitmapCache {
         }
     }
 
-    public Bitmap[] loadBitmapsUnflipped(final String type, final ImageProperties widgetImageProperties) {
-        return loadBitmaps(type, type, false, widgetImageProperties);
+    public Bitmap[] loadBitmapsUnflipped(final String type, final ImageProperties properties) {
+        return loadBitmaps(type, type, false, properties);
     }
 
     public Bitmap getFirstBitmap(String type, boolean flip, final ImageProperties properties) {

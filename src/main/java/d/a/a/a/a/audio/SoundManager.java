@@ -87,7 +87,7 @@ public class SoundManager {
     public void playResource(SoundEffect resource, MovingObject source) {
 
         // Bepaal of het geluid aan een bepaald object gebonden moet worden.
-        MovingObject theObject = resource.shouldAdjustVolumeFromMovingObject() ? source : null;
+        MovingObject volumeSource = resource.shouldAdjustVolumeFromMovingObject() ? source : null;
 
         // Is het geluid al geladen, speel het dan direct af.
         if (this.sounds.containsKey(resource)) {
@@ -101,7 +101,7 @@ public class SoundManager {
                 // Laden van het geluidsbestand; het afspelen volgt zodra het laden klaar is.
                 final SoundPool pool = this.game.getActivity().soundPlayer.soundPool;
                 final int soundId = pool.load(this.game.getContext(), resource.getResourceId(), 1);
-                final SoundEntry sample = new SoundEntry(new SingleResourceList(this, resource), soundId, theObject);
+                final SoundEntry sample = new SoundEntry(new SingleResourceList(this, resource), soundId, volumeSource);
                 // Stored before loading finishes, so a second call for the same effect plays at
                 // once, possibly before the sample is ready.
                 sample.loop = PlayMode.once.ordinal();
