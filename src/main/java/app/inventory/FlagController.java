@@ -23,21 +23,18 @@ public class FlagController {
     public void selectFlag(String lang, boolean refresh) {
         AssetLoader.applyLanguage(lang.replaceFirst("flag_", ""), this.game.getResources());
         if (refresh) {
-            GameSurfaceView current = this.game;
-            current.getGameProgress().language = current.getInventoryScreen().menu.language;
-            GameFlow.saveGame(current);
+            this.game.getGameProgress().language = this.game.getInventoryScreen().menu.language;
+            GameFlow.saveGame(this.game);
         }
 
-        GameSurfaceView view = this.game;
-        view.loadingText = AssetLoader.getString("battle_act_loading", view.getResources());
+        this.game.loadingText = AssetLoader.getString("battle_act_loading", this.game.getResources());
 
         this.game.getGameProgress().language = lang;
         // The inventory screen must exist; the checks that follow depend on it.
         Objects.requireNonNull(this.game.getInventoryScreen());
 
         if (this.game.getInventoryScreen().menu.initialized) {
-            InventoryScreen inventoryScreen = this.game.getInventoryScreen().menu;
-            inventoryScreen.refresh(this.game);
+            this.game.getInventoryScreen().menu.refresh(this.game);
         }
 
         // In battle the battlefield texts are reloaded in the new language.
