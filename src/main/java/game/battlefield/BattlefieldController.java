@@ -67,7 +67,7 @@ public class BattlefieldController
 	public int battlefieldId;
 	public BalloonSprite balloon;
 	public ItemType heldItem;
-	public Trigger battlefieldScript;
+	public Trigger trigger;
 	public HeroCreature hero;
 	public MagicRegistry magicRegistry;
 	public CreatureRegistry creatureManager;
@@ -95,7 +95,7 @@ public class BattlefieldController
 		this.effectPool = null;
 		this.overlay = null;
 		this.wrongIndicator = null;
-		this.battlefieldScript = null;
+		this.trigger = null;
 		this.heldItem = null;
 		this.fadeOverlay = null;
 		this.mainText = null;
@@ -236,40 +236,40 @@ public class BattlefieldController
 		this.game.announcement = null;
 		
 		// >>> set trigger
-		this.battlefieldScript = null;
+		this.trigger = null;
 		
-		// Battlefields not listed here keep a null battlefieldScript.
+		// Battlefields not listed here keep a null trigger.
 		if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield3_home.getId())
 		{
-			this.battlefieldScript = new ExitTrigger(this.game);
+			this.trigger = new ExitTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield4_luiz.getId())
 		{
-			this.battlefieldScript = new DisabledTrigger(this.game);
+			this.trigger = new DisabledTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield5_market.getId())
 		{
-			this.battlefieldScript = new InactiveTrigger(this.game);
+			this.trigger = new InactiveTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield6_clara.getId())
 		{
-			this.battlefieldScript = new MarketTrigger(this.game);
+			this.trigger = new MarketTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield7_alley.getId())
 		{
-			this.battlefieldScript = new AlleyPhoneTrigger(this.game);
+			this.trigger = new AlleyPhoneTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield8_firstjob.getId())
 		{
-			this.battlefieldScript = new FirstJobDoneTrigger(this.game);
+			this.trigger = new FirstJobDoneTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield9_stairs.getId())
 		{
-			this.battlefieldScript = new StairsSpottedTrigger(this.game);
+			this.trigger = new StairsSpottedTrigger(this.game);
 		}
 		else if (this.battlefieldSetup.layout.battlefieldId == BattlefieldType.battlefield10_bar.getId())
 		{
-			this.battlefieldScript = new BarIntroTrigger(this.game);
+			this.trigger = new BarIntroTrigger(this.game);
 		}
 		
 		// >>> set partial overlay

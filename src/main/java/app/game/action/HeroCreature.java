@@ -280,12 +280,12 @@ public class HeroCreature extends CreatureCore {
 
             // Walking moves on without a script, during a fade-out, or while the script is
             // unfinished.
-            if (context.getBattlefieldController().battlefieldScript == null || context.getBattlefieldController().shouldFadeOut()) {
+            if (context.getBattlefieldController().trigger == null || context.getBattlefieldController().shouldFadeOut()) {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
                 context.getActivity().adManager.checkAd();
-            } else if (!context.getBattlefieldController().battlefieldScript.shouldFire()) {
+            } else if (!context.getBattlefieldController().trigger.shouldFire()) {
                 super.advanceFrame();
                 playStepSound();
                 stepX();
