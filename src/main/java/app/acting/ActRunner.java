@@ -128,8 +128,8 @@ public class ActRunner {
                     } else if (action.valueType == MoveMode.copy) {
                         int x = game.toScreenX(action.valueXY.x);
                         // In copy mode the x value is scaled, then the battlefield's horizontal
-                        // offset is subtracted. If the scaled x is 500 and the offset is 120, posX
-                        // becomes 380.
+                        // offset is subtracted. If the scaled x is 500 and the offset is 120, the
+                        // creature's x becomes 380.
                         int scrollX = game.getBattlefieldController().viewport.scrollX;
                         creature.x = x - scrollX;
                         creature.y = game.toScreenY(action.valueXY.y);

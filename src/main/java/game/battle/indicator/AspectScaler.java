@@ -6,8 +6,8 @@ import app.game.GameSurfaceView;
 import app.game.animation.BitmapsListener;
 
 /**
- * Rescales each bitmap in place, width by widthRatio/baseRatio and height by
- * heightRatio/baseRatio. Example: 100x50 with ratios 1.5, 1.2, base 1.0 gives 150x60.
+ * Rescales each bitmap in place, width by widthRatio/density and height by
+ * heightRatio/density. Example: 100x50 with ratios 1.5, 1.2, density 1.0 gives 150x60.
  */
 public class AspectScaler implements BitmapsListener {
     public final GameSurfaceView game;
