@@ -191,10 +191,10 @@ public class GameSurfaceView
      * isBattleActive reports. showingLoading is true only while this method runs, so the loading text
      * is drawn only on frames that overlap it. If loading throws, the flag stays true.
      */
-    public void startBattle(int battlefieldId, ViewType viewType, boolean loaded) {
+    public void startBattle(int battlefieldId, ViewType viewType, boolean fadeIn) {
         showingLoading = true;
         battlefieldController = new BattlefieldController(this);
-        battlefieldController.fadingIn = loaded;
+        battlefieldController.fadingIn = fadeIn;
         battlefieldController.loadBattlefield(battlefieldId, viewType);
         // The hero and every creature go into one magics list, which the render loop sorts and
         // draws each frame. Creatures added later are not in this list unless added elsewhere.

@@ -196,34 +196,34 @@ public class HeroCreature extends CreatureCore {
             return;
         }
 
-        String actName = "";
+        String actText = "";
 
         if (context.isInventoryItemSelected(ItemType.phone)) {
-            actName = "animate breno_phone [1 1 2 2 3 3], move idle [breno_phone], text [clara_use_phone_its_locked_hero_1], animate breno_phone [3 3 3 3 3 3 3 3 3 3 2 2 1 1], unmove idle";
+            actText = "animate breno_phone [1 1 2 2 3 3], move idle [breno_phone], text [clara_use_phone_its_locked_hero_1], animate breno_phone [3 3 3 3 3 3 3 3 3 3 2 2 1 1], unmove idle";
         } else if (context.isInventoryItemSelected(ItemType.bowl_rice)) {
             // This branch returns right after spawning, so the shared spawn at the end is skipped.
-            actName = "animate breno_bowl1 times [4][default], move idle [breno_bowl2], text [hero_eat_bowl_rice_1], animate breno_bowl1 times [3][default], animate breno_pickup4 [2 2 1 1], unmove idle, text [hero_eat_bowl_rice_2], item remove [" + ItemType.bowl_rice + "], item add [" + ItemType.bowl_empty.name() + "]";
+            actText = "animate breno_bowl1 times [4][default], move idle [breno_bowl2], text [hero_eat_bowl_rice_1], animate breno_bowl1 times [3][default], animate breno_pickup4 [2 2 1 1], unmove idle, text [hero_eat_bowl_rice_2], item remove [" + ItemType.bowl_rice + "], item add [" + ItemType.bowl_empty.name() + "]";
 
-            spawnCreature(creatureType, actName);
+            spawnCreature(creatureType, actText);
 
             return;
         } else if (context.isInventoryItemSelected(ItemType.bandana)) {
-            actName = "animate breno_bandana [1 1 2 2 3 3 3 3 4 4 5 5 6 6], move idle [breno_bandana], text [hero_try_bandana_1], animate breno_bandana [6 6 6 6 6 6 6 6 6 5 5 4 4 3 3 2 2 1 1], unmove idle";
+            actText = "animate breno_bandana [1 1 2 2 3 3 3 3 4 4 5 5 6 6], move idle [breno_bandana], text [hero_try_bandana_1], animate breno_bandana [6 6 6 6 6 6 6 6 6 5 5 4 4 3 3 2 2 1 1], unmove idle";
         } else if (context.isInventoryItemSelected(ItemType.sportsbag)) {
-            actName = "text [hero_look_in_sportsbag_1]";
+            actText = "text [hero_look_in_sportsbag_1]";
         } else if (context.isInventoryItemSelected(ItemType.fan)) {
-            actName = "animate breno_fan [4 4 1 1], animate breno_fan times [4][default], move idle [breno_fan], text [hero_use_fan_1], animate breno_fan times [2][default], animate breno_fan [1 4 4], unmove idle";
+            actText = "animate breno_fan [4 4 1 1], animate breno_fan times [4][default], move idle [breno_fan], text [hero_use_fan_1], animate breno_fan times [2][default], animate breno_fan [1 4 4], unmove idle";
         } else if (context.isInventoryItemSelected(ItemType.beer)) {
-            actName = "animate breno_drink1 [1 1 2 2 3 3 4 4 5 5], move idle [breno_drink1], pause [6], animate breno_drink1 [5 5 4 4 3 3 2 2 1 1], unmove idle";
+            actText = "animate breno_drink1 [1 1 2 2 3 3 4 4 5 5], move idle [breno_drink1], pause [6], animate breno_drink1 [5 5 4 4 3 3 2 2 1 1], unmove idle";
         } else if (context.isInventoryItemSelected(ItemType.beretta)) {
-            actName = "sound [gun_reload], animate [reload]";
+            actText = "sound [gun_reload], animate [reload]";
         } else if (context.isInventoryItemSelected(ItemType.candy)) {
-            actName = "animate lookdown2, move idle [breno_lookdown3], text [hero_use_candy_1]";
+            actText = "animate lookdown2, move idle [breno_lookdown3], text [hero_use_candy_1]";
         } else {
             return;
         }
 
-        spawnCreature(creatureType, actName);
+        spawnCreature(creatureType, actText);
     }
 
     /**

@@ -48,8 +48,8 @@ public class ItemBeretta extends BaseInventoryItem {
                     break;
             }
 
-            // Camera focus is set before the scripts below are spawned, so the shot sequence is
-            // shown on the scene's target.
+            // The target type is set before the scripts below are spawned, so that from now on a
+            // tap can only hit the scene's target.
             bottleDashScene.context.getBattlefieldController().targetType = bottleDashScene.creatureType;
 
             String bottleScript;
