@@ -572,13 +572,13 @@ public class ActRunner {
                 } else if (actionType == ActionType.wait) {
                     // wait builds an animate action on the fly. It loops the current idle
                     // animation endlessly, with its frames shuffled.
-                    Action action2 = new Action(ActionType.animate);
+                    Action waitAnimation = new Action(ActionType.animate);
                     String idleAnimation = creature.idleKey.substring(
                             creature.getBaseName().length() + 1);
-                    action2.imageName = idleAnimation;
-                    action2.loopType = LoopType.repeat;
-                    action2.frames = new ActionAnimationFrames("random");
-                    startAnimation(action2);
+                    waitAnimation.imageName = idleAnimation;
+                    waitAnimation.loopType = LoopType.repeat;
+                    waitAnimation.frames = new ActionAnimationFrames("random");
+                    startAnimation(waitAnimation);
 
                 } else if (actionType == ActionType.done) {
                     DoneType doneType = DoneType.valueOf(action.stringValue);

@@ -604,169 +604,169 @@ public class BattleBuilder {
                 // would both create the first matching class.
                 int id = creatureType.getId();
                 BaseCreature baseCreature;
-                GameSurfaceView gameSurfaceView2 = sceneBuffer.game;
+                GameSurfaceView gameSurfaceView = sceneBuffer.game;
                 if (id == CreatureType.home_exit.getId()) {
-                    baseCreature = new HomeExitRainScene(gameSurfaceView2);
+                    baseCreature = new HomeExitRainScene(gameSurfaceView);
                 } else if (id == CreatureType.home_lid_ground.getId()) {
-                    baseCreature = new HomeLidGroundScene(gameSurfaceView2);
+                    baseCreature = new HomeLidGroundScene(gameSurfaceView);
                 } else if (id == CreatureType.home_lid_roof.getId()) {
-                    baseCreature = new HomeLidRoofScene(gameSurfaceView2);
+                    baseCreature = new HomeLidRoofScene(gameSurfaceView);
                 } else if (id == CreatureType.home_fan.getId()) {
-                    baseCreature = new HomeFanScene(gameSurfaceView2);
+                    baseCreature = new HomeFanScene(gameSurfaceView);
                 } else if (id == CreatureType.home_tea.getId()) {
-                    baseCreature = new HomeTeaCreature(gameSurfaceView2);
+                    baseCreature = new HomeTeaCreature(gameSurfaceView);
                 } else if (id == CreatureType.luiz_ball.getId()) {
-                    baseCreature = new BallPlayCreature(gameSurfaceView2);
+                    baseCreature = new BallPlayCreature(gameSurfaceView);
                 } else if (id == CreatureType.luiz_oil.getId()) {
-                    baseCreature = new OilTrigger(gameSurfaceView2);
+                    baseCreature = new OilTrigger(gameSurfaceView);
                 } else if (id == CreatureType.luiz_tea.getId()) {
-                    baseCreature = new TeaTrigger(gameSurfaceView2);
+                    baseCreature = new TeaTrigger(gameSurfaceView);
                 } else if (id == CreatureType.luiz_sportsbag.getId()) {
-                    baseCreature = new SportsbagTrigger(gameSurfaceView2);
+                    baseCreature = new SportsbagTrigger(gameSurfaceView);
                 } else if (id == CreatureType.luiz_skip.getId()) {
-                    baseCreature = new BallTrigger(gameSurfaceView2);
+                    baseCreature = new BallTrigger(gameSurfaceView);
                 } else if (id == CreatureType.luiz_basket.getId()) {
-                    baseCreature = new LuizBasketCreature(gameSurfaceView2);
+                    baseCreature = new LuizBasketCreature(gameSurfaceView);
                 } else if (id == CreatureType.luiz_pomp.getId()) {
-                    baseCreature = new PompTrigger(gameSurfaceView2);
+                    baseCreature = new PompTrigger(gameSurfaceView);
                 } else if (id == CreatureType.luiz.getId()) {
-                    baseCreature = new Ch1LuizScene(gameSurfaceView2);
+                    baseCreature = new Ch1LuizScene(gameSurfaceView);
                 } else if (id == CreatureType.jeje.getId()) {
-                    baseCreature = new JejeCreature(gameSurfaceView2);
+                    baseCreature = new JejeCreature(gameSurfaceView);
                 } else if (id == CreatureType.luiz_exit.getId()) {
-                    baseCreature = new LuizExitBehavior(gameSurfaceView2);
+                    baseCreature = new LuizExitBehavior(gameSurfaceView);
                 } else if (id == CreatureType.ana.getId()) {
-                    baseCreature = new LuizAnaScene(gameSurfaceView2);
+                    baseCreature = new LuizAnaScene(gameSurfaceView);
                 } else if (id == CreatureType.ruan.getId()) {
-                    baseCreature = new RuanScene(gameSurfaceView2);
+                    baseCreature = new RuanScene(gameSurfaceView);
                 } else if (id == CreatureType.lucky.getId()) {
-                    baseCreature = new LuckyScene(gameSurfaceView2);
+                    baseCreature = new LuckyScene(gameSurfaceView);
                 } else if (id == CreatureType.diwa.getId()) {
-                    baseCreature = new DiwaFanBehavior(gameSurfaceView2);
+                    baseCreature = new DiwaFanBehavior(gameSurfaceView);
                 } else if (id == CreatureType.gusta.getId()) {
-                    baseCreature = new GustaCreature(gameSurfaceView2);
+                    baseCreature = new GustaCreature(gameSurfaceView);
                 } else if (id == CreatureType.nana.getId()) {
-                    baseCreature = new NanaStairsScene(gameSurfaceView2);
+                    baseCreature = new NanaStairsScene(gameSurfaceView);
                 } else if (id == CreatureType.botu.getId()) {
-                    baseCreature = new BotuShootScene(gameSurfaceView2);
+                    baseCreature = new BotuShootScene(gameSurfaceView);
                 } else if (id == CreatureType.pedro.getId()) {
-                    baseCreature = new PedroScene(gameSurfaceView2);
+                    baseCreature = new PedroScene(gameSurfaceView);
                 } else if (id == CreatureType.dealer1.getId()) {
-                    baseCreature = new DealerCreature(gameSurfaceView2);
+                    baseCreature = new DealerCreature(gameSurfaceView);
                 } else if (id == CreatureType.barman.getId()) {
-                    baseCreature = new BarmanScene(gameSurfaceView2);
+                    baseCreature = new BarmanScene(gameSurfaceView);
                 } else if (id == CreatureType.dancer.getId()) {
-                    baseCreature = new DancerScene(gameSurfaceView2);
+                    baseCreature = new DancerScene(gameSurfaceView);
                 } else if (id == CreatureType.player.getId()) {
-                    baseCreature = new BarTipScene(gameSurfaceView2);
+                    baseCreature = new BarTipScene(gameSurfaceView);
                 } else if (id == CreatureType.davi.getId()) {
-                    baseCreature = new DaviBarScene(gameSurfaceView2);
+                    baseCreature = new DaviBarScene(gameSurfaceView);
                 } else if (id == CreatureType.clara.getId()) {
-                    baseCreature = new ClaraCreature(gameSurfaceView2);
+                    baseCreature = new ClaraCreature(gameSurfaceView);
                 } else if (id == CreatureType.ula.getId()) {
-                    baseCreature = new UlaCreature(gameSurfaceView2);
+                    baseCreature = new UlaCreature(gameSurfaceView);
                 } else if (id == CreatureType.market_exit.getId()) {
-                    baseCreature = new MarketExitScene(gameSurfaceView2);
+                    baseCreature = new MarketExitScene(gameSurfaceView);
                 } else if (id == CreatureType.market_stairs.getId()) {
-                    baseCreature = new MarketStairsScene(gameSurfaceView2);
+                    baseCreature = new MarketStairsScene(gameSurfaceView);
                 } else if (id == CreatureType.market_bbq.getId()) {
-                    baseCreature = new MarketBbqTrigger(gameSurfaceView2);
+                    baseCreature = new MarketBbqTrigger(gameSurfaceView);
                 } else if (id == CreatureType.clara_exit.getId()) {
-                    baseCreature = new ClaraExitScene(gameSurfaceView2);
+                    baseCreature = new ClaraExitScene(gameSurfaceView);
                 } else if (id == CreatureType.clara_door.getId()) {
-                    baseCreature = new ClaraDoorCreature(gameSurfaceView2);
+                    baseCreature = new ClaraDoorCreature(gameSurfaceView);
                 } else if (id == CreatureType.clara_tv.getId()) {
-                    baseCreature = new ClaraTvCreature(gameSurfaceView2);
+                    baseCreature = new ClaraTvCreature(gameSurfaceView);
                 } else if (id == CreatureType.clara_switch.getId()) {
-                    baseCreature = new ClaraSwitchCreature(gameSurfaceView2);
+                    baseCreature = new ClaraSwitchCreature(gameSurfaceView);
                 } else if (id == CreatureType.clara_sportsbag.getId()) {
-                    baseCreature = new ClaraSportsbagScene(gameSurfaceView2);
+                    baseCreature = new ClaraSportsbagScene(gameSurfaceView);
                 } else if (id == CreatureType.clara_post.getId()) {
-                    baseCreature = new ClaraPostScene(gameSurfaceView2);
+                    baseCreature = new ClaraPostScene(gameSurfaceView);
                 } else if (id == CreatureType.clara_bandana.getId()) {
-                    baseCreature = new ClaraBandanaCreature(gameSurfaceView2);
+                    baseCreature = new ClaraBandanaCreature(gameSurfaceView);
                 } else if (id == CreatureType.clara_phone.getId()) {
-                    baseCreature = new ClaraPhoneScene(gameSurfaceView2);
+                    baseCreature = new ClaraPhoneScene(gameSurfaceView);
                 } else if (id == CreatureType.alley_exit.getId()) {
-                    baseCreature = new AlleyExitCreature(gameSurfaceView2);
+                    baseCreature = new AlleyExitCreature(gameSurfaceView);
                 } else if (id == CreatureType.alley_bottle.getId()) {
-                    baseCreature = new AlleyBottleCreature(gameSurfaceView2);
+                    baseCreature = new AlleyBottleCreature(gameSurfaceView);
                 } else if (id == CreatureType.alley_faucet.getId()) {
-                    baseCreature = new AlleyFaucetScene(gameSurfaceView2);
+                    baseCreature = new AlleyFaucetScene(gameSurfaceView);
                 } else if (id == CreatureType.alley_honda.getId()) {
-                    baseCreature = new AlleyHondaCreature(gameSurfaceView2);
+                    baseCreature = new AlleyHondaCreature(gameSurfaceView);
                 } else if (id == CreatureType.alley_sportsbag.getId()) {
-                    baseCreature = new SportsbagScene(gameSurfaceView2);
+                    baseCreature = new SportsbagScene(gameSurfaceView);
                 } else if (id == CreatureType.alley_phone.getId()) {
-                    baseCreature = new AlleyPhoneCreature(gameSurfaceView2);
+                    baseCreature = new AlleyPhoneCreature(gameSurfaceView);
                 } else if (id == CreatureType.alley_sink.getId()) {
-                    baseCreature = new AlleySinkCreature(gameSurfaceView2);
+                    baseCreature = new AlleySinkCreature(gameSurfaceView);
                 } else if (id == CreatureType.alley_dash_bottle.getId()) {
                     // The alley dash bottle creates a BottleDashScene, the only creature here
                     // whose class is not in app.game.creature.scene.
-                    baseCreature = new BottleDashScene(gameSurfaceView2);
+                    baseCreature = new BottleDashScene(gameSurfaceView);
                 } else if (id == CreatureType.alley_find_bottle1.getId()) {
-                    baseCreature = new AlleyBottle1Scene(gameSurfaceView2);
+                    baseCreature = new AlleyBottle1Scene(gameSurfaceView);
                 } else if (id == CreatureType.alley_find_bottle2.getId()) {
-                    baseCreature = new AlleyBottle2Scene(gameSurfaceView2);
+                    baseCreature = new AlleyBottle2Scene(gameSurfaceView);
                 } else if (id == CreatureType.alley_find_bottle3.getId()) {
-                    baseCreature = new AlleyBottle3Scene(gameSurfaceView2);
+                    baseCreature = new AlleyBottle3Scene(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_exit.getId()) {
-                    baseCreature = new FirstjobExitTrigger(gameSurfaceView2);
+                    baseCreature = new FirstjobExitTrigger(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_kamille.getId()) {
-                    baseCreature = new FirstjobKamilleScene(gameSurfaceView2);
+                    baseCreature = new FirstjobKamilleScene(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_stone1.getId()) {
-                    baseCreature = new FirstjobStone1Scene(gameSurfaceView2);
+                    baseCreature = new FirstjobStone1Scene(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_stone2.getId()) {
-                    baseCreature = new FirstjobStone2Scene(gameSurfaceView2);
+                    baseCreature = new FirstjobStone2Scene(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_stone3.getId()) {
-                    baseCreature = new FirstjobStone3Scene(gameSurfaceView2);
+                    baseCreature = new FirstjobStone3Scene(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_stone4.getId()) {
-                    baseCreature = new FirstjobStone4Scene(gameSurfaceView2);
+                    baseCreature = new FirstjobStone4Scene(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_candy.getId()) {
-                    baseCreature = new CandyTrigger(gameSurfaceView2);
+                    baseCreature = new CandyTrigger(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_brick.getId()) {
-                    baseCreature = new BrickTrigger(gameSurfaceView2);
+                    baseCreature = new BrickTrigger(gameSurfaceView);
                 } else if (id == CreatureType.firstjob_chair.getId()) {
-                    baseCreature = new ChairTrigger(gameSurfaceView2);
+                    baseCreature = new ChairTrigger(gameSurfaceView);
                 } else if (id == CreatureType.stairs_exit.getId()) {
-                    baseCreature = new StairsExitScene(gameSurfaceView2);
+                    baseCreature = new StairsExitScene(gameSurfaceView);
                 } else if (id == CreatureType.stairs_drag_bag1.getId()) {
-                    baseCreature = new StairsBag1Creature(gameSurfaceView2);
+                    baseCreature = new StairsBag1Creature(gameSurfaceView);
                 } else if (id == CreatureType.stairs_drag_bag2.getId()) {
-                    baseCreature = new StairsBag2Creature(gameSurfaceView2);
+                    baseCreature = new StairsBag2Creature(gameSurfaceView);
                 } else if (id == CreatureType.stairs_clara.getId()) {
-                    baseCreature = new StairsClaraScene(gameSurfaceView2);
+                    baseCreature = new StairsClaraScene(gameSurfaceView);
                 } else if (id == CreatureType.stairs_stairs.getId()) {
-                    baseCreature = new StairsStairsScene(gameSurfaceView2);
+                    baseCreature = new StairsStairsScene(gameSurfaceView);
                 } else if (id == CreatureType.general_gunfire1.getId()) {
-                    baseCreature = new GunfireCreature(gameSurfaceView2);
+                    baseCreature = new GunfireCreature(gameSurfaceView);
                 } else if (id == CreatureType.bar_exit.getId()) {
-                    baseCreature = new BarExitTrigger(gameSurfaceView2);
+                    baseCreature = new BarExitTrigger(gameSurfaceView);
                 } else if (id == CreatureType.bar_chair1.getId()) {
-                    baseCreature = new BarChair1Behavior(gameSurfaceView2);
+                    baseCreature = new BarChair1Behavior(gameSurfaceView);
                 } else if (id == CreatureType.bar_chair2.getId()) {
-                    baseCreature = new BarChair2Behavior(gameSurfaceView2);
+                    baseCreature = new BarChair2Behavior(gameSurfaceView);
                 } else if (id == CreatureType.bar_jukebox.getId()) {
-                    baseCreature = new JukeboxTrigger(gameSurfaceView2);
+                    baseCreature = new JukeboxTrigger(gameSurfaceView);
                 } else if (id == CreatureType.bar_jukebox_note1.getId()) {
-                    baseCreature = new JukeboxNote1(gameSurfaceView2);
+                    baseCreature = new JukeboxNote1(gameSurfaceView);
                 } else if (id == CreatureType.bar_jukebox_note2.getId()) {
-                    baseCreature = new JukeboxNote2(gameSurfaceView2);
+                    baseCreature = new JukeboxNote2(gameSurfaceView);
                 } else if (id == CreatureType.bar_jukebox_note3.getId()) {
-                    baseCreature = new BarJukeboxNote3Scene(gameSurfaceView2);
+                    baseCreature = new BarJukeboxNote3Scene(gameSurfaceView);
                 } else if (id == CreatureType.bar_jukebox_note4.getId()) {
-                    baseCreature = new BarJukeboxNote4Scene(gameSurfaceView2);
+                    baseCreature = new BarJukeboxNote4Scene(gameSurfaceView);
                 } else if (id == CreatureType.bar_beer.getId()) {
-                    baseCreature = new BarBeerCreature(gameSurfaceView2);
+                    baseCreature = new BarBeerCreature(gameSurfaceView);
                 } else if (id == CreatureType.bar_special_offer.getId()) {
-                    baseCreature = new BarSpecialOfferScene(gameSurfaceView2);
+                    baseCreature = new BarSpecialOfferScene(gameSurfaceView);
                 } else if (id == CreatureType.bar_door.getId()) {
-                    baseCreature = new BarDoorTrigger(gameSurfaceView2);
+                    baseCreature = new BarDoorTrigger(gameSurfaceView);
                 } else if (id == CreatureType.development.getId()) {
                     // development is matched here but no battlefield above adds it, so it only
                     // appears if the spawn list comes with it from SpawnConfigBuilder.
-                    baseCreature = new DevelopmentBehavior(gameSurfaceView2);
+                    baseCreature = new DevelopmentBehavior(gameSurfaceView);
                 } else {
                     // Any spawn type without a class above stops the whole build, leaving
                     // creatures made so far unregistered.
