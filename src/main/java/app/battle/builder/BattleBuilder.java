@@ -792,8 +792,8 @@ public class BattleBuilder {
                 creatureCore.animator.skipToEnd();
             }
         }
-        List<BaseIndicator> list2 = this.layout.overlays;
-        if (list2 != null) {
+        List<BaseIndicator> overlays = this.layout.overlays;
+        if (overlays != null) {
             BattlefieldController battlefieldController = this.controller;
             // The cinematic list and its sprite list are created only when missing; overlays are
             // appended to them, not used in place of them.
@@ -804,17 +804,17 @@ public class BattleBuilder {
             if (magicRenderList.magicSprites == null) {
                 magicRenderList.magicSprites = new ArrayList<>();
             }
-            magicRenderList.magicSprites.addAll(list2);
+            magicRenderList.magicSprites.addAll(overlays);
         }
-        List<SoundEffect> list3 = this.layout.events;
+        List<SoundEffect> events = this.layout.events;
         // Events and effect kinds replace the controller's lists only when the config has them; a
         // null list keeps what the controller already had.
-        if (list3 != null) {
-            this.controller.pendingEvents = list3;
+        if (events != null) {
+            this.controller.pendingEvents = events;
         }
-        List<SoundCategory> list4 = this.layout.effectKinds;
-        if (list4 != null) {
-            this.controller.effectKinds = list4;
+        List<SoundCategory> effectKinds = this.layout.effectKinds;
+        if (effectKinds != null) {
+            this.controller.effectKinds = effectKinds;
         }
     }
 }
